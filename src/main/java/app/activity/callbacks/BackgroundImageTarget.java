@@ -1,0 +1,34 @@
+package app.activity.callbacks;
+
+import android.graphics.drawable.Drawable;
+
+/**
+ * Image-load target sized to the given width and height. It installs the loaded drawable as the
+ * fragment's background.
+ */
+public class BackgroundImageTarget extends d.c.a.q.j.g_2 {
+
+    public final MainFragment fragment;
+
+    public BackgroundImageTarget(MainFragment fragment, int width, int height) {
+        super(width, height);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void b(Object resource, d.c.a.q.k.b_2 transition) {
+        Drawable drawable = (Drawable) resource;
+        c.r.b.b_2 backgroundManager = fragment.backgroundManager;
+        backgroundManager.e.b = drawable;
+        backgroundManager.h = drawable;
+        // Both fields are updated even when l is null, but e() runs only when l is set. A null
+        // drawable falls back to a().
+        if (backgroundManager.l != null) {
+            if (drawable == null) {
+                backgroundManager.e(backgroundManager.a());
+            } else {
+                backgroundManager.e(drawable);
+            }
+        }
+    }
+}

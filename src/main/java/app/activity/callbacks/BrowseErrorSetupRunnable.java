@@ -1,0 +1,41 @@
+package app.activity.callbacks;
+
+import android.content.Context;
+
+import com.renlabex.j_activity.BrowseErrorActivity;
+
+/**
+ * Fills the error screen after the progress fragment has been handed to a transaction.
+ */
+public class BrowseErrorSetupRunnable implements Runnable {
+    public final BrowseErrorActivity activity;
+
+    public BrowseErrorSetupRunnable(BrowseErrorActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        c.p.a.z fragmentManager = activity.getSupportFragmentManager();
+        c.p.a.a ft = new c.p.a.a(fragmentManager);
+        ft.j(activity.progressFragment);
+        ft.g();
+
+        ErrorFragment contentFragment = activity.contentFragment;
+        // The fragment must be attached when this runs. Otherwise getActivity() is null and
+        // getDrawable below throws.
+        Context context = contentFragment.getActivity();
+        // image, message, background and button of the error screen
+        contentFragment.x = context.getDrawable(2131232476);
+        contentFragment.C();
+        contentFragment.y = contentFragment.getResources().getString(2131951804);
+        contentFragment.D();
+        contentFragment.B = true;
+        contentFragment.A();
+        contentFragment.D();
+        contentFragment.z = contentFragment.getResources().getString(2131951781);
+        contentFragment.B();
+        contentFragment.A = new RemoveFragmentListener(contentFragment);
+        contentFragment.B();
+    }
+}

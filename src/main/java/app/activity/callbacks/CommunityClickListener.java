@@ -1,0 +1,37 @@
+package app.activity.callbacks;
+
+import android.os.Bundle;
+import android.view.View;
+
+import com.renlabex.j_activity.PaymentActivity;
+
+import app.ui.HeadlineFragment2;
+
+/**
+ * Parent tab click. It shows HeadlineFragment2 in the tab container under the tag
+ * "CommunityFragment" and marks the parent tab as selected.
+ */
+public class CommunityClickListener implements View.OnClickListener {
+    public final PaymentActivity activity;
+
+    public CommunityClickListener(PaymentActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        HeadlineFragment2 fragment = new HeadlineFragment2();
+        Bundle args = new Bundle();
+        args.putString("param1", "");
+        args.putString("param2", "");
+        fragment.setArguments(args);
+        fragment.paymentActivity = activity;
+        c.p.a.z fragmentManager = activity.getSupportFragmentManager();
+        c.p.a.a transaction = new c.p.a.a(fragmentManager);
+        transaction.k(2131427890, fragment, "CommunityFragment");
+        transaction.g();
+        // The parent icon and background come first because that is the tab being opened.
+        PaymentActivity.resetTabIcons(activity, activity.parentIcon, activity.homeIcon, activity.learnIcon, activity.playIcon);
+        activity.setTabBackgrounds(activity.parentTabBackground, activity.homeTabBackground, activity.learnTabBackground, activity.playTabBackground);
+    }
+}

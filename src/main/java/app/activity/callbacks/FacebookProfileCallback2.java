@@ -1,0 +1,53 @@
+package app.activity.callbacks;
+
+import android.util.Log;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import app.download.InternetCheckTask;
+
+/**
+ * Handles the profile response that FacebookLoginCallback3 requests, and passes name, email, id
+ * and picture link on to the next login step.
+ */
+public class FacebookProfileCallback2 implements d.f.n_2.d_2 {
+    public final FacebookLoginCallback3 callback;
+
+    public FacebookProfileCallback2(FacebookLoginCallback3 callback) {
+        this.callback = callback;
+    }
+    /**
+     * Reads the requested profile fields and continues the login with them.
+     *
+     * @param object   the facebook profile response object
+     * @param response response object
+     */
+    @Override
+    public void a(JSONObject object, d.f.r response) {
+        // A null object means no profile came back, and then nothing happens.
+        if (null != object) {
+
+            try {
+                //get name, email, id and image url
+                String name = object.getString("name");
+                // getString throws JSONException for an absent field, for example when no email
+                // was granted. The whole step is then skipped and only logged.
+                String email = object.getString("email");
+                String fbUserID = object.getString("id");
+                String image_url = "http://graph.facebook.com/" + fbUserID + "/picture?type=large";
+
+                Log.d("mKiddo", "\n\nfacebook details name " + name + "email " + email + "fbUserID " + fbUserID + "image_url " + image_url);
+
+                new InternetCheckTask(new FacebookLoginCallback2(this, name, email, fbUserID, image_url));
+
+                //revoke facebook permissions
+                callback.activity.revokeFacebookPermissions();
+
+            } catch (JSONException | NullPointerException e) {
+                e.printStackTrace();
+                Log.d("mKiddo", e.toString());
+            }
+        }
+    }
+}

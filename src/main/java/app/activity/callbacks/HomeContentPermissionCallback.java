@@ -1,0 +1,47 @@
+package app.activity.callbacks;
+
+import android.content.Intent;
+import android.util.Log;
+
+import app.download.HomeCache;
+
+import com.renlabex.j_activity.HomeActivity;
+import com.renlabex.j_activity.MediaPlayActivity;
+import com.renlabex.v2_mkiddo.model.Content;
+
+import java.util.List;
+
+/**
+ * Starts MediaPlayActivity once permission is granted; a denial only logs.
+ */
+public class HomeContentPermissionCallback implements h.a.e.a {
+    public final HomeActivity homeActivity;
+    public final Content content;
+    public final List contents;
+
+    public HomeContentPermissionCallback(HomeActivity activity, Content content, List contents) {
+        this.homeActivity = activity;
+        this.content = content;
+        this.contents = contents;
+    }
+
+    @Override
+    public void a(String deniedPermission) {
+        Log.d("mKiddo", "Permission was not granted.");
+    }
+
+    @Override
+    public void b() {
+        Log.d("mKiddo", "Permission was granted.");
+        Intent intent = new Intent(homeActivity, MediaPlayActivity.class);
+        Log.d("mKiddo", "\n\n content_id in HomeActivity: " + content.getContentId());
+        intent.putExtra("content_id", String.valueOf(content.getContentId()));
+        // Overwrites the HomeCache list, which travels outside the intent. No show_id extra is
+        // ever added here.
+        HomeCache.getInstance().contents = (List<Content>) contents;
+        intent.putExtra("block_id", 2);
+        intent.putExtra("called_from", homeActivity.lastSource);
+        intent.putExtra("content_types", content.getContentType());
+        homeActivity.startActivity(intent);
+    }
+}

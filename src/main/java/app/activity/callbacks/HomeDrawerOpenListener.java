@@ -1,0 +1,73 @@
+package app.activity.callbacks;
+
+import android.media.MediaPlayer;
+import android.util.Log;
+import android.widget.SlidingDrawer;
+
+import com.renlabex.R;
+import com.renlabex.j_activity.HomeActivity;
+import com.renlabex.old.model.DownloadListModelDao;
+import com.renlabex.utils.MkiddoApplication;
+
+import org.greenrobot.greendao.query.QueryBuilder;
+
+import java.util.Objects;
+
+import app.activity.media.download.DownloadUtil;
+
+/**
+ * When the drawer opens, this refreshes the watch history, plays a sound and reloads the download
+ * list.
+ */
+public class HomeDrawerOpenListener implements SlidingDrawer.OnDrawerOpenListener {
+
+    public final HomeActivity activity;
+
+    public HomeDrawerOpenListener(HomeActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onDrawerOpened() {
+        this.activity.startNetworkRequest("NETWORK_CALL_REQUEST_WATCH_HISTORY");
+        // Each open creates a new player and overwrites the previous reference.
+        this.activity.effectPlayer = MediaPlayer.create(this.activity, R.raw.whoosh);
+        this.activity.effectPlayer.start();
+        HomeActivity activity = this.activity;
+        Objects.requireNonNull(activity);
+        // Get download store
+        d.i.a.b.l2.x downloadManager;
+        // The lock makes initialisation and the read of downloadManager happen together for all
+        // callers.
+        synchronized (DownloadUtil.class) {
+            DownloadUtil.initDownloadManager(activity);
+            downloadManager = DownloadUtil.downloadManager;
+        }
+        d.i.a.b.l2.i0 downloadIndex = (d.i.a.b.l2.i0) (activity.downloadIndex = downloadManager.c_4);
+        // Any exception in counting or querying is caught and only logged, so opening the drawer
+        // never crashes here.
+        try {
+            // Get DownloadList Size
+            int[] states = {3};
+            int downloadItemCount = ((d.i.a.b.l2.p.b_2) ((d.i.a.b.l2.p) downloadIndex).g(states)).l.getCount();
+            Log.d("ToonBox", "DownloadList size: " + downloadItemCount);
+
+            // Get DownloadList Store
+            activity.downloadDao = MkiddoApplication.instance.daoSession.getDownloadListModelDao();
+            QueryBuilder queryBuilder = activity.downloadDao.queryBuilder();
+            queryBuilder.b(DownloadListModelDao.Properties.Downloading_date);
+            activity.downloadStore = queryBuilder.a();
+            // The list is refreshed only when the count is above zero. A count of zero only logs.
+            if (downloadItemCount > 0) {
+                activity.refreshDownloadList();
+                Log.d("ToonBox", " download list in home activity downloadItemCount > 0");
+            } else {
+                Log.d("ToonBox", " download list in home activity downloadItemCount < 0");
+            }
+
+        } catch (Exception e) {
+            Log.d("ToonBox", new StringBuilder("DownloadList Fragment Exception:")
+                    .append(e).toString());
+        }
+    }
+}

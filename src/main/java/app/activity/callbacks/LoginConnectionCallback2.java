@@ -1,0 +1,32 @@
+package app.activity.callbacks;
+
+import android.widget.Toast;
+
+import com.renlabex.j_activity.LoginActivity;
+
+import app.helper.network.InternetCheck;
+
+/**
+ * Requests the OTP when an internet connection is available.
+ */
+public final class LoginConnectionCallback2 implements InternetCheck.InternetCheckCallback {
+    public final LoginActivity activity;
+
+    @Override
+    public final void onResult(Boolean result) {
+        LoginActivity this$0 = this.activity;
+        // The OTP is requested only on a true result. A null result throws on unboxing.
+        if (result) {
+            this$0.requestOtp();
+        } else {
+            // Duration 0 is Toast.LENGTH_SHORT.
+            Toast.makeText(this$0,"No internet connection found",0).show();
+        }
+
+    }
+
+    public LoginConnectionCallback2(LoginActivity activity) {
+        this.activity = activity;
+    }
+
+}

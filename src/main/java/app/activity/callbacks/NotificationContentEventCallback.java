@@ -1,0 +1,31 @@
+package app.activity.callbacks;
+
+import com.renlabex.j_activity.MediaPlayNotificationActivity;
+import com.renlabex.utils.MkiddoApplication;
+
+import app.helper.network.InternetCheck;
+
+/**
+ * Sends the content event when an internet connection is available.
+ */
+public final class NotificationContentEventCallback implements InternetCheck.InternetCheckCallback {
+    public final MediaPlayNotificationActivity activity;
+
+    @Override
+    public final void onResult(Boolean result) {
+        MediaPlayNotificationActivity this$0 = this.activity;
+        // Offline results send nothing. A null currentVideo is skipped, because its name and block
+        // name are the event labels.
+        if (result) {
+            if (this$0.currentVideo != null) {
+                MkiddoApplication.instance.sendAnalyticsEvent(this$0.appContext, "CONTENT_EVENT", "send_content_event", this$0.currentVideo.getName(), this$0.currentVideo.getBlock_name());
+            }
+
+        }
+
+    }
+
+    public NotificationContentEventCallback(MediaPlayNotificationActivity activity) {
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,37 @@
+package app.activity.callbacks;
+
+import android.os.Bundle;
+import android.view.View;
+
+import com.renlabex.j_activity.PaymentActivity;
+
+import app.ui.SubscribedPackagesFragment;
+
+/**
+ * Learn tab click. It shows SubscribedPackagesFragment in the tab container under the tag
+ * "PaymentHistoryFragment" and marks the learn tab as selected.
+ */
+public class PaymentHistoryClickListener implements View.OnClickListener {
+    public final PaymentActivity activity;
+
+    public PaymentHistoryClickListener(PaymentActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        SubscribedPackagesFragment fragment = new SubscribedPackagesFragment();
+        Bundle args = new Bundle();
+        args.putString("param1", "");
+        args.putString("param2", "");
+        fragment.setArguments(args);
+        fragment.paymentActivity = activity;
+        c.p.a.z fragmentManager = activity.getSupportFragmentManager();
+        c.p.a.a transaction = new c.p.a.a(fragmentManager);
+        transaction.k(2131427890, fragment, "PaymentHistoryFragment");
+        transaction.g();
+        // The learn icon and background come first because that is the tab being opened.
+        PaymentActivity.resetTabIcons(activity, activity.learnIcon, activity.homeIcon, activity.playIcon, activity.parentIcon);
+        activity.setTabBackgrounds(activity.learnTabBackground, activity.homeTabBackground, activity.parentTabBackground, activity.playTabBackground);
+    }
+}

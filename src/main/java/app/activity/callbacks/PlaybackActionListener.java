@@ -1,0 +1,38 @@
+package app.activity.callbacks;
+
+import android.content.Intent;
+import android.widget.Toast;
+
+import com.renlabex.j_activity.PlaybackActivity;
+
+public class PlaybackActionListener implements c.r.h.x0 {
+    public final VideoDetailsFragment fragment;
+
+    public PlaybackActionListener(VideoDetailsFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void a(c.r.h.b_2 action) {
+
+
+            // Only the action equal to 1L opens PlaybackActivity; 1 is ACTION_WATCH_TRAILER in
+            // VideoDetailsFragment. Other actions just toast their text.
+            if (action.a == 1L) {
+
+                Intent intent = new Intent(fragment.getActivity(), PlaybackActivity.class);
+
+                // "Movie" is the same key VideoDetailsFragment reads its own movie from.
+                intent.putExtra("Movie", fragment.movie);
+
+                fragment.startActivity(intent);
+
+            }
+            else {
+
+                Toast.makeText(fragment.getActivity(), action.toString(), Toast.LENGTH_SHORT).show();
+
+            }
+
+        }
+    }

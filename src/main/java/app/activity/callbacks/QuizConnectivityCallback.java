@@ -1,0 +1,36 @@
+package app.activity.callbacks;
+
+import android.util.Log;
+import android.view.View;
+
+import com.renlabex.j_activity.QuizActivity;
+
+import app.helper.network.InternetCheck;
+
+/**
+ * Shows the quiz when online and the offline container otherwise.
+ */
+public final class QuizConnectivityCallback implements InternetCheck.InternetCheckCallback {
+    public final QuizActivity activity;
+
+    @Override
+    public final void onResult(Boolean result) {
+        QuizActivity this$0 = this.activity;
+        // The branches mirror each other. Online hides the loading container and shows the web
+        // view and progress bar; offline does the reverse. A null result throws on unboxing.
+        if (result) {
+            Log.d("mKiddo",  "Internet connection status: " + result);
+            this$0.loadingContainer.setVisibility(View.GONE);
+            this$0.webView.setVisibility(View.VISIBLE);
+            this$0.progressBar.setVisibility(View.VISIBLE);
+        } else {
+            this$0.loadingContainer.setVisibility(View.VISIBLE);
+            this$0.webView.setVisibility(View.GONE);
+            this$0.progressBar.setVisibility(View.GONE);
+        }
+    }
+
+    public QuizConnectivityCallback(QuizActivity activity) {
+        this.activity = activity;
+    }
+}

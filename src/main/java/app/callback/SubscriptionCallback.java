@@ -1,0 +1,10 @@
+package app.callback;
+
+import app.swipe.transform.RichPath;
+
+public interface SubscriptionCallback {
+    /**
+     * Delivers the subscription outcome as a single RichPath result.
+     */
+    void onSubscriptionResult(RichPath result);
+}

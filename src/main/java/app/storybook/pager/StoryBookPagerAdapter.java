@@ -1,0 +1,34 @@
+package app.storybook.pager;
+
+import android.content.Context;
+
+import c.p.a.h0;
+import c.p.a.z;
+
+import com.renlabex.old.model.StoryBookModel;
+
+import java.util.ArrayList;
+
+public class StoryBookPagerAdapter extends h0 {
+
+    public ArrayList<StoryBookModel> storyBooks;
+
+    public StoryBookPagerAdapter(z fm, int behavior,
+                                 Context context, ArrayList<StoryBookModel> strBooks
+    ) {
+        super(fm, behavior);
+        // The list is stored as given, not copied; an empty list gives zero pages.
+        storyBooks = strBooks;
+    }
+
+    @Override
+    public int getCount() {
+        return storyBooks.size();
+    }
+
+    @Override
+    public CharSequence getPageTitle(int position) {
+        // Titles are zero-based: position 0 gives "Page 0".
+        return "Page " + position;
+    }
+}

@@ -1,0 +1,17 @@
+package app.storybook.ui;
+
+import com.renlabex.mkiddo.StoryBookPagerActivity;
+import com.renlabex.old.model.StoryBookModel;
+
+import java.util.List;
+
+/**
+ * Type token for a list of StoryBookModel.
+ */
+public class StoryBookModelListType extends d.i.e.y.a<List<StoryBookModel>> {
+
+    /**
+     * Keeps no state; each instance carries only the List<StoryBookModel> type argument.
+     */
+    public StoryBookModelListType(StoryBookPagerActivity activity) {}
+}

@@ -1,0 +1,18 @@
+package app.storybook.ui;
+
+import com.renlabex.mkiddo.StoryBookCoverActivity;
+import com.renlabex.old.model.StoryBookTextKeyModel;
+
+import java.util.ArrayList;
+
+/**
+ * Type token for a list of StoryBookTextKeyModel.
+ */
+public class StoryBookTextKeyListType extends d.i.e.y.a<ArrayList<StoryBookTextKeyModel>> {
+
+    /**
+     * Keeps no state; each instance carries only the ArrayList<StoryBookTextKeyModel> type
+     * argument.
+     */
+    public StoryBookTextKeyListType(StoryBookCoverActivity activity) {}
+}

@@ -1,0 +1,68 @@
+package app.ui;
+
+import android.util.Log;
+
+import app.download.AppUtils;
+import app.util.StringHelper;
+
+import com.renlabex.v2_mkiddo.model.ChildListResponseModel;
+import com.renlabex.v2_mkiddo.model.UserInfo;
+
+/**
+ * Handles the child-list response for HomeFragment and copies its fields into the stored user
+ * info.
+ */
+public class ChildListCallback implements o.f_2<ChildListResponseModel> {
+
+    public final HomeFragment parent;
+    @Override
+    public void a(o.d_2<ChildListResponseModel> call, o.t<ChildListResponseModel> response) {
+        Log.d("mKiddo", "\n\nisSuccessfull " + response.a() + " code " + response.a.p);
+        // Loading is hidden before the success check, so it clears on every response, including
+        // failed ones.
+        HomeFragment.hideLoading(this.parent);
+        if (!response.a())
+            return;
+        ChildListResponseModel model = response.b;
+        if (model != null) {
+            HomeFragment parent = this.parent;
+            UserInfo userInfo = AppUtils.getUserInfo(parent.activity);
+            if (userInfo != null) {
+                // Only non-null fields overwrite the stored values; the rest keep what was saved.
+                if (model.getPaymentStatus() != null) {
+                    userInfo.setPaymentStatus(model.getPaymentStatus());
+                }
+                if (model.getProfileLimit() != null) {
+                    userInfo.setProfileLimit(model.getProfileLimit());
+                }
+                if (model.getPackageType() != null) {
+                    userInfo.setPackageType(model.getPackageType());
+                }
+                AppUtils.saveUserInfo(parent.activity, userInfo);
+            }
+            // A null or empty child list leaves the stored children untouched.
+            if (model.getChildInfo() != null && !model.getChildInfo().isEmpty()) {
+                AppUtils.saveChildInfo(parent.activity, model.getChildInfo());
+            }
+            parent.refreshUserAndChildren();
+        }
+    }
+
+
+    @Override
+    public void b(o.d_2<ChildListResponseModel> call, Throwable throwable) {
+        HomeFragment.hideLoading(this.parent);
+        // Cancelled calls are logged under their own message and go no further.
+        if (call.j()) {
+            StringHelper.logThrowable(throwable, StringHelper.newBuilder(" call cancelled"), "mKiddo");
+            return;
+        }
+        StringHelper.logThrowable(throwable, StringHelper.newBuilder(" inside onFailure "), "mKiddo");
+    }
+
+
+
+    public ChildListCallback(HomeFragment fragment) {
+        this.parent = fragment;
+    }
+}

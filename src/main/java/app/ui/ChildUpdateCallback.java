@@ -1,0 +1,83 @@
+package app.ui;
+
+import android.content.Intent;
+import android.util.Log;
+import android.widget.Toast;
+
+import app.download.AppUtils;
+import app.util.StringHelper;
+import com.renlabex.services.FcmTopicJobIntentService;
+import com.renlabex.v2_mkiddo.model.ChildInfo;
+import com.renlabex.v2_mkiddo.model.UpdateChildResponseModel;
+
+import java.util.List;
+import java.util.Locale;
+import java.util.Objects;
+
+/**
+ * Receives the outcome of the child-update request for ChildProfileFragment2.
+ */
+public class ChildUpdateCallback implements o.f_2<UpdateChildResponseModel> {
+    public final ChildProfileFragment2 fragment;
+
+    public ChildUpdateCallback(ChildProfileFragment2 fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void a(o.d_2<UpdateChildResponseModel> call, o.t<UpdateChildResponseModel> response) {
+        StringBuilder builder = StringHelper.newBuilder("\n\nisSuccessfull ");
+        StringHelper.appendSuccess(response, builder, " code ");
+        StringHelper.logDebugAppendInt(builder, response.a.p, "mKiddo");
+        // The loading image is hidden before any check, so it clears on every response, including
+        // unsuccessful ones.
+        ChildProfileFragment2.hideLoading(this.fragment);
+        // When response.a() is false, nothing is saved and the screen stays open.
+        if (!response.a()) {
+            return;
+        }
+        // Both the body and its child list must be present. Otherwise nothing is stored and there
+        // is no navigation.
+        if (response.b != null && response.b.getChildInfoList() != null) {
+            Log.d("mKiddo", StringHelper.newBuilder("\nnew child list is ").append(response.b.getChildInfoList()).toString());
+            ChildInfo childInfo = new ChildInfo();
+            // The name is trimmed and lower-cased with Locale.ROOT so the stored value doesn't
+            // depend on the device language.
+            childInfo.setName(this.fragment.nameInput.getText().toString().trim().toLowerCase(Locale.ROOT));
+            // The static birthDate is stored as is, in the year-month-day form that showDatePicker
+            // parses.
+            childInfo.setBirthDate(ChildProfileFragment2.birthDate);
+            AppUtils.saveChildInfo(this.fragment.activity, childInfo);
+            ChildProfileFragment2 owner = this.fragment;
+            List<ChildInfo> childInfoList = response.b.getChildInfoList();
+            Objects.requireNonNull(owner);
+            Intent intent = new Intent(owner.activity, FcmTopicJobIntentService.class);
+            FcmTopicJobIntentService.enqueueTopicWork(owner.activity, intent);
+            AppUtils.saveChildList(owner.activity, childInfoList);
+            Toast.makeText(owner.activity, "Successfully updated", 0).show();
+            // The selected child is replaced by its entry from the new list, matched by child id.
+            // Each entry needs a non-null id. The loop doesn't stop at a match, so the last match
+            // wins.
+            ChildInfo childInfo2 = AppUtils.loadChildInfo(owner.activity);
+            if (childInfo2 != null) {
+                for (ChildInfo childInfo3 : childInfoList) {
+                    if (childInfo3.getChildId().equals(childInfo2.getChildId())) {
+                        AppUtils.saveSelectedChild(owner.activity, childInfo3);
+                    }
+                }
+            }
+            owner.getParentFragmentManager().X();
+        }
+    }
+
+    @Override
+    public void b(o.d_2<UpdateChildResponseModel> call, Throwable throwable) {
+        // The loading image is also hidden on failure, whether or not the call was cancelled.
+        ChildProfileFragment2.hideLoading(this.fragment);
+        if (call.j()) {
+            StringHelper.logThrowable(throwable, StringHelper.newBuilder(" call cancelled"), "mKiddo");
+        } else {
+            StringHelper.logThrowable(throwable, StringHelper.newBuilder(" inside onFailure "), "mKiddo");
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package app.ui;
+
+import android.view.View;
+
+    public class CounterClickListener implements View.OnClickListener {
+        public final SoundPlayFragment host;
+
+        public CounterClickListener(SoundPlayFragment host) {
+            this.host = host;
+        }
+
+        @Override
+        public void onClick(View v) {
+            SoundPlayFragment host = this.host;
+            // The decrement must happen before updateGroupState so the refresh uses the new group.
+            // No lower bound is checked here.
+            --host.selectedGroup;
+            SoundPlayFragment.updateGroupState(host);
+        }
+    }

@@ -1,0 +1,23 @@
+package app.ui;
+
+import android.view.View;
+
+import app.callback.ErrorCallback;
+
+public class EventClickListener2 implements View.OnClickListener {
+
+    public final AutoRenewScreen owner;
+
+    public EventClickListener2(AutoRenewScreen v) {
+        this.owner = v;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Forwards the click with a fixed code. Nothing happens while the owner has no listener.
+        ErrorCallback listener = owner.listener;
+        if (listener != null) {
+            listener.onError(17, 0, "");
+        }
+    }
+}

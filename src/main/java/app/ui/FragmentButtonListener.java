@@ -1,0 +1,20 @@
+package app.ui;
+
+import android.util.Log;
+import android.view.View;
+
+public class FragmentButtonListener implements View.OnClickListener {
+
+    public final HomeFragment host;
+
+    public FragmentButtonListener(HomeFragment host) {
+        this.host = host;
+    }
+
+    @Override
+    public void onClick(View v) {
+        Log.d("mKiddo","onFragmentButtonClicked");
+        // With no tracker set, a click only logs.
+        if (this.host.tracker != null) this.host.tracker.onError(17, 0, "");
+    }
+}

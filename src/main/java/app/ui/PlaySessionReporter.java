@@ -1,0 +1,38 @@
+package app.ui;
+
+import android.util.Log;
+
+import app.api.AddToWatchListStoryTask;
+import app.tasks.NetworkCheckTask;
+
+/**
+ * Connectivity callback that reports time spent in a drop-letter session. Nothing is sent when the
+ * check reports no connection.
+ */
+public final class PlaySessionReporter implements NetworkCheckTask.InternetCheckCallback {
+    public final DropLetterFragment session;
+
+    public PlaySessionReporter(DropLetterFragment session) {
+        this.session = session;
+    }
+
+    @Override
+    public final void onResult(Boolean connected) {
+        DropLetterFragment fragment = this.session;
+        if (connected) {
+            try {
+                // Stores the report time on the fragment, so pauseTimeMillis reflects when this
+                // ran.
+                fragment.pauseTimeMillis = System.currentTimeMillis();
+                long total = fragment.pauseTimeMillis - fragment.startTimeMillis;
+                // Whole seconds, truncated: 61,999 ms gives 61. The same value fills both duration
+                // arguments.
+                int timeSpent = (int) (total / (long) 1000);
+                (new AddToWatchListStoryTask(fragment.activity, DropLetterFragment.sessionPrefix, fragment.sessionId, fragment.categoryName, fragment.levelLabel, String.valueOf(timeSpent), String.valueOf(timeSpent), fragment.targetLetter.name)).execute(new String[0]);
+            } catch (Exception e) {
+                // Any exception while building or starting the report is logged, not rethrown.
+                Log.d("mKiddo", e.toString());
+            }
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package app.ui;
+
+import android.media.MediaPlayer;
+
+public class PlayerReleaseListener implements MediaPlayer.OnCompletionListener{
+
+    public final PlacementGameFragment host;
+
+    public PlayerReleaseListener(PlacementGameFragment host){
+        this.host = host;
+    }
+
+    @Override
+    public void onCompletion(MediaPlayer mediaPlayer) {
+        // Releases host.mainPlayer rather than the argument; the field is not cleared afterwards.
+        host.mainPlayer.release();
+    }
+}

@@ -1,0 +1,17 @@
+package app.ui;
+
+import android.view.View;
+
+public class PopBackClickListener implements View.OnClickListener {
+    public final ContentFragment fragment;
+
+    public PopBackClickListener(ContentFragment contentFragment) {
+        this.fragment = contentFragment;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Works on the manager this fragment belongs to, not on its child fragment manager.
+        this.fragment.getParentFragmentManager().X();
+    }
+}

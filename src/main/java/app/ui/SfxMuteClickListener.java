@@ -1,0 +1,39 @@
+package app.ui;
+
+import android.util.Log;
+import android.view.View;
+
+import d.i.a.d.e.m.g_2;
+
+public class SfxMuteClickListener implements View.OnClickListener {
+
+    public final SettingsFragment host;
+
+    public SfxMuteClickListener(SettingsFragment host) {
+        this.host = host;
+    }
+
+    @Override
+    public void onClick(View v) {
+
+        // Any exception from the check or the drawable lookup is logged and leaves the icon
+        // unchanged.
+        try {
+            if (g_2.l0(this.host.activity, "mute_storybook_sfx"))
+            {
+                this.host.sfxIcon.setImageDrawable(this.host.activity.getDrawable(R.drawable.muted_speaker));
+                Log.d("mKiddo", "STORYBOOK_SFX_MUTED ");
+            }
+            else {
+                this.host.sfxIcon.setImageDrawable(this.host.activity.getDrawable(R.drawable.mute_speaker));
+                Log.d("mKiddo", "not STORYBOOK_SFX_MUTED ");
+            }
+        }catch (Exception e){
+            Log.d("mKiddo", "Fab Exception: " + e.getStackTrace());
+
+        }
+
+        // Runs on every click, even after an exception above.
+        this.host.listener.notifyAction(25);
+    }
+}

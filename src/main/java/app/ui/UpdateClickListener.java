@@ -1,0 +1,22 @@
+package app.ui;
+
+import android.util.Log;
+import android.view.View;
+
+public class UpdateClickListener implements View.OnClickListener {
+    public final AboutFragment owner;
+
+    public UpdateClickListener(AboutFragment fragment) {
+        this.owner = fragment;
+    }
+
+    /**
+     * Each tap builds a new UpdateTask, and requireActivity throws if the fragment is detached.
+     */
+    @Override
+    public void onClick(View view) {
+        Log.d("mKiddo", "Update button clicked");
+        AboutFragment fragment = this.owner;
+        fragment.new UpdateTask(fragment.requireActivity()).execute(new Void[0]);
+    }
+}

@@ -1,0 +1,17 @@
+package app.ui;
+
+import android.view.View;
+
+public class VariantButtonClickListener implements View.OnClickListener {
+    public final StorybookScreen owner;
+
+    public VariantButtonClickListener(StorybookScreen owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onClick(View view) {
+         // There is no null check, so owner.listener must be set before the first tap.
+         owner.listener.d(2);
+    }
+}

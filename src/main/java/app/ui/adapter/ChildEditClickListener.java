@@ -1,0 +1,39 @@
+package app.ui.adapter;
+
+import android.util.Log;
+import android.view.View;
+
+import app.callback.TaskMarker;
+import app.ui.ChildProfileFragment2;
+import app.ui.HomeFragment;
+
+import com.renlabex.v2_mkiddo.R;
+
+public class ChildEditClickListener implements View.OnClickListener {
+    public final ChildAdapter adapter;
+    public final int position;
+
+    public ChildEditClickListener(ChildAdapter adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // The listener must be a HomeFragment; any other TaskMarker makes the cast throw.
+        TaskMarker listener = adapter.listener;
+        if (listener != null) {
+            HomeFragment fragment = (HomeFragment) listener;
+            Log.d("mKiddo", "clicked " + position);
+            ChildProfileFragment2 editFragment = ChildProfileFragment2.newInstance("", "");
+            // position indexes the fragment's childList, not the adapter's list, so the two lists
+            // must hold children in the same order.
+            editFragment.childInfo = fragment.childList.get(position);
+            c.p.a.z fragmentManager = fragment.getParentFragmentManager();
+            c.p.a.a transaction = new c.p.a.a(fragmentManager);
+            transaction.f("");
+            transaction.k(R.id.frame_container, editFragment, "EditChildFragment");
+            transaction.g();
+        }
+    }
+}

@@ -1,0 +1,81 @@
+package com.renlabex.j_activity;
+
+import android.os.Bundle;
+import android.util.Log;
+
+import app.activity.callbacks.ThemeSelectActivity;
+import app.callback.SyncCallback;
+import app.model.letter.LetterDrop;
+import app.ui.SortItemFragment;
+
+import c.p.a.j0;
+import c.p.a.z;
+
+import java.util.List;
+
+public class SortActivity extends ThemeSelectActivity implements SyncCallback {
+
+    public String fragmentName = "FRAGMENT_SORT_SHAPE";
+    public String contentId = "";
+    public String fileUrl = "";
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_sort_layout);
+
+        getIntent();
+
+        if (getIntent().hasExtra("content_id")) {
+            contentId = getIntent().getStringExtra("content_id");
+        }
+        if (getIntent().hasExtra("file_url")){
+            fileUrl = getIntent().getStringExtra("file_url");
+        }
+        Log.d("mKiddo", "\n\n content_id  " +contentId+"  file_url" +fileUrl);
+
+        showSortFragment();
+    }
+
+    public final void showSortFragment() {
+        String fragmentTag = "SortItemFragment";
+        z manager = getSupportFragmentManager();
+        SortItemFragment sortFragment = new SortItemFragment();
+        j0 ft = new c.p.a.a(manager);
+        ft.k(R.id.frame_container, sortFragment, fragmentTag);
+        Bundle args = new Bundle();
+        args.putString("param1", "");
+        args.putString("param2", fragmentName);
+        args.putString("param3", contentId);
+        args.putString("param4", fileUrl);
+        sortFragment.setArguments(args);
+        sortFragment.asyncRetryCallback = this;
+        ft.g();
+    }
+
+    @Override
+    public void onToggle(Boolean hide) {
+
+    }
+
+    @Override
+    public void reset() {
+
+    }
+
+    @Override
+    public void merge(List<LetterDrop> letterDropList, List<LetterDrop> fixDrops) {
+
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        getWindow().getDecorView().setSystemUiVisibility(4098);
+    }
+
+    @Override
+    public void clear() {
+        showSortFragment();
+    }
+}

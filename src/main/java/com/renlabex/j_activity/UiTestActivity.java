@@ -1,0 +1,26 @@
+package com.renlabex.j_activity;
+
+import android.os.Bundle;
+
+import app.activity.callbacks.ThemeSelectActivity;
+
+public class UiTestActivity extends ThemeSelectActivity {
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_ui_test_layout);
+
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+    }
+
+    @Override
+    public void hideSystemUi() {
+        getWindow().getDecorView().setSystemUiVisibility(4098);
+    }
+
+}

@@ -1,0 +1,160 @@
+package com.renlabex.services;
+
+import android.app.AlarmManager;
+import android.app.PendingIntent;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.os.Build;
+import android.os.Handler;
+import android.os.Looper;
+import android.util.Log;
+
+import c.i.a.g_2;
+
+import com.google.firebase.messaging.FirebaseMessaging;
+import com.renlabex.receiver.AlarmReceiver;
+
+import d.i.d.v.s;
+
+import app.push.fcm.TokenRegistrationCallback;
+import app.core.service.task.RegistrationTask;
+import app.util.StringHelper;
+
+public class FcmTopicJobIntentService extends g_2 {
+
+    private static final String TAG = "mKiddo";
+
+    public String fcmToken = "";
+
+    public Context serviceContext;
+
+    /**
+     * Both are static and set in onCreate, so scheduleAlarm sets no alarm until the service has
+     * been created at least once.
+     */
+    public static PendingIntent alarmPendingIntent;
+    public static AlarmManager alarmManager;
+    private static final int ALARM_REQUEST_CODE = 101;
+
+
+    public static void enqueueTopicWork(Context context, Intent work) {
+        Log.d(TAG, "FcmTopicJobIntentService enqueueWork() called");
+        ComponentName componentName = new ComponentName(context, FcmTopicJobIntentService.class);
+        // Enqueuing happens under the shared lock g_2.l, so concurrent callers don't interleave.
+        synchronized (g_2.l) {
+            g_2.h_2 workEnqueuer = g_2.b(context, componentName, true, 1000);
+            workEnqueuer.b(1000);
+            workEnqueuer.a(work);
+        }
+    }
+
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        serviceContext = this;
+        Log.d(TAG, "FcmTopicJobIntentService onCreate() called");
+
+        alarmManager = (AlarmManager) getSystemService(Context.ALARM_SERVICE);
+        Intent alarmIntent = new Intent(this, AlarmReceiver.class);
+
+        // Fixed request code 101 and this action yield the same PendingIntent on every onCreate.
+        // With FLAG_UPDATE_CURRENT, a new alarm replaces the earlier one instead of adding
+        // another.
+        alarmIntent.setAction("action_set_alarm_to_send_sms");
+
+        //Now we have to create an PendingIntent with the Intent we have created above
+        alarmPendingIntent = PendingIntent.getBroadcast(this, ALARM_REQUEST_CODE, alarmIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        Log.d(TAG, "FcmTopicJobIntentService complete");
+    }
+
+
+    /**
+     * alarmTime is a millisecond offset from now on the wall clock. 1296000000 = 15 × 24 × 60 × 60
+     * × 1000, logged as 21600 minutes.
+     */
+    public static void scheduleAlarm(Context context, long alarmTime) {
+        if (alarmManager != null) {
+            long triggerTime = System.currentTimeMillis() + alarmTime;
+            // From Android M on, the alarm may fire while the device is in Doze.
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+                alarmManager.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, triggerTime, alarmPendingIntent);
+            } else {
+                alarmManager.setExact(AlarmManager.RTC_WAKEUP, triggerTime, alarmPendingIntent);
+            }
+            Log.d(TAG, StringHelper.newBuilder("Alarm set, interval:").append((alarmTime /(60 * 1000))).append(" minutes").toString());
+        }
+
+        // AlarmReceiver is enabled even when no alarm was set. DONT_KILL_APP keeps the running app
+        // alive.
+        ComponentName componentName = new ComponentName(context, AlarmReceiver.class);
+        context.getPackageManager().setComponentEnabledSetting(componentName,
+                PackageManager.COMPONENT_ENABLED_STATE_ENABLED, PackageManager.DONT_KILL_APP);
+    }
+
+
+    /**
+     * The token is cached under "fcm_registration_token". A new one is requested only when that
+     * value is "".
+     */
+    public void fetchFcmToken(final Context context) {
+        try {
+            d.i.d.g_2.e(context);
+            fcmToken = d.i.a.d.e.m.g_2.y0(context, "fcm_registration_token");
+            if (fcmToken.equals("")) {
+                FirebaseMessaging fcm = FirebaseMessaging.c();
+
+                d.i.d.q.w.a target = fcm.f;
+                d.i.a.d.o.g_2 _tsk;
+                if (target != null) {
+                    _tsk = target.b();
+                } else {
+                    final d.i.a.d.o.h_2 _tcs = new d.i.a.d.o.h_2<>();
+                    fcm.l.execute(new s(fcm, _tcs));
+                    _tsk = _tcs.a_4;
+                }
+
+
+                _tsk.b(new d.i.a.d.o.c_2<String>() {
+                    @Override
+                    public void a(d.i.a.d.o.g_2<String> task) {
+                        // On failure the cache is left unchanged, so a later run asks again.
+                        if (!task.p()) {
+                            Log.d(TAG, "Fetching FCM registration token failed", task.k());
+                            return;
+                        }
+                        fcmToken = task.l();
+                        d.i.a.d.e.m.g_2.M1(context, "fcm_registration_token", fcmToken);
+                        StringHelper.logDebugAppend(StringHelper.newBuilder("FCM token: "), fcmToken, TAG);
+                    }
+                });
+
+            }
+
+            Handler handler = new Handler(Looper.getMainLooper());
+            Runnable runnable = new Runnable() {
+                public void run() {
+                    TokenRegistrationCallback tokenRegistrationCallback = new TokenRegistrationCallback(fcmToken, context);
+                    new RegistrationTask(tokenRegistrationCallback);
+
+                    scheduleAlarm(context, 1296000000L); // 15 days
+                }
+            };
+
+            // Registration reads fcmToken 3000 ms later on the main thread. It sends whatever
+            // value fcmToken holds then, whether or not the fetch above has finished.
+            handler.postDelayed(runnable, 3000);
+
+        } catch (Exception e) {
+            StringHelper.logExceptionMessage(e, StringHelper.newBuilder("FcmTopicJobIntentService exception: "), TAG);
+        }
+    }
+
+}

@@ -1,0 +1,21 @@
+package d.c.a;
+
+import android.content.Context;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.manager.Lifecycle;
+import com.bumptech.glide.manager.RequestManagerRetriever;
+import com.bumptech.glide.manager.RequestManagerTreeNode;
+
+import app.render.ProgressRenderer;
+
+/**
+ * Glide calls this factory for each request manager it needs, so every one is a ProgressRenderer.
+ */
+public final class a implements RequestManagerRetriever.RequestManagerFactory {
+    @Override
+    public RequestManager build(Glide glide, Lifecycle lifecycle, RequestManagerTreeNode treeNode, Context context) {
+        return new ProgressRenderer(glide, lifecycle, treeNode, context);
+    }
+}
