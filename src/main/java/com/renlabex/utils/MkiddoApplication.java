@@ -13,7 +13,7 @@ import com.renlabex.old.model.DaoMaster;
 import com.renlabex.old.model.DaoSession;
 
 import app.util.StringHelper;
-import d.f.c0.k_2;
+import com.facebook.appevents.AppEventsLogger;
 import app.api.DbUpgradeHelper;
 
 import org.greenrobot.greendao.database.Database;
@@ -65,7 +65,7 @@ public class MkiddoApplication extends Application {
     public void sendAnalyticsEvent(Context context, String eventName, String eventNameParams,
                                    String value1, String value2) {
 
-        k_2 appEventsHelper = k_2.c(context);
+        AppEventsLogger appEventsHelper = AppEventsLogger.newLogger(context);
         FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(this);
 
         // eventNameParams selects which Facebook and Firebase events are sent
@@ -75,20 +75,20 @@ public class MkiddoApplication extends Application {
 
                 Bundle bundle_v = StringHelper.newBundleWithStrings("fb_content",
                         value1, "fb_product_category", value2);
-                appEventsHelper.a_4.d("fb_mobile_content_view", bundle_v);
+                appEventsHelper.logEvent("fb_mobile_content_view", bundle_v);
 
                 Bundle bundle1 = new Bundle();
                 bundle1.putString(FirebaseAnalytics.Param.ITEM_NAME, value1);
                 bundle1.putString(FirebaseAnalytics.Param.CONTENT_TYPE, value2);
-                firebaseAnalytics.a(FirebaseAnalytics.Event.SELECT_CONTENT, bundle1);
+                firebaseAnalytics.logEvent(FirebaseAnalytics.Event.SELECT_CONTENT, bundle1);
                 break;
 
             // With an empty selector, eventName is sent to both sinks with no parameters.
             case "":
 
-                appEventsHelper.b(eventName);
+                appEventsHelper.logEvent(eventName);
 
-                firebaseAnalytics.a(eventName, null);
+                firebaseAnalytics.logEvent(eventName, null);
                 break;
 
             // value2 goes to Facebook as fb_currency and to Firebase as VALUE.
@@ -99,20 +99,20 @@ public class MkiddoApplication extends Application {
                 Bundle bundle31 = new Bundle();
                 bundle31.putString("PACKAGE_NAME", value1);
                 bundle31.putString("fb_currency", value2);
-                appEventsHelper.a_4.d("fb_mobile_initiated_checkout", bundle31);
+                appEventsHelper.logEvent("fb_mobile_initiated_checkout", bundle31);
 
                 Bundle bundle3 = new Bundle();
                 bundle3.putString(FirebaseAnalytics.Param.ITEM_NAME, value1);
                 bundle3.putString(FirebaseAnalytics.Param.VALUE, value2);
-                firebaseAnalytics.a(FirebaseAnalytics.Event.BEGIN_CHECKOUT, bundle3);
+                firebaseAnalytics.logEvent(FirebaseAnalytics.Event.BEGIN_CHECKOUT, bundle3);
                 break;
 
             // Facebook always gets the fixed name "StartTrial", while Firebase gets eventName.
             case "send_promo_code_applied_event":
 
-                appEventsHelper.b("StartTrial");
+                appEventsHelper.logEvent("StartTrial");
 
-                firebaseAnalytics.a(eventName, null);
+                firebaseAnalytics.logEvent(eventName, null);
                 break;
 
             // value1 goes to Facebook as fb_currency but to Firebase as ITEM_NAME.
@@ -121,12 +121,12 @@ public class MkiddoApplication extends Application {
 
                 Bundle bundle41 = new Bundle();
                 bundle41.putString("fb_currency", value1);
-                appEventsHelper.a_4.d("Subscribe", bundle41);
+                appEventsHelper.logEvent("Subscribe", bundle41);
 
                 Bundle bundle4 = new Bundle();
                 bundle4.putString(FirebaseAnalytics.Param.ITEM_NAME, value1);
                 bundle4.putString(FirebaseAnalytics.Param.VALUE, value2);
-                firebaseAnalytics.a(FirebaseAnalytics.Event.ADD_PAYMENT_INFO, bundle4);
+                firebaseAnalytics.logEvent(FirebaseAnalytics.Event.ADD_PAYMENT_INFO, bundle4);
                 break;
 
 

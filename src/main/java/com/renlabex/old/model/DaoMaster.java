@@ -4,15 +4,17 @@ import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 import android.util.Log;
 
-import m.a.a.b_2;
-import m.a.a.g.g_2;
-import m.a.a.h.d_2;
+import org.greenrobot.greendao.AbstractDaoMaster;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseOpenHelper;
+import org.greenrobot.greendao.database.StandardDatabase;
+import org.greenrobot.greendao.identityscope.IdentityScopeType;
 
 /**
  * Registers DownloadListModelDao, the only DAO here. createAllTables and dropAllTables therefore
  * cover just its table.
  */
-public class DaoMaster extends m.a.a.b_2 {
+public class DaoMaster extends AbstractDaoMaster {
     /**
      * The same value is passed to the master and to both helper constructors. DevOpenHelper drops
      * every table when the stored version differs.
@@ -22,14 +24,14 @@ public class DaoMaster extends m.a.a.b_2 {
     /**
      * Creates underlying database table using DAOs.
      */
-    public static void createAllTables(m.a.a.g.a db, boolean ifNotExists) {
+    public static void createAllTables(Database db, boolean ifNotExists) {
         DownloadListModelDao.createTable(db, ifNotExists);
     }
 
     /**
      * Drops underlying database table using DAOs.
      */
-    public static void dropAllTables(m.a.a.g.a db, boolean ifExists) {
+    public static void dropAllTables(Database db, boolean ifExists) {
         DownloadListModelDao.dropTable(db, ifExists);
     }
 
@@ -38,37 +40,37 @@ public class DaoMaster extends m.a.a.b_2 {
      * The returned session uses type Session.
      */
     public static DaoSession newDevSession(Context context, String name) {
-        m.a.a.g.a db = new DevOpenHelper(context, name).getWritableDb();
+        Database db = new DevOpenHelper(context, name).getWritableDb();
         return new DaoMaster(db).newSession();
     }
 
     /**
-     * Wraps the platform SQLiteDatabase in g_2 before delegating.
+     * Wraps the platform SQLiteDatabase in a StandardDatabase before delegating.
      */
     public DaoMaster(SQLiteDatabase db) {
-        this(new g_2(db));
+        this(new StandardDatabase(db));
     }
 
-    public DaoMaster(m.a.a.g.a db) {
+    public DaoMaster(Database db) {
         super(db, SCHEMA_VERSION);
         registerDaoClass(DownloadListModelDao.class);
     }
 
     @Override
     public DaoSession newSession() {
-        return new DaoSession(db, d_2.Session, daoConfigMap);
+        return new DaoSession(db, IdentityScopeType.Session, daoConfigMap);
     }
 
     @Override
-    public DaoSession newSession(d_2 type) {
+    public DaoSession newSession(IdentityScopeType type) {
         return new DaoSession(db, type, daoConfigMap);
     }
 
     /**
-     * Calls {@link #createAllTables(m.a.a.g.a, boolean)} in {@link #onCreate(m.a.a.g.a)};
+     * Calls {@link #createAllTables(Database, boolean)} in {@link #onCreate(Database)};
      *
      */
-    public static abstract class OpenHelper extends m.a.a.g.b_2 {
+    public static abstract class OpenHelper extends DatabaseOpenHelper {
 
         public OpenHelper(Context context, String name, SQLiteDatabase.CursorFactory factory) {
             super(context, name, factory, SCHEMA_VERSION);
@@ -79,7 +81,7 @@ public class DaoMaster extends m.a.a.b_2 {
         }
 
         @Override
-        public void onCreate(m.a.a.g.a db) {
+        public void onCreate(Database db) {
             Log.i("greenDAO", "Creating tables for schema version " + SCHEMA_VERSION);
             createAllTables(db, false);
         }
@@ -103,7 +105,7 @@ public class DaoMaster extends m.a.a.b_2 {
          * Drops first and then calls onCreate, so the table comes back empty at the new version.
          */
         @Override
-        public void onUpgrade(m.a.a.g.a db, int oldVersion, int newVersion) {
+        public void onUpgrade(Database db, int oldVersion, int newVersion) {
             Log.i("greenDAO", "Upgrading schema from version " + oldVersion + " to " + newVersion + " by dropping all tables");
             dropAllTables(db, true);
             onCreate(db);

@@ -2,37 +2,41 @@ package com.renlabex.old.model;
 
 import java.util.Map;
 
-import m.a.a.c_2;
-import m.a.a.h.b_2;
-import m.a.a.h.d_2;
-import m.a.a.i.a;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.AbstractDaoSession;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.identityscope.IdentityScope;
+import org.greenrobot.greendao.identityscope.IdentityScopeLong;
+import org.greenrobot.greendao.identityscope.IdentityScopeObject;
+import org.greenrobot.greendao.identityscope.IdentityScopeType;
+import org.greenrobot.greendao.internal.DaoConfig;
 
-public class DaoSession extends c_2 {
+public class DaoSession extends AbstractDaoSession {
 
-    private final a downloadListModelDaoConfig;
+    private final DaoConfig downloadListModelDaoConfig;
 
     private final DownloadListModelDao downloadListModelDao;
 
     /**
-     * Builds this session's config from the shared daoConfigMap entry, then sets its u field
+     * Builds this session's config from the shared daoConfigMap entry, then sets its identity scope
      * according to type.
      */
-    public DaoSession(m.a.a.g.a db, d_2 type, Map<Class<? extends m.a.a.a<?, ?>>, a> daoConfigMap) {
+    public DaoSession(Database db, IdentityScopeType type, Map<Class<? extends AbstractDao<?, ?>>, DaoConfig> daoConfigMap) {
         super(db);
 
-        a sourceConfig = daoConfigMap.get(DownloadListModelDao.class);
-        downloadListModelDaoConfig = new a(sourceConfig);
+        DaoConfig sourceConfig = daoConfigMap.get(DownloadListModelDao.class);
+        downloadListModelDaoConfig = new DaoConfig(sourceConfig);
         // set up the identity scope of the copied config
-        if (type == d_2.None) {
-            downloadListModelDaoConfig.u = null;
+        if (type == IdentityScopeType.None) {
+            downloadListModelDaoConfig.setIdentityScope(null);
         } else {
-            if (type != d_2.Session) {
+            if (type != IdentityScopeType.Session) {
                 throw new IllegalArgumentException("Unsupported type: " + type);
             }
-            if (downloadListModelDaoConfig.s) {
-                downloadListModelDaoConfig.u = new b_2<>();
+            if (downloadListModelDaoConfig.keyIsNumeric) {
+                downloadListModelDaoConfig.setIdentityScope(new IdentityScopeLong<>());
             } else {
-                downloadListModelDaoConfig.u = new m.a.a.h.c_2<>();
+                downloadListModelDaoConfig.setIdentityScope(new IdentityScopeObject<>());
             }
         }
 
@@ -42,10 +46,10 @@ public class DaoSession extends c_2 {
     }
     
     /**
-     * Clears u if present; for type None this does nothing.
+     * Clears the identity scope if present; for type None this does nothing.
      */
     public void clear() {
-        m.a.a.h.a scope = downloadListModelDaoConfig.u;
+        IdentityScope<?, ?> scope = downloadListModelDaoConfig.getIdentityScope();
         if (scope != null) {
             scope.clear();
         }
