@@ -31,7 +31,7 @@ import zipfile
 import zlib
 from datetime import date, datetime
 from http.server import BaseHTTPRequestHandler, ThreadingHTTPServer
-from urllib.parse import parse_qs, quote, urlsplit
+from urllib.parse import parse_qs, urlsplit
 
 HERE = os.path.dirname(os.path.abspath(__file__))
 UNPAID = 0              # the only payment_status this stand-in ever reports
@@ -598,7 +598,7 @@ def api(name, token=True):
 @api("send-otp", token=False)
 def send_otp(req):
     (msisdn,) = req.need("msisdn")
-    if not re.fullmatch(r"8801[3-9]\d{8}", msisdn):
+    if not re.fullmatch(r"88\d{11}", msisdn):
         raise ApiError(200, 400, "Please enter a valid mobile number")
     code = "%04d" % random.randrange(10000)
     STATE.otps[msisdn] = [code, time.time() + OTP_TTL, 0]
@@ -634,7 +634,7 @@ def sign_in(req):
             raise ApiError(200, 422, "Missing field: " + field)
         msisdn = req.get("msisdn")
         user = STATE.user_for("%s:%s" % (login_by, social), name=name, email=email, **{field: social},
-                              msisdn=msisdn if re.fullmatch(r"8801\d{9}", msisdn) else "")
+                              msisdn=msisdn if re.fullmatch(r"88\d{11}", msisdn) else "")
     else:
         raise ApiError(200, 422, "Unknown login_by: " + login_by)
     user["registration_type"] = login_by
@@ -669,7 +669,7 @@ def add_child(req):
     user = req.user
     if len(user["children"]) >= STATE.cat.data["free_package"]["profile_limit"]:
         raise ApiError(403, 403, "Your package allows %d children" % STATE.cat.data["free_package"]["profile_limit"])
-    if not user["msisdn"] and re.fullmatch(r"8801\d{9}", req.get("msisdn")):
+    if not user["msisdn"] and re.fullmatch(r"88\d{11}", req.get("msisdn")):
         user["msisdn"] = req.get("msisdn")
     child = {"child_id": STATE.next_child, "name": name, "birth_date": parse_birth_date(birth), "uid": user["id"]}
     STATE.next_child += 1
@@ -869,7 +869,7 @@ def packages(base):
         for op in STATE.cat.data["operators"]:
             discount = plan["actual_amount"] - plan["price"]
             out.append({"package_id": op["id"] * 100 + n, "title": plan["title"], "heading": plan["title"],
-                        "description": "%d days, up to %d children" % (plan["validity"], plan["profile_limit"]),
+                        "description": "%d day%s, up to %d children" % (plan["validity"], "s" * (plan["validity"] > 1), plan["profile_limit"]),
                         "validity": plan["validity"], "profile_limit": plan["profile_limit"], "package_type": plan["package_type"],
                         "billing_operator": op["id"], "billing_operator_name": op["name"],
                         "billing_operator_icon": "%s/img/operator/%d.png" % (base, op["id"]), "status": "active",
@@ -1065,9 +1065,21 @@ class Handler(BaseHTTPRequestHandler):
         parts = urlsplit(self.path)
         return re.sub(r"/{2,}", "/", parts.path) or "/", parse_qs(parts.query, keep_blank_values=True)
 
+    def read_body(self):
+        if "chunked" not in self.headers.get("Transfer-Encoding", "").lower():
+            return self.rfile.read(int(self.headers.get("Content-Length") or 0))
+        body = b""
+        while True:
+            size = int(self.rfile.readline().split(b";")[0].strip() or b"0", 16)
+            if size == 0:
+                self.rfile.readline()
+                return body
+            body += self.rfile.read(size)
+            self.rfile.readline()
+
     def do_POST(self):
         path, _ = self.path_parts()
-        body = self.rfile.read(int(self.headers.get("Content-Length") or 0))
+        body = self.read_body()
         ctype = self.headers.get("Content-Type", "")
         files = {}
         if ctype.startswith("multipart/"):
@@ -1097,7 +1109,7 @@ class Handler(BaseHTTPRequestHandler):
             self.send_json(200, reply)
         except ApiError as e:
             status = 200 if name in BODY_CHECKED else e.http
-            self.send_json(status, {"success": False, "status_code": e.code, "message": e.message})
+            self.send_json(status, both({"success": False, "status_code": e.code, "message": e.message}))
 
     def do_HEAD(self):
         self.do_GET(head_only=True)

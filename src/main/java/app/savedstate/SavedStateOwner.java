@@ -1,11 +1,12 @@
 package app.savedstate;
 
-import c.t.j_2;
+import androidx.savedstate.SavedStateRegistry;
+import androidx.savedstate.SavedStateRegistryOwner;
 
 /**
  * Owners must expose getLifecycle(), which SavedStateController uses, as well as the registry.
  */
-public interface SavedStateOwner extends j_2 {
+public interface SavedStateOwner extends SavedStateRegistryOwner {
 
     /**
      * Returns the {@link SavedStateRegistry} attached to this owner.

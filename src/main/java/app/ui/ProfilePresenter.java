@@ -128,11 +128,11 @@ public class ProfilePresenter extends Fragment {
 
         // Each child gets its own Animation instance. A listener belongs to one Animation, so
         // separate instances let each one hand off to a different next child.
-        Animation a1 = AnimationUtils.loadAnimation(ProfilePresenter.this.hostActivity, 2130771983);
-        Animation a2 = AnimationUtils.loadAnimation(ProfilePresenter.this.hostActivity, 2130771983);
-        Animation a3 = AnimationUtils.loadAnimation(ProfilePresenter.this.hostActivity, 2130771983);
-        Animation a4 = AnimationUtils.loadAnimation(ProfilePresenter.this.hostActivity, 2130771983);
-        Animation a5 = AnimationUtils.loadAnimation(ProfilePresenter.this.hostActivity, 2130771983);
+        Animation a1 = AnimationUtils.loadAnimation(ProfilePresenter.this.hostActivity, R.anim.bounce_from_top_animal);
+        Animation a2 = AnimationUtils.loadAnimation(ProfilePresenter.this.hostActivity, R.anim.bounce_from_top_animal);
+        Animation a3 = AnimationUtils.loadAnimation(ProfilePresenter.this.hostActivity, R.anim.bounce_from_top_animal);
+        Animation a4 = AnimationUtils.loadAnimation(ProfilePresenter.this.hostActivity, R.anim.bounce_from_top_animal);
+        Animation a5 = AnimationUtils.loadAnimation(ProfilePresenter.this.hostActivity, R.anim.bounce_from_top_animal);
 
         // Each child starts its animation when the previous one ends
         one2.startAnimation(a1);
@@ -931,12 +931,12 @@ public class ProfilePresenter extends Fragment {
         View five = parent.getChildAt(4);
         View six = parent.getChildAt(5);
 
-        Animation a1 = AnimationUtils.loadAnimation(ProfilePresenter.this.hostActivity, 2130771983);
-        Animation a2 = AnimationUtils.loadAnimation(ProfilePresenter.this.hostActivity, 2130771983);
-        Animation a3 = AnimationUtils.loadAnimation(ProfilePresenter.this.hostActivity, 2130771983);
-        Animation a4 = AnimationUtils.loadAnimation(ProfilePresenter.this.hostActivity, 2130771983);
-        Animation a5 = AnimationUtils.loadAnimation(ProfilePresenter.this.hostActivity, 2130771983);
-        Animation a6 = AnimationUtils.loadAnimation(ProfilePresenter.this.hostActivity, 2130771983);
+        Animation a1 = AnimationUtils.loadAnimation(ProfilePresenter.this.hostActivity, R.anim.bounce_from_top_animal);
+        Animation a2 = AnimationUtils.loadAnimation(ProfilePresenter.this.hostActivity, R.anim.bounce_from_top_animal);
+        Animation a3 = AnimationUtils.loadAnimation(ProfilePresenter.this.hostActivity, R.anim.bounce_from_top_animal);
+        Animation a4 = AnimationUtils.loadAnimation(ProfilePresenter.this.hostActivity, R.anim.bounce_from_top_animal);
+        Animation a5 = AnimationUtils.loadAnimation(ProfilePresenter.this.hostActivity, R.anim.bounce_from_top_animal);
+        Animation a6 = AnimationUtils.loadAnimation(ProfilePresenter.this.hostActivity, R.anim.bounce_from_top_animal);
 
         // Each child starts its animation when the previous one ends
         one2.startAnimation(a1);
@@ -1029,8 +1029,8 @@ public class ProfilePresenter extends Fragment {
     public final void bindCategoryTouch(View target, Integer soundId, String name) {
         // Copied into a local so the touch listener below can capture it.
         String name2 = name;
-        final Animation animationZoomIn = AnimationUtils.loadAnimation(hostActivity, 2130772021);
-        final Animation animationZoomOut = AnimationUtils.loadAnimation(hostActivity, 2130772020);
+        final Animation animationZoomIn = AnimationUtils.loadAnimation(hostActivity, R.anim.scale_up);
+        final Animation animationZoomOut = AnimationUtils.loadAnimation(hostActivity, R.anim.scale_down);
 
         // Returning true consumes every event, so a click listener on the same view would never
         // fire. ACTION_CANCEL is not handled: if the gesture is cancelled, the zoom-in animation
@@ -1085,8 +1085,8 @@ public class ProfilePresenter extends Fragment {
      * zoom-in is chained to zoom-out's end, not to ACTION_UP.
      */
     public final void bindSoundButton(View target, Integer soundId) {
-        final Animation animationZoomIn = AnimationUtils.loadAnimation(hostActivity, 2130772008);
-        final Animation animationZoomOut = AnimationUtils.loadAnimation(hostActivity, 2130772018);
+        final Animation animationZoomIn = AnimationUtils.loadAnimation(hostActivity, R.anim.letter_button_pressed);
+        final Animation animationZoomOut = AnimationUtils.loadAnimation(hostActivity, R.anim.piano_button_pressed);
 
         target.setOnTouchListener(new View.OnTouchListener() {
             @Override
@@ -1131,7 +1131,7 @@ public class ProfilePresenter extends Fragment {
      * zoom-in. It is used only for the key buttons.
      */
     public final void bindSoundTouch(View target, Integer soundId) {
-        final Animation animationZoomOut = AnimationUtils.loadAnimation(hostActivity, 2130772000);
+        final Animation animationZoomOut = AnimationUtils.loadAnimation(hostActivity, R.anim.drum_pressed);
 
         target.setOnTouchListener(new View.OnTouchListener() {
             @Override

@@ -536,7 +536,7 @@ public class LoginActivity extends ThemeSelectActivity implements
     otpBox4 = findViewById(R.id.otpBox4);
 
     Animation slideFade = AnimationUtils
-        .loadAnimation(LoginActivity.this, 2130772000);
+        .loadAnimation(LoginActivity.this, R.anim.drum_pressed);
     // google sign in options, built field by field from the default options
     GoogleSignInOptions defaultOptions = GoogleSignInOptions.l;
     new HashSet<>();
