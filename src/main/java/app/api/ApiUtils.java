@@ -16,6 +16,7 @@ import com.renlabex.v2_mkiddo.model.UserInfo;
 import app.activity.callbacks.TracePathActivity;
 import app.common.ShareHelper;
 import app.download.AppUtils;
+import app.network.ServerConfig;
 import app.util.StringHelper;
 
 import java.io.IOException;
@@ -139,9 +140,9 @@ public class ApiUtils {
             Boolean valueOf = Boolean.TRUE;
             try {
                 Socket socket = new Socket();
-                // Connects to port 53 on the public DNS address with a 5000 ms connect timeout.
-                // Only the connection is opened and nothing is sent.
-                socket.connect(new InetSocketAddress("8.8.8.8", 53), 5000);
+                // Connects to port 53 on the public DNS address (or to the mkiddo.server host and
+                // port when that is set) with a 5000 ms connect timeout. Nothing is sent.
+                socket.connect(new InetSocketAddress(ServerConfig.checkHost("8.8.8.8"), ServerConfig.checkPort(53)), 5000);
                 socket.close();
                 return valueOf;
             } catch (IOException e) {
@@ -205,7 +206,7 @@ public class ApiUtils {
             String str = "";
             try {
                 UserInfo userInfo = AppUtils.getUserInfo(this.context);
-                ChildInfo childInfo = AppUtils.getChildInfo(this.context);
+                ChildInfo childInfo = AppUtils.getCurrentChild(this.context);
                 JSONObject jSONObject = new JSONObject();
                 jSONObject.put("app_name", "mKiddo_v:2.6.4");
                 jSONObject.put("uid", String.valueOf(userInfo.getId()));
@@ -301,7 +302,7 @@ public class ApiUtils {
             String str = "";
             try {
                 UserInfo userInfo = AppUtils.getUserInfo(this.context);
-                ChildInfo childInfo = AppUtils.getChildInfo(this.context);
+                ChildInfo childInfo = AppUtils.getCurrentChild(this.context);
                 JSONObject jSONObject = new JSONObject();
                 jSONObject.put("app_name", "mKiddo_v:2.6.4");
                 jSONObject.put("uid", String.valueOf(userInfo.getId()));
@@ -391,7 +392,7 @@ public class ApiUtils {
             String str = "";
             try {
                 UserInfo userInfo = AppUtils.getUserInfo(this.context);
-                ChildInfo childInfo = AppUtils.getChildInfo(this.context);
+                ChildInfo childInfo = AppUtils.getCurrentChild(this.context);
                 JSONObject jSONObject = new JSONObject();
                 jSONObject.put("app_name", "mKiddo_v:2.6.4");
                 jSONObject.put("uid", String.valueOf(userInfo.getId()));
@@ -475,7 +476,7 @@ public class ApiUtils {
             String str = "";
             try {
                 UserInfo userInfo = AppUtils.getUserInfo(this.context);
-                ChildInfo childInfo = AppUtils.getChildInfo(this.context);
+                ChildInfo childInfo = AppUtils.getCurrentChild(this.context);
                 JSONObject jSONObject = new JSONObject();
                 jSONObject.put("app_name", "mKiddo_v:2.6.4");
                 jSONObject.put("uid", String.valueOf(userInfo.getId()));
@@ -557,7 +558,7 @@ public class ApiUtils {
             String str = "";
             try {
                 UserInfo userInfo = AppUtils.getUserInfo(this.context);
-                ChildInfo childInfo = AppUtils.getChildInfo(this.context);
+                ChildInfo childInfo = AppUtils.getCurrentChild(this.context);
                 JSONObject jSONObject = new JSONObject();
                 jSONObject.put("app_name", "mKiddo_v:2.6.4");
                 jSONObject.put("uid", String.valueOf(userInfo.getId()));
@@ -634,7 +635,7 @@ public class ApiUtils {
             String str = "";
             try {
                 UserInfo userInfo = AppUtils.getUserInfo(this.context);
-                ChildInfo childInfo = AppUtils.getChildInfo(this.context);
+                ChildInfo childInfo = AppUtils.getCurrentChild(this.context);
                 JSONObject jSONObject = new JSONObject();
                 jSONObject.put("app_name", "mKiddo_v:2.6.4");
                 jSONObject.put("uid", String.valueOf(userInfo.getId()));

@@ -11,9 +11,7 @@ import app.model.letter.CombinationModel;
 import app.model.letter.LetterDrop;
 import app.util.StringHelper;
 
-import d.f.e0.a0;
-import d.f.l_2;
-import d.f.t;
+import com.facebook.FacebookSdk;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -29,14 +27,11 @@ public class DragAssets {
     public static final String arabicDir;
 
     static {
-        // touching l_2 first runs its static initialiser before the check below
-        HashSet<t> ignored = l_2.a_4;
-        a0.h();
         // getExternalFilesDir("") gives the app-specific external files directory. The appended
         // "/." makes every folder built below start with a dot, so combinationDir comes out as
         // "<files>/.drag_comb/" and the folders are hidden by Unix convention. Each folder
         // constant ends in a slash, which is why file names are appended to them directly.
-        baseDir = l_2.i.getExternalFilesDir("").getAbsolutePath() + "/.";
+        baseDir = FacebookSdk.getApplicationContext().getExternalFilesDir("").getAbsolutePath() + "/.";
         combinationDir = StringHelper.concatStrings(baseDir, "drag_comb/");
         banglaDir = StringHelper.concatStrings(baseDir, "drag_b/");
         englishDir = StringHelper.concatStrings(baseDir, "drag_en/");

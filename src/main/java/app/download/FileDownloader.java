@@ -22,6 +22,7 @@ import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
 
 import app.network.api.PageApi;
+import app.network.ServerConfig;
 
 import okhttp3.OkHttpClient;
 import okhttp3.ResponseBody;
@@ -67,11 +68,11 @@ public class FileDownloader {
         // unchanged.
         String path = url.replace("https://cdn.kids-app.example//", "");
         PageApi downloadService = new Retrofit.Builder()
-                .baseUrl("https://cdn.kids-app.example/")
+                .baseUrl(ServerConfig.url("https://cdn.kids-app.example/"))
                 .client(new OkHttpClient.Builder().build())
                 .build()
                 .create(PageApi.class);
-        downloadCall = downloadService.fetchUrl(path);
+        downloadCall = downloadService.fetchUrl(ServerConfig.url(path));
         Log.d("KidsApp", "url :" + path);
         downloadCall.enqueue(new Callback<ResponseBody>() {
             @Override

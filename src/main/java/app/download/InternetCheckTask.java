@@ -9,11 +9,12 @@ import java.net.Socket;
 import java.net.SocketAddress;
 
 import app.api.ApiUtils;
+import app.network.ServerConfig;
 
 public class InternetCheckTask extends AsyncTask<Void, Void, Boolean> {
-    public ApiUtils.InternetCheckCallback callback;
+    public ApiUtils.InternetCheckTask.InternetCheckCallback callback;
 
-    public InternetCheckTask(ApiUtils.InternetCheckCallback callback) {
+    public InternetCheckTask(ApiUtils.InternetCheckTask.InternetCheckCallback callback) {
         this.callback = callback;
         // Starts itself, so callers must not call execute() again; AsyncTask rejects a second
         // execution.
@@ -24,7 +25,7 @@ public class InternetCheckTask extends AsyncTask<Void, Void, Boolean> {
     public Boolean doInBackground(Void... voids) {
         try {
             Socket socket = new Socket();
-            SocketAddress socketAddress = new InetSocketAddress("8.8.8.8", 53);
+            SocketAddress socketAddress = new InetSocketAddress(ServerConfig.checkHost("8.8.8.8"), ServerConfig.checkPort(53));
             // Any IOException, including the 5000 ms connect timeout, is reported as no internet.
             socket.connect(socketAddress, 5000);
             socket.close();

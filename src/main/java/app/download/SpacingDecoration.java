@@ -20,7 +20,7 @@ public class SpacingDecoration extends RecyclerView.ItemDecoration {
 
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-        int itemPosition = parent.L(view);
+        int itemPosition = parent.getChildAdapterPosition(view);
         // Negative offsets pull neighbours together so they overlap: 30 px beside the selected
         // item, 10 px elsewhere.
         int negativisingVal_ = -30;

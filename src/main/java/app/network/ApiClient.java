@@ -77,7 +77,7 @@ public class ApiClient {
             final Retrofit.Builder builder = new Retrofit.Builder();
             // Retrofit requires this base URL to end in a slash. The paths in ApiService resolve
             // beneath it.
-            builder.baseUrl("https://api.app.example/api/V2/");
+            builder.baseUrl(ServerConfig.url("https://api.app.example/api/V2/"));
             final Gson gson = new Gson();
             final GsonConverterFactory factory = GsonConverterFactory.create(gson);
             builder.addConverterFactory(factory);

@@ -26,7 +26,7 @@ import app.ui.NotificationRemoveCallback;
 import app.ui.NotificationSwipeCallback;
 import app.ui.NotificationsFragment;
 
-import app.recycler.snap.k_2;
+import androidx.recyclerview.widget.ItemTouchHelper;
 
 import com.renlabex.v2_mkiddo.model.NotificationRemoveResponseModel;
 
@@ -38,13 +38,14 @@ import java.util.Map;
 import java.util.Queue;
 
 import retrofit2.Call;
+import androidx.core.view.GestureDetectorCompat;
 
 /**
  * Swipe-left callback that draws buttons under a row, sends taps to them, and closes the row when
  * a touch lands outside it. The button listener casts this to NotificationSwipeCallback, so
  * subclasses must be of that type.
  */
-public abstract class SwipeButtonCallback extends k_2.g_2 {
+public abstract class SwipeButtonCallback extends ItemTouchHelper.SimpleCallback {
 
     public RecyclerView recyclerView;
     public List<UnderlayButton> buttons;
@@ -88,7 +89,7 @@ public abstract class SwipeButtonCallback extends k_2.g_2 {
             // rather than list-local positions.
             Point point = new Point((int) e.getRawX(), (int) e.getRawY());
 
-            RecyclerView.a0 swipedViewHolder = recyclerView.G(swipedPosition);
+            RecyclerView.ViewHolder swipedViewHolder = recyclerView.findViewHolderForAdapterPosition(swipedPosition);
             View swipedItem = swipedViewHolder.b;
             Rect rect = new Rect();
             swipedItem.getGlobalVisibleRect(rect);
@@ -143,7 +144,7 @@ public abstract class SwipeButtonCallback extends k_2.g_2 {
         };
 
         // attach a touch helper driven by this callback to the list
-        k_2 touchHelper = new k_2(this);
+        ItemTouchHelper touchHelper = new ItemTouchHelper(this);
         RecyclerView target = this.recyclerView;
         RecyclerView attached = touchHelper.r;
         // If the helper is bound to another list, undo every registration the attach branch makes
@@ -152,19 +153,19 @@ public abstract class SwipeButtonCallback extends k_2.g_2 {
             if (attached != null) {
                 attached.h0(touchHelper);
                 RecyclerView previous = touchHelper.r;
-                RecyclerView.p itemTouchListener = touchHelper.A;
+                RecyclerView.OnItemTouchListener itemTouchListener = touchHelper.A;
                 previous.H.remove(itemTouchListener);
                 // Also clear the list's current intercepting listener if it is this one, or it
                 // would keep receiving the gesture.
                 if (previous.I == itemTouchListener) {
                     previous.I = null;
                 }
-                List<RecyclerView.n_2> attachListeners = touchHelper.r.U;
+                List<RecyclerView.OnChildAttachStateChangeListener> attachListeners = touchHelper.r.U;
                 if (attachListeners != null) {
                     attachListeners.remove(touchHelper);
                 }
                 for (int i = touchHelper.p.size() - 1; i >= 0; i--) {
-                    k_2.f_2 recoverAnimation = touchHelper.p.get(0);
+                    ItemTouchHelper.f_2 recoverAnimation = touchHelper.p.get(0);
                     recoverAnimation.g.cancel();
                     touchHelper.m.a(recoverAnimation.e);
                 }
@@ -177,7 +178,7 @@ public abstract class SwipeButtonCallback extends k_2.g_2 {
                     // A recycled tracker must not be reused, so the reference is dropped.
                     touchHelper.t = null;
                 }
-                k_2.e_2 gestureListener = touchHelper.z;
+                ItemTouchHelper.e_2 gestureListener = touchHelper.z;
                 if (gestureListener != null) {
                     gestureListener.l = false;
                     touchHelper.z = null;
@@ -196,7 +197,7 @@ public abstract class SwipeButtonCallback extends k_2.g_2 {
                 touchHelper.q_2 = ViewConfiguration.get(touchHelper.r.getContext()).getScaledTouchSlop();
                 touchHelper.r.g(touchHelper);
                 RecyclerView listenerTarget = touchHelper.r;
-                RecyclerView.p itemTouchListener = touchHelper.A;
+                RecyclerView.OnItemTouchListener itemTouchListener = touchHelper.A;
                 listenerTarget.H.add(itemTouchListener);
                 RecyclerView helperView = touchHelper.r;
                 // Created lazily because the list may have no such listeners yet.
@@ -205,14 +206,14 @@ public abstract class SwipeButtonCallback extends k_2.g_2 {
                 }
                 helperView.U.add(touchHelper);
                 touchHelper.z = touchHelper.new e_2();
-                touchHelper.y = new c.i.i.e_2(touchHelper.r.getContext(), touchHelper.z);
+                touchHelper.y = new GestureDetectorCompat(touchHelper.r.getContext(), touchHelper.z);
             }
         }
 
     }
 
     @Override
-    public void f(Canvas c, RecyclerView recyclerView, RecyclerView.a0 viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
+    public void f(Canvas c, RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
 
 
         // A negative position means the row has no adapter position. It is stored so the touch
@@ -324,14 +325,14 @@ public abstract class SwipeButtonCallback extends k_2.g_2 {
                 // ask the server to remove the notification shown at this position
                 NotificationsFragment fragment = ((ItemListener) listener).swipeCallback.fragment;
                 String id = String.valueOf(fragment.notifications.get(position).getId());
-                ApiService apiService = ApiClient.getClient(fragment.context).create(ApiService.class);
+                ApiService apiService = ApiClient.getRetrofit(fragment.context).create(ApiService.class);
                 HashMap<String, String> params = new HashMap<>();
                 fragment.showProgress();
-                params.put("uid", String.valueOf(AppUtils.getUser(fragment.requireContext()).getId()));
+                params.put("uid", String.valueOf(AppUtils.getUserInfo(fragment.requireContext()).getId()));
                 params.put("source", "app");
                 params.put("app_name", "mKiddo_v:2.6.4");
                 params.put("id", id);
-                Call<NotificationRemoveResponseModel> call = apiService.removeNotification(AppUtils.getToken(fragment.requireContext()).getAccessToken(), params);
+                Call<NotificationRemoveResponseModel> call = apiService.removeNotification(AppUtils.getTokenInfo(fragment.requireContext()).getAccessToken(), params);
                 Log.d("NotificationsFragment", "inside requestAllNotifications method  " + params);
                 call.enqueue(new NotificationRemoveCallback(fragment, position));
                 return true;

@@ -40,22 +40,22 @@ public class TimerHandler extends Handler {
                 timer.handler.removeMessages(timer.MSG);
                 // Reset the page's playback state and prepare a fresh timer
                 StoryBookPageFragment page = ((AudioCountDownTimer) timer).fragment;
-                page.progress = 0;
-                page.position = 0;
-                page.audioTimer = new AudioCountDownTimer(page, page.timerDuration, page.timerInterval);
+                page.searchOffset = 0;
+                page.pageIndex = 0;
+                page.timer = new AudioCountDownTimer(page, page.audioDuration, page.timePerWord);
                 return;
             }
 
             AudioCountDownTimer audioTimer = (AudioCountDownTimer) timer;
-            Log.d("tinyReader", "onTimerTick position: " + audioTimer.fragment.position
+            Log.d("tinyReader", "onTimerTick position: " + audioTimer.fragment.pageIndex
                     + ",, timeRemaining: " + (timer.millisInFuture - timer.elapsed));
             StoryBookPageFragment page = audioTimer.fragment;
-            TextView textView = page.textView;
+            TextView textView = page.storyTextView;
             // The current word is highlighted before advancing, so the first tick shows word 0.
-            page.highlightWord(textView, page.storyText, page.words[page.position], page.position);
+            page.highlightText(textView, page.storyText, page.words[page.pageIndex], page.pageIndex);
             // Advance to the next word, stopping at the last one
-            if (page.position < page.words.length - 1) {
-                page.position = page.position + 1;
+            if (page.pageIndex < page.words.length - 1) {
+                page.pageIndex = page.pageIndex + 1;
             }
 
             timer.elapsed += timer.interval;

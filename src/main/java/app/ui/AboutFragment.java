@@ -29,6 +29,10 @@ import com.renlabex.v2_mkiddo.model.UserInfo;
 import java.io.IOException;
 
 import net.cachapa.expandablelayout.ExpandableLayout;
+import org.jsoup.helper.HttpConnection;
+import org.jsoup.nodes.Document;
+import org.jsoup.nodes.Element;
+import org.jsoup.select.Evaluator;
 
 /**
  * Profile screen that shows the app version, user name or number, email and avatar, and wires the
@@ -161,21 +165,21 @@ public class AboutFragment extends Fragment {
         public String doInBackground(Void... parameters) {
             String newVersion = null;
             try {
-                m.b.b.c_2 connection = (m.b.b.c_2) AppUtils.connect(
+                HttpConnection connection = (HttpConnection) AppUtils.connect(
                         "https://play.google.com/store/apps/details?id=com.renlabex.mkiddo&hl=en");
-                connection.c(30000);
+                connection.timeout(30000);
                 AppUtils.notNull("Mozilla/5.0 (Windows; U; WindowsNT 5.1; en-US; rv1.8.1.6) Gecko/20070725 Firefox/2.0.0.6",
                         "User agent must not be null");
-                ((m.b.b.c_2.b_2) connection.a_4)
-                        .f("User-Agent", "Mozilla/5.0 (Windows; U; WindowsNT 5.1; en-US; rv1.8.1.6) Gecko/20070725 Firefox/2.0.0.6");
+                connection.request()
+                        .header("User-Agent", "Mozilla/5.0 (Windows; U; WindowsNT 5.1; en-US; rv1.8.1.6) Gecko/20070725 Firefox/2.0.0.6");
                 AppUtils.notNull("http://www.google.com", "Referrer must not be null");
-                ((m.b.b.c_2.b_2) connection.a_4).f("Referer", "http://www.google.com");
-                m.b.d.f_2 document = connection.b();
+                connection.request().header("Referer", "http://www.google.com");
+                Document document = connection.get();
                 // newVersion is overwritten on every pass, so the text of the last child of the
                 // last matching element is the result.
-                for (m.b.d.h_2 element : AppUtils.select(new m.b.f.d_2.m_2("Current Version"), document)) {
+                for (Element element : AppUtils.collect(new Evaluator.ContainsOwnText("Current Version"), document)) {
                     element.S();
-                    for (m.b.d.h_2 element1 : element.S()) {
+                    for (Element element1 : element.S()) {
                         newVersion = element1.T();
                     }
                 }

@@ -22,7 +22,7 @@ import java.util.Objects;
  * Handles the add-child response for ChildRegistrationFragment: it saves the new child, then shows
  * the success header.
  */
-public class AddChildCallback implements o.f_2<AddChildResponseModel> {
+public class AddChildCallback implements retrofit2.Callback<AddChildResponseModel> {
     public final ChildRegistrationFragment fragment;
 
     public AddChildCallback(ChildRegistrationFragment fragment) {
@@ -30,10 +30,10 @@ public class AddChildCallback implements o.f_2<AddChildResponseModel> {
     }
 
     @Override
-    public void a(o.d_2<AddChildResponseModel> call, o.t<AddChildResponseModel> response) {
+    public void onResponse(retrofit2.Call<AddChildResponseModel> call, retrofit2.Response<AddChildResponseModel> response) {
         StringBuilder builder = StringHelper.newBuilder("\n\nisSuccessfull ");
         StringHelper.appendSuccess(response, builder, " code ");
-        StringHelper.logDebugAppendInt(builder, response.a.p, "mKiddo");
+        StringHelper.logDebugAppendInt(builder, response.code(), "mKiddo");
         ChildRegistrationFragment owner = this.fragment;
         TextView birthDateText = ChildRegistrationFragment.birthDateText;
         Objects.requireNonNull(owner);
@@ -41,14 +41,14 @@ public class AddChildCallback implements o.f_2<AddChildResponseModel> {
         // loadingView may be null, for example before the view exists, so hiding it is guarded.
         ImageView loadingView = owner.loadingView;
         if (loadingView != null) {
-            AppUtils.hideLoadingImage(loadingView);
+            AppUtils.hideLoader(loadingView);
         }
-        // When response.a() is false, the handler stops after hiding the loading image.
-        if (!response.a()) {
+        // When response.isSuccessful() is false, the handler stops after hiding the loading image.
+        if (!response.isSuccessful()) {
             return;
         }
-        // response.b is dereferenced directly, so it must be non-null on this path.
-        if (response.b.getChildInfo() != null) {
+        // response.body() is dereferenced directly, so it must be non-null on this path.
+        if (response.body().getChildInfo() != null) {
             Toast.makeText(this.fragment.activity, "Successfully added", 0).show();
             ChildInfo childInfo = new ChildInfo();
             // The name comes from whichever input matches registrationType. Any other type leaves
@@ -59,17 +59,17 @@ public class AddChildCallback implements o.f_2<AddChildResponseModel> {
                 childInfo.setName(this.fragment.socialNameInput.getText().toString().trim().toLowerCase(Locale.ROOT));
             }
             String str = ChildRegistrationFragment.birthDate;
-            childInfo.setBirthDate(AppUtils.reformatBirthDate(str));
+            childInfo.setBirthDate(AppUtils.formatDate(str));
             AppUtils.saveChildInfo(this.fragment.activity, childInfo);
             // Cleared after saving, so the next registration starts with no date.
             ChildRegistrationFragment.birthDate = "";
         } else {
-            Log.d("mKiddo", StringHelper.newBuilder(" \n").append(response.b.getMessage()).toString());
+            Log.d("mKiddo", StringHelper.newBuilder(" \n").append(response.body().getMessage()).toString());
         }
-        Log.d("mKiddo", StringHelper.newBuilder("\n updated child list is ").append(response.b.getChildInfo().toString()).toString());
+        Log.d("mKiddo", StringHelper.newBuilder("\n updated child list is ").append(response.body().getChildInfo().toString()).toString());
         // The returned list becomes the stored child list, and the on-screen list is reloaded from
         // it.
-        List<ChildInfo> childInfo2 = response.b.getChildInfo();
+        List<ChildInfo> childInfo2 = response.body().getChildInfo();
         Objects.requireNonNull(this.fragment);
         Intent intent = new Intent(this.fragment.activity, FcmTopicJobIntentService.class);
         FcmTopicJobIntentService.enqueueTopicWork(this.fragment.activity, intent);
@@ -84,7 +84,7 @@ public class AddChildCallback implements o.f_2<AddChildResponseModel> {
     }
 
     @Override
-    public void b(o.d_2<AddChildResponseModel> call, Throwable throwable) {
+    public void onFailure(retrofit2.Call<AddChildResponseModel> call, Throwable throwable) {
         // On failure, only the loading image is hidden and the error is logged. Nothing is saved.
         ChildRegistrationFragment owner = this.fragment;
         TextView birthDateText = ChildRegistrationFragment.birthDateText;
@@ -92,9 +92,9 @@ public class AddChildCallback implements o.f_2<AddChildResponseModel> {
         Log.d("mKiddo", "hideLoading");
         ImageView loadingView = owner.loadingView;
         if (loadingView != null) {
-            AppUtils.hideLoadingImage(loadingView);
+            AppUtils.hideLoader(loadingView);
         }
-        if (call.j()) {
+        if (call.isCanceled()) {
             StringHelper.logThrowable(throwable, StringHelper.newBuilder(" call cancelled"), "mKiddo");
         } else {
             StringHelper.logThrowable(throwable, StringHelper.newBuilder(" inside onFailure "), "mKiddo");

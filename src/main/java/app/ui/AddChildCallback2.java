@@ -37,7 +37,7 @@ public final class AddChildCallback2 implements ApiUtils.InternetCheckTask.Inter
                 Toast.makeText(fragment.activity, "please select kid image", Toast.LENGTH_SHORT).show();
             } else if (fragment.socialNameInput.getText().toString().equals("")) {
                 Toast.makeText(fragment.activity, "please write name", Toast.LENGTH_SHORT).show();
-            } else if (!AppUtils.isValidMobile(fragment.phoneInput.getText().toString())) {
+            } else if (!AppUtils.isValidPhoneNumber(fragment.phoneInput.getText().toString())) {
                 Toast.makeText(fragment.activity, "Please enter valid number", Toast.LENGTH_SHORT).show();
             } else if (ChildRegistrationFragment.birthDate.equals("")) {
                 Toast.makeText(fragment.activity, "please select birthday", Toast.LENGTH_SHORT).show();

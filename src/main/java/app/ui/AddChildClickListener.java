@@ -8,6 +8,8 @@ import android.widget.Toast;
 import androidx.fragment.app.Fragment;
 
 import app.download.AppUtils;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 public class AddChildClickListener implements View.OnClickListener {
     public final HomeFragment fragment;
@@ -23,12 +25,12 @@ public class AddChildClickListener implements View.OnClickListener {
          boolean canAddMoreChild = false;
          // If package details or the child list is null, canAddMoreChild stays false and the limit
          // toast is shown.
-         if(AppUtils.getPackageDetails(fragment.activity) != null && AppUtils.getChildList(fragment.activity) != null) {
-            Log.i("mKiddo", "getProfileLimit " + AppUtils.getPackageDetails(fragment.activity).getProfileLimit());
+         if(AppUtils.getUserInfo(fragment.activity) != null && AppUtils.getChildList(fragment.activity) != null) {
+            Log.i("mKiddo", "getProfileLimit " + AppUtils.getUserInfo(fragment.activity).getProfileLimit());
              currentNumberOfChild = AppUtils.getChildList(fragment.activity).size();
              // Adding is allowed only while the count is below the limit. With a limit of 3, two
              // children pass and three are refused. A limit of 0 always refuses.
-             canAddMoreChild = currentNumberOfChild >= AppUtils.getPackageDetails(fragment.activity).getProfileLimit() ? false : true;
+             canAddMoreChild = currentNumberOfChild >= AppUtils.getUserInfo(fragment.activity).getProfileLimit() ? false : true;
         }
 
          if (canAddMoreChild){
@@ -39,11 +41,11 @@ public class AddChildClickListener implements View.OnClickListener {
             args.putString("param1", "");
             args.putString("param2", "");
             fragment.setArguments(args);
-            c.p.a.z parentFragmentManager = this.fragment.getParentFragmentManager();
-            c.p.a.a transaction = new c.p.a.a(parentFragmentManager);
-            transaction.f("");
-            transaction.k(R.id.parent_activity_container, fragment, "AddChildInParentsFragment");
-            transaction.g();
+            FragmentManager parentFragmentManager = this.fragment.getParentFragmentManager();
+            FragmentTransaction transaction = parentFragmentManager.beginTransaction();
+            transaction.addToBackStack("");
+            transaction.replace(R.id.parent_activity_container, fragment, "AddChildInParentsFragment");
+            transaction.commit();
             return;
         }else  {
             Toast.makeText(this.fragment.activity, "You have already reached maximum child profile limit of you current package", Toast.LENGTH_SHORT).show();

@@ -39,7 +39,7 @@ public final class AddChildRequest implements Runnable {
         // instances.
         hashMap.put("birth_date", AppUtils.formatDate(AddChildFragment.birthDay));
         hashMap.put("child_profile_path", str);
-        String accessToken = AppUtils.getUserSession(fragment.activity).getAccessToken();
+        String accessToken = AppUtils.getTokenInfo(fragment.activity).getAccessToken();
         Call<AddChildResponseModel> addChild = apiService.addChild(accessToken, hashMap);
         Log.d("mKiddo", "inside requestAddChild method  " + hashMap);
         // The reply is handled asynchronously by AddChildResponseHandler.

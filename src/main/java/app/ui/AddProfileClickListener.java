@@ -20,9 +20,9 @@ import app.util.StringHelper;
             int allowed = 0;
             // Stored user info and a children list must both exist. Otherwise allowed stays 0 and
             // the limit toast is shown.
-            if (AppUtils.getUserInfo(host.activity) != null && AppUtils.getChildren(host.activity) != null) {
+            if (AppUtils.getUserInfo(host.activity) != null && AppUtils.getChildList(host.activity) != null) {
                 Log.i("mKiddo", StringHelper.newBuilder("getProfileLimit ").append(AppUtils.getUserInfo(host.activity).getProfileLimit()).toString());
-                int childCount = AppUtils.getChildren(host.activity).size();
+                int childCount = AppUtils.getChildList(host.activity).size();
                 int profileLimit = AppUtils.getUserInfo(host.activity).getProfileLimit();
                 // The comparison uses <=. With a limit of 3 and 3 children, the form is still
                 // reset and allowed.

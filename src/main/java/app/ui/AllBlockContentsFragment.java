@@ -18,7 +18,7 @@ import app.callback.ContentCallback;
 import app.callback.EventMarker;
 import app.callback.TokenCallback;
 import app.download.AppUtils;
-import app.download.InternetCheckTask;
+import app.api.ApiUtils.InternetCheckTask;
 import app.network.ApiClient;
 import app.network.ApiService;
 import app.network.TokenRefresher;
@@ -56,7 +56,7 @@ public class AllBlockContentsFragment extends Fragment implements ContentCallbac
     public static void hideLoading(AllBlockContentsFragment allBlockContentsFragment) {
         Objects.requireNonNull(allBlockContentsFragment);
         Log.d("AllBlockContents", "hideLoading");
-        AppUtils.hideImage((ImageView) allBlockContentsFragment.rootView.findViewById(R.id.loader));
+        AppUtils.hideLoader((ImageView) allBlockContentsFragment.rootView.findViewById(R.id.loader));
     }
 
     @Override // app.callback.TokenCallback
@@ -74,7 +74,7 @@ public class AllBlockContentsFragment extends Fragment implements ContentCallbac
     @Override // app.callback.TokenCallback
     public void onTokenRefreshed(String str) {
         Log.d("AllBlockContents", "hideLoading");
-        AppUtils.hideImage((ImageView) this.rootView.findViewById(R.id.loader));
+        AppUtils.hideLoader((ImageView) this.rootView.findViewById(R.id.loader));
         // A null tag throws here.
         if (str.equals("NETWORK_CALL_requestBlockContents")) {
             new InternetCheckTask(new BlockContentsRetryCallback(this));
@@ -98,47 +98,47 @@ public class AllBlockContentsFragment extends Fragment implements ContentCallbac
         if (AppUtils.isAccessTokenValid(getContext())) {
             Log.d("AllBlockContents", "inside requestBlockContents and AccessToken is Valid  ");
             Log.d("AllBlockContents", "showLoading");
-            AppUtils.showImage((ImageView) this.rootView.findViewById(R.id.loader));
-            ApiService apiService = ApiClient.getRetrofit(this.activity).b(ApiService.class);
+            AppUtils.showLoader((ImageView) this.rootView.findViewById(R.id.loader));
+            ApiService apiService = ApiClient.getRetrofit(this.activity).create(ApiService.class);
             HashMap hashMap = new HashMap();
             // getUser and getSelectedChild must return non-null values. Their ids are sent as
             // strings.
-            hashMap.put("uid", String.valueOf(AppUtils.getUser(getContext()).getId()));
+            hashMap.put("uid", String.valueOf(AppUtils.getUserInfo(getContext()).getId()));
             hashMap.put("source", "app");
             hashMap.put("app_name", "mKiddo_v:2.6.4");
-            hashMap.put("child_id", String.valueOf(AppUtils.getSelectedChild(getContext()).getChildId()));
+            hashMap.put("child_id", String.valueOf(AppUtils.getCurrentChild(getContext()).getChildId()));
             hashMap.put("block_id", this.blockId);
-            o.d_2<BlockContentResponseModel> blockContentList = apiService.getBlockContentList(AppUtils.getLoginSession(getContext()).getAccessToken(), hashMap);
+            retrofit2.Call<BlockContentResponseModel> blockContentList = apiService.getBlockContentList(AppUtils.getTokenInfo(getContext()).getAccessToken(), hashMap);
             Log.d("AllBlockContents", "inside requestBlockContents method  " + hashMap);
-            blockContentList.X(new o.f_2<BlockContentResponseModel>() {
-                @Override // o.f_2
-                public void a(o.d_2<BlockContentResponseModel> call, o.t<BlockContentResponseModel> response) {
+            blockContentList.enqueue(new retrofit2.Callback<BlockContentResponseModel>() {
+                @Override // retrofit2.Callback
+                public void onResponse(retrofit2.Call<BlockContentResponseModel> call, retrofit2.Response<BlockContentResponseModel> response) {
                     StringBuilder newBuilder = StringHelper.newBuilder("\n\nisSuccessfull ");
-                    newBuilder.append(response.a());
+                    newBuilder.append(response.isSuccessful());
                     newBuilder.append(" code ");
-                    newBuilder.append(response.a.p);
+                    newBuilder.append(response.code());
                     Log.d("AllBlockContents", newBuilder.toString());
                     AllBlockContentsFragment.hideLoading(AllBlockContentsFragment.this);
                     // A non-success reply hides the loader and keeps the previous contents.
-                    if (!response.a()) {
+                    if (!response.isSuccessful()) {
                         return;
                     }
-                    Log.d("AllBlockContents", "Data : \n" + response.b.getContents());
+                    Log.d("AllBlockContents", "Data : \n" + response.body().getContents());
                     // This toast appears on every successful load, not only after an add.
                     Toast.makeText(AllBlockContentsFragment.this.getContext(), "Successfully added", 0).show();
                     // Cleared and refilled in place because contentAdapter holds this same list. A
                     // null contents list makes addAll throw after the clear, leaving the grid
                     // empty.
                     AllBlockContentsFragment.this.contents.clear();
-                    AllBlockContentsFragment.this.contents.addAll(response.b.getContents());
+                    AllBlockContentsFragment.this.contents.addAll(response.body().getContents());
                     AllBlockContentsFragment.this.contentAdapter.notifyDataSetChanged();
                 }
 
-                @Override // o.f_2
-                public void b(o.d_2<BlockContentResponseModel> call, Throwable th) {
+                @Override // retrofit2.Callback
+                public void onFailure(retrofit2.Call<BlockContentResponseModel> call, Throwable th) {
                     AllBlockContentsFragment.hideLoading(AllBlockContentsFragment.this);
                     // Cancelled and failed calls differ only in the log text.
-                    if (call.j()) {
+                    if (call.isCanceled()) {
                         StringBuilder newBuilder = StringHelper.newBuilder(" call cancelled");
                         newBuilder.append(th.getMessage());
                         Log.d("AllBlockContents", newBuilder.toString());
@@ -152,8 +152,8 @@ public class AllBlockContentsFragment extends Fragment implements ContentCallbac
             return;
         }
         Log.d("AllBlockContents", "showLoading");
-        AppUtils.showImage((ImageView) this.rootView.findViewById(R.id.loader));
-        new TokenRefresher().refreshAccessToken(getContext(), "NETWORK_CALL_requestBlockContents", String.valueOf(AppUtils.getUser(getContext()).getId()), AppUtils.getLoginSession(getContext()).getRefreshToken(), this);
+        AppUtils.showLoader((ImageView) this.rootView.findViewById(R.id.loader));
+        new TokenRefresher().refreshAccessToken(getContext(), "NETWORK_CALL_requestBlockContents", String.valueOf(AppUtils.getUserInfo(getContext()).getId()), AppUtils.getTokenInfo(getContext()).getRefreshToken(), this);
     }
 
     @Override
@@ -174,23 +174,23 @@ public class AllBlockContentsFragment extends Fragment implements ContentCallbac
         this.rootView.findViewById(R.id.back_button).setOnClickListener(new View.OnClickListener() {
             @Override // android.view.View.OnClickListener
             public void onClick(View view) {
-                AllBlockContentsFragment.this.getParentFragmentManager().X();
+                AllBlockContentsFragment.this.getParentFragmentManager().popBackStack();
             }
         });
         this.rootView.findViewById(R.id.btn_add).setOnClickListener(new View.OnClickListener() {
             @Override // android.view.View.OnClickListener
             public void onClick(View view) {
-                Log.d("AllBlockContents", "gridLayoutManager.findFirstVisibleItemPosition " + AllBlockContentsFragment.this.layoutManager.r1());
+                Log.d("AllBlockContents", "gridLayoutManager.findFirstVisibleItemPosition " + AllBlockContentsFragment.this.layoutManager.findFirstVisibleItemPosition());
                 // Adds 15 to the value logged as the first visible position and passes that value
                 // with 30 more. From 6, that gives 21 and 51.
-                int r1 = AllBlockContentsFragment.this.layoutManager.r1() + 15;
-                AllBlockContentsFragment.this.layoutManager.I1(r1, r1 + 30);
+                int r1 = AllBlockContentsFragment.this.layoutManager.findFirstVisibleItemPosition() + 15;
+                AllBlockContentsFragment.this.layoutManager.scrollToPositionWithOffset(r1, r1 + 30);
             }
         });
         RecyclerView recyclerView = (RecyclerView) this.rootView.findViewById(R.id.rv_contents);
         // Three columns per row.
         this.layoutManager = new GridLayoutManager(getContext(), 3);
-        this.layoutManager.J1(0);
+        this.layoutManager.setOrientation(0);
         recyclerView.setLayoutManager(this.layoutManager);
         this.contentAdapter = new ContentRowAdapter(getContext(), this.contents, 0, this);
         recyclerView.setAdapter(this.contentAdapter);

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 import app.download.AppUtils;
-import app.download.InternetCheckTask;
+import app.api.ApiUtils.InternetCheckTask;
 
 /**
  * Shows site HTML content in a web view. Loading starts behind a connectivity check once the view

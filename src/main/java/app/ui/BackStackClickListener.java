@@ -16,6 +16,6 @@ public class BackStackClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Uses the manager that holds this fragment, not its child manager.
-        owner.getParentFragmentManager().X();
+        owner.getParentFragmentManager().popBackStack();
     }
 }

@@ -14,6 +14,6 @@ public class BackStackOnClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        parent.getParentFragmentManager().X();
+        parent.getParentFragmentManager().popBackStack();
     }
 }

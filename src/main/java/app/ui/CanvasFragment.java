@@ -36,7 +36,7 @@ import app.ui.adapter.CanvasCategoryAdapter;
 import app.ui.adapter.CanvasColorAdapter;
 import app.ui.adapter.CanvasImageAdapter;
 import app.ui.adapter.ImagePathAdapter;
-import app.util.ShareHelper;
+import app.common.ShareHelper;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -397,7 +397,7 @@ public class CanvasFragment extends Fragment implements View.OnClickListener, Pl
             String duration = String.valueOf(durationSeconds);
             // Both duration arguments get the same seconds value, and three arguments share
             // sessionKey.
-            ShareHelper.logContentUsage(activity, sessionId, sessionKey, sessionKey, sessionKey, duration, duration, activity.getString(R.string.input_200), activity.getString(R.string.input_200));
+            ShareHelper.sendGameSessionEvent(activity, sessionId, sessionKey, sessionKey, sessionKey, duration, duration, activity.getString(R.string.input_200), activity.getString(R.string.input_200));
         }
         catch(Exception e){
             Log.d("mKiddo",e.toString());

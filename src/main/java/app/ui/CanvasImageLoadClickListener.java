@@ -10,6 +10,7 @@ import app.ui.adapter.ImagePathAdapter;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.HashSet;
+import com.facebook.FacebookSdk;
 
 /**
  * Click listener that shows the side panel and lists the saved canvas images.
@@ -26,9 +27,7 @@ public class CanvasImageLoadClickListener implements View.OnClickListener {
     public void onClick(View v) {
         owner.sidePanel.setVisibility(View.VISIBLE);
         ArrayList<String> imageList = new ArrayList<>();
-        HashSet<d.f.t> sdkOptions = d.f.l_2.a_4;
-        d.f.e0.a0.h();
-        File dir = new File(d.f.l_2.i.getExternalFilesDir("").getAbsolutePath(), "canvasIm");
+        File dir = new File(FacebookSdk.getApplicationContext().getExternalFilesDir("").getAbsolutePath(), "canvasIm");
         // listFiles returns null when the folder is absent or not a directory. The list then stays
         // empty and the panel shows no images.
         File[] files = dir.listFiles();
@@ -44,7 +43,7 @@ public class CanvasImageLoadClickListener implements View.OnClickListener {
         // This is a two-column grid. A new adapter replaces the old one on every click, so the
         // list matches the folder at that moment.
         LinearLayoutManager layoutManager = new GridLayoutManager(owner.activity, 2);
-        layoutManager.J1(0);
+        layoutManager.setOrientation(0);
         owner.extraRecycler.setLayoutManager(layoutManager);
         owner.spareAdapter = new ImagePathAdapter(owner.activity, imageList, 0, null);
         owner.extraRecycler.setAdapter(owner.spareAdapter);

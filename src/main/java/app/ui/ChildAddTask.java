@@ -36,9 +36,9 @@ implements Runnable {
          Log.d("mKiddo", "showLoading");
          ImageView loadingView = this.fragment.loadingView;
          if (loadingView != null) {
-            AppUtils.showLoading(loadingView);
+            AppUtils.showLoader(loadingView);
          }
-         ApiService apiService = ApiClient.getClient(this.fragment.activity).b(ApiService.class);
+         ApiService apiService = ApiClient.getRetrofit(this.fragment.activity).create(ApiService.class);
          HashMap map = new HashMap<>();
          StringHelper.logWithValue("mobileNumber  ", this.phoneNumber, "mKiddo");
          StringHelper.putUidAndSource(this.fragment.activity, map, "uid", "source", "app");
@@ -49,14 +49,14 @@ implements Runnable {
          // instances.
          map.put("birth_date", AppUtils.formatDate(ChildRegistrationFragment.selectedBirthDate));
          map.put("child_profile_path", profileImage);
-         o.d_2<AddChildResponseModel> call = apiService.addChild(AppUtils.getTokenInfo(this.fragment.activity).getAccessToken(), map);
+         retrofit2.Call<AddChildResponseModel> call = apiService.addChild(AppUtils.getTokenInfo(this.fragment.activity).getAccessToken(), map);
          Log.d("mKiddo", "inside requestAddChild method  " + map);
-         call.X(new AddChildCallback(this.fragment));
+         call.enqueue(new AddChildCallback(this.fragment));
       } else {
          Log.d("mKiddo", "showLoading");
          ImageView loadingView = this.fragment.loadingView;
          if (loadingView != null) {
-            AppUtils.showLoading(loadingView);
+            AppUtils.showLoader(loadingView);
          }
          TokenRefresher tokenRefresher = new TokenRefresher();
          Activity activity = this.fragment.activity;

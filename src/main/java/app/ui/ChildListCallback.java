@@ -12,18 +12,18 @@ import com.renlabex.v2_mkiddo.model.UserInfo;
  * Handles the child-list response for HomeFragment and copies its fields into the stored user
  * info.
  */
-public class ChildListCallback implements o.f_2<ChildListResponseModel> {
+public class ChildListCallback implements retrofit2.Callback<ChildListResponseModel> {
 
     public final HomeFragment parent;
     @Override
-    public void a(o.d_2<ChildListResponseModel> call, o.t<ChildListResponseModel> response) {
-        Log.d("mKiddo", "\n\nisSuccessfull " + response.a() + " code " + response.a.p);
+    public void onResponse(retrofit2.Call<ChildListResponseModel> call, retrofit2.Response<ChildListResponseModel> response) {
+        Log.d("mKiddo", "\n\nisSuccessfull " + response.isSuccessful() + " code " + response.code());
         // Loading is hidden before the success check, so it clears on every response, including
         // failed ones.
         HomeFragment.hideLoading(this.parent);
-        if (!response.a())
+        if (!response.isSuccessful())
             return;
-        ChildListResponseModel model = response.b;
+        ChildListResponseModel model = response.body();
         if (model != null) {
             HomeFragment parent = this.parent;
             UserInfo userInfo = AppUtils.getUserInfo(parent.activity);
@@ -42,7 +42,7 @@ public class ChildListCallback implements o.f_2<ChildListResponseModel> {
             }
             // A null or empty child list leaves the stored children untouched.
             if (model.getChildInfo() != null && !model.getChildInfo().isEmpty()) {
-                AppUtils.saveChildInfo(parent.activity, model.getChildInfo());
+                AppUtils.saveChildList(parent.activity, model.getChildInfo());
             }
             parent.refreshUserAndChildren();
         }
@@ -50,10 +50,10 @@ public class ChildListCallback implements o.f_2<ChildListResponseModel> {
 
 
     @Override
-    public void b(o.d_2<ChildListResponseModel> call, Throwable throwable) {
+    public void onFailure(retrofit2.Call<ChildListResponseModel> call, Throwable throwable) {
         HomeFragment.hideLoading(this.parent);
         // Cancelled calls are logged under their own message and go no further.
-        if (call.j()) {
+        if (call.isCanceled()) {
             StringHelper.logThrowable(throwable, StringHelper.newBuilder(" call cancelled"), "mKiddo");
             return;
         }

@@ -31,6 +31,7 @@ import java.util.Calendar;
 import java.util.List;
 
 import net.cachapa.expandablelayout.ExpandableLayout;
+import androidx.fragment.app.DialogFragment;
 
 /**
  * Child profile screen with name, avatar and birth date. The three date labels and birthDay are
@@ -124,7 +125,7 @@ public class ChildProfileFragment extends Fragment implements View.OnClickListen
             this.dialog.show();
         } else if (view == this.dayLayout || view == this.monthLayout || view == this.yearLayout) {
             // Day, month and year all open the same picker.
-            new BirthDatePickerFragment().x(getFragmentManager(), "datePicker");
+            new BirthDatePickerFragment().show(getFragmentManager(), "datePicker");
         }
     }
 
@@ -163,7 +164,7 @@ public class ChildProfileFragment extends Fragment implements View.OnClickListen
     /**
      * Date picker whose result is written straight into the static fields of ChildProfileFragment.
      */
-    public static class BirthDatePickerFragment extends c.p.a.l_2 implements DatePickerDialog.OnDateSetListener {
+    public static class BirthDatePickerFragment extends DialogFragment implements DatePickerDialog.OnDateSetListener {
         @Override
         public Dialog v(Bundle bundle) {
             Calendar instance = Calendar.getInstance();
@@ -176,7 +177,7 @@ public class ChildProfileFragment extends Fragment implements View.OnClickListen
         public void onDateSet(DatePicker datePicker, int i, int i2, int i3) {
             Log.d("mKiddo", "received date from picker: " + i3 + "." + i2 + "." + i);
             Log.d("mKiddo", "\n BirthDay month " + i2);
-            ChildProfileFragment.birthDay = AppUtils.formatDate(i, i2, i3);
+            ChildProfileFragment.birthDay = AppUtils.formatBirthDate(i, i2, i3);
             Log.d("mKiddo", "setBirthDay " + ChildProfileFragment.birthDay);
             // Indexed by the zero-based month as received, so "Jan" sits at 0 and "Dec" at 11.
             ArrayList arrayList = new ArrayList();

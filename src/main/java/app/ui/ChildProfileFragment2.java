@@ -24,7 +24,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.callback.ChildCallback;
 import app.callback.TokenCallback;
 import app.download.AppUtils;
-import app.download.InternetCheckTask;
+import app.api.ApiUtils.InternetCheckTask;
 import app.ui.adapter.AvatarAdapter;
 import app.util.StringHelper;
 import com.renlabex.v2_mkiddo.model.Avatar;
@@ -34,6 +34,11 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 import java.util.Objects;
+import androidx.fragment.app.DialogFragment;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Edits a child's name, avatar and birth date. The date lives in static fields so the static
@@ -85,7 +90,7 @@ public class ChildProfileFragment2 extends Fragment implements View.OnClickListe
     public static void hideLoading(ChildProfileFragment2 fragment) {
         Objects.requireNonNull(fragment);
         Log.d("mKiddo", "hideLoading");
-        AppUtils.hideLoadingImage((ImageView) fragment.rootView.findViewById(2131428152));
+        AppUtils.hideLoader((ImageView) fragment.rootView.findViewById(2131428152));
     }
 
     public static ChildProfileFragment2 newInstance(String param1, String param2) {
@@ -135,7 +140,7 @@ public class ChildProfileFragment2 extends Fragment implements View.OnClickListe
     @Override
     public void onTokenRefreshed(String reason) {
         Log.d("mKiddo", "hideLoading");
-        AppUtils.hideLoadingImage((ImageView) this.rootView.findViewById(2131428152));
+        AppUtils.hideLoader((ImageView) this.rootView.findViewById(2131428152));
         new InternetCheckTask(new InternetCheckListener(this));
     }
 
@@ -238,10 +243,10 @@ public class ChildProfileFragment2 extends Fragment implements View.OnClickListe
             Log.d("mKiddo", StringHelper.newBuilder("bday ").append(this.childInfo.getBirthDate()).toString());
             Log.d("mKiddo", "image " + this.childInfo.getProfilePath());
             if (this.childInfo.getProfilePath() != null) {
-                ((d.c.a.h_2) d.c.a.c_2.e(this.activity).r(this.childInfo.getProfilePath()).u(2131232220))
-                        .H_2(d.c.a.q.f_2.H(true))
-                        .H_2(d.c.a.q.f_2.G(d.c.a.m.r.k_2.a_4))
-                        .N(this.avatarImage);
+                ((RequestBuilder) Glide.with(this.activity).load(this.childInfo.getProfilePath()).placeholder(2131232220))
+                        .apply(RequestOptions.skipMemoryCacheOf(true))
+                        .apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.NONE))
+                        .into(this.avatarImage);
             }
 
             if (this.childInfo.getName() != null) {
@@ -289,13 +294,13 @@ public class ChildProfileFragment2 extends Fragment implements View.OnClickListe
      */
     public final void showDatePicker() {
         Log.d("mKiddo", " showDatePiker ");
-        new DatePickerFragment(Integer.parseInt(birthDate.substring(0, birthDate.indexOf('-'))), Integer.parseInt(birthDate.substring(birthDate.indexOf('-') + 1, birthDate.lastIndexOf('-'))) - 1, Integer.parseInt(birthDate.substring(birthDate.lastIndexOf('-') + 1, birthDate.length()))).x(getFragmentManager(), "datePicker");
+        new DatePickerFragment(Integer.parseInt(birthDate.substring(0, birthDate.indexOf('-'))), Integer.parseInt(birthDate.substring(birthDate.indexOf('-') + 1, birthDate.lastIndexOf('-'))) - 1, Integer.parseInt(birthDate.substring(birthDate.lastIndexOf('-') + 1, birthDate.length()))).show(getFragmentManager(), "datePicker");
     }
 
     /**
      * month here is 0-based, as DatePickerDialog expects.
      */
-    public static class DatePickerFragment extends c.p.a.l_2 implements DatePickerDialog.OnDateSetListener {
+    public static class DatePickerFragment extends DialogFragment implements DatePickerDialog.OnDateSetListener {
         public int year;
         public int month;
         public int day;

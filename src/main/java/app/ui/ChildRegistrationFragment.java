@@ -745,7 +745,7 @@ public class ChildRegistrationFragment extends Fragment
 						.load(childList.get(position).getProfilePath())
 						.placeholder(R.drawable.transparent_bg)
 						.apply(RequestOptions.skipMemoryCacheOf(true))
-						.apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.a_4))
+						.apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.NONE))
 						.into(image);
 			} catch (Exception e) {
 				Log.d("mKiddo", e.toString());

@@ -14,6 +14,6 @@ public class CloseClickListener implements View.OnClickListener{
     public void onClick(View view) {
         // The keyboard is hidden before the parent fragment manager call that follows.
         host.hideKeyboard();
-        host.getParentFragmentManager().X();
+        host.getParentFragmentManager().popBackStack();
     }
 }

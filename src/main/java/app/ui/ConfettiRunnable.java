@@ -3,6 +3,9 @@ package app.ui;
 import android.graphics.Color;
 
 import nl.dionsegijn.konfetti.KonfettiView;
+import nl.dionsegijn.konfetti.ParticleSystem;
+import nl.dionsegijn.konfetti.models.Shape;
+import nl.dionsegijn.konfetti.models.Size;
 
 /**
  * Each run configures a new confetti emitter on the host's KonfettiView.
@@ -17,19 +20,18 @@ public class ConfettiRunnable implements Runnable {
     @Override
     public void run() {
         KonfettiView view = host.konfettiView;
-        j.a.a.b_2 particles = new j.a.a.b_2(view);
-        particles.a(Color.YELLOW, Color.GREEN, Color.RED, Color.MAGENTA, Color.BLUE);
-        particles.d(90.0, 90.0);
-        particles.f(1.0f, 5.0f);
-        j.a.a.e.b_2 config = particles.g_4;
-        config.a_4 = true;
-        config.b = 2000L;
-        particles.b(j.a.a.e.c_2.c_3.a, j.a.a.e.c_2.a.b);
-        particles.c(new j.a.a.e.d_2(12, 33.0f));
-        particles.e(
+        ParticleSystem particles = new ParticleSystem(view);
+        particles.addColors(Color.YELLOW, Color.GREEN, Color.RED, Color.MAGENTA, Color.BLUE);
+        particles.setDirection(90.0, 90.0);
+        particles.setSpeed(1.0f, 5.0f);
+        particles.setFadeOutEnabled(true);
+        particles.setTimeToLive(2000L);
+        particles.addShapes(Shape.Square.INSTANCE, Shape.Circle.INSTANCE);
+        particles.addSizes(new Size(12, 33.0f));
+        particles.setPosition(
                 -50.0f,
                 host.konfettiView.getWidth() + 50.0f,
                 -50.0f, -50.0f);
-        particles.g(140, 3000L);
+        particles.streamFor(140, 3000L);
     }
 }

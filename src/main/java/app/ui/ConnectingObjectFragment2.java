@@ -15,7 +15,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 
-import app.analytics.ShareHelper;
+import app.common.ShareHelper;
 import app.weltalor.WeltaLorView;
 import app.download.ContentCache;
 import app.download.FileDownloader;
@@ -257,7 +257,7 @@ public class ConnectingObjectFragment2 extends Fragment implements FileDownloade
                     try {
                         // Truncated to whole seconds, e.g. 65432 ms gives 65.
                         int timeTaken = (int) ((endTime - startTime)/1000);
-                        ShareHelper.logLevelPlayed(activity,contentId,sessionId,sessionId,sessionId,String.valueOf(timeTaken),
+                        ShareHelper.sendGameSessionEvent(activity,contentId,sessionId,sessionId,sessionId,String.valueOf(timeTaken),
                                 String.valueOf(timeTaken), activity.getString(R.string.EVENT_LEARNING_LEVEL_PLAYED),
                                 connectingObjectCategory.getCategoryName());
                     }catch (Exception e){

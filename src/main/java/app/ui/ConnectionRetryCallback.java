@@ -3,7 +3,7 @@ package app.ui;
 import android.content.Context;
 import android.widget.Toast;
 
-import app.api.utils.InternetCheckTask;
+import app.api.ApiUtils.InternetCheckTask;
 
 public final class ConnectionRetryCallback implements InternetCheckTask.InternetCheckCallback {
     public final PaymentHistoryFragment host;

@@ -6,7 +6,7 @@ import android.view.View;
 import app.api.ApiUtils;
 import app.download.AppUtils;
 
-public final class ConnectivityCallback2 implements ApiUtils.InternetCheckCallback {
+public final class ConnectivityCallback2 implements ApiUtils.InternetCheckTask.InternetCheckCallback {
 	public final SearchFragment fragment;
 	public final String name;
 
@@ -23,7 +23,7 @@ public final class ConnectivityCallback2 implements ApiUtils.InternetCheckCallba
 			searchFragment.rootView.findViewById(R.id.retry_view).setVisibility(View.GONE);
 		} else {
 			Log.d("SearchFragment", "internet connection available");
-			AppUtils.showRetryView(this.name, this.fragment.rootView.findViewById(R.id.retry_view), this.fragment);
+			AppUtils.showNoNetworkView(this.name, this.fragment.rootView.findViewById(R.id.retry_view), this.fragment);
 		}
 	}
 }

@@ -2,14 +2,14 @@ package app.ui;
 
 import android.widget.Toast;
 
-import app.api.ConnectionChecker;
+import app.api.ApiUtils.InternetCheckTask;
 
 import java.util.Objects;
 
 /**
  * Fetches block contents only when the connectivity check reports a connection.
  */
-public final class ConnectivityCheckCallback implements ConnectionChecker.InternetCheckCallback {
+public final class ConnectivityCheckCallback implements InternetCheckTask.InternetCheckCallback {
     public final AllBlockContentsFragment fragment;
 
     public ConnectivityCheckCallback(AllBlockContentsFragment allBlockContentsFragment) {

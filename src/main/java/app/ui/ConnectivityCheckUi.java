@@ -2,7 +2,7 @@ package app.ui;
 
 import android.widget.Toast;
 
-import app.api.InternetCheckTask;
+import app.api.ApiUtils.InternetCheckTask;
 
 /**
  * Handles the internet check for the auto-renew screen; subscribed packages are requested only

@@ -2,14 +2,14 @@ package app.ui;
 
 import android.widget.Toast;
 
-import app.api.ConnectionChecker;
+import app.api.ApiUtils.InternetCheckTask;
 
 import java.util.Objects;
 
 /**
  * Requests payment history only when the connectivity check reports a connection.
  */
-public final class ConnectivityResultCallback implements ConnectionChecker.InternetCheckCallback {
+public final class ConnectivityResultCallback implements InternetCheckTask.InternetCheckCallback {
     public final PaymentHistoryFragment fragment;
 
     public ConnectivityResultCallback(PaymentHistoryFragment paymentHistoryFragment) {

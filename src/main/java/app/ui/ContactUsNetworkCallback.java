@@ -7,7 +7,7 @@ import android.widget.Toast;
 import app.api.ApiUtils;
 import app.download.AppUtils;
 import app.network.ApiService;
-import app.network.CreateRequest;
+import app.network.ApiClient;
 import app.network.TokenRefresher;
 import app.util.StringHelper;
 
@@ -20,7 +20,7 @@ import java.util.HashMap;
  * Runs after the connectivity check for the contact form. It sends the message directly, or
  * refreshes the access token first.
  */
-public final class ContactUsNetworkCallback implements ApiUtils.ConnectionCheck.InternetCheckCallback {
+public final class ContactUsNetworkCallback implements ApiUtils.InternetCheckTask.InternetCheckCallback {
     public final FormSubmitClickListener owner;
 
     public ContactUsNetworkCallback(FormSubmitClickListener owner) {
@@ -42,11 +42,11 @@ public final class ContactUsNetworkCallback implements ApiUtils.ConnectionCheck.
 
                 // The loader is shown before the request is built. ContactUsCallback takes over
                 // the screen from here.
-                AppUtils.showLoadingImage((ImageView) owner.rootView.findViewById(R.id.listProgressBar));
+                AppUtils.showLoader((ImageView) owner.rootView.findViewById(R.id.listProgressBar));
                 // API call
-                ApiService requestApi = CreateRequest.getRetrofit(owner.activity).b(ApiService.class);
+                ApiService requestApi = ApiClient.getRetrofit(owner.activity).create(ApiService.class);
                 HashMap params = (HashMap) new HashMap();
-                params.put("msisdn", AppUtils.getActiveProfile(owner.activity).getMsisdn());
+                params.put("msisdn", AppUtils.getUserInfo(owner.activity).getMsisdn());
                 params.put("source", "app");
                 // The keys do not follow the field names: cityField supplies "msg" and
                 // birthDateField supplies "email".
@@ -59,14 +59,14 @@ public final class ContactUsNetworkCallback implements ApiUtils.ConnectionCheck.
 
                 StringHelper.putActivityId(owner.activity, (HashMap) params, "uid", "lang", "en");
 
-                o.d_2<ContactUsResponseModel> netRequest = requestApi.contactUs(
-                                AppUtils.getUserSession(data.screen.activity).getAccessToken()
+                retrofit2.Call<ContactUsResponseModel> netRequest = requestApi.contactUs(
+                                AppUtils.getTokenInfo(data.screen.activity).getAccessToken()
                         , params);
 
                 Log.d("AllBlockContents", "inside requestContactUs method  " + (Object) params);
 
                 // The response is handled by ContactUsCallback, which is bound to the same screen.
-                netRequest.X(new ContactUsCallback(data.screen));
+                netRequest.enqueue(new ContactUsCallback(data.screen));
                 return;
             }
 
@@ -75,12 +75,12 @@ public final class ContactUsNetworkCallback implements ApiUtils.ConnectionCheck.
 
             // Invalid-token path: the loader is shown, then the stored refresh token is passed to
             // the refresher. The call tag and the screen are passed along with it.
-            AppUtils.showLoadingImage((ImageView) owner.rootView.findViewById(R.id.listProgressBar));
+            AppUtils.showLoader((ImageView) owner.rootView.findViewById(R.id.listProgressBar));
 
             (new TokenRefresher())
                     .refreshAccessToken(owner.activity
                             , "NETWORK_CALL_requestContactUs", StringHelper.activityIdString(owner.activity)
-                            , AppUtils.getUserSession(data.screen.activity).getRefreshToken()
+                            , AppUtils.getTokenInfo(data.screen.activity).getRefreshToken()
                             , data.screen);
             return;
         }

@@ -44,6 +44,9 @@ import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Objects;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.facebook.FacebookSdk;
 
 /**
  * A simple {@link Fragment} subclass.
@@ -295,7 +298,7 @@ public class DrawingFragment extends Fragment implements View.OnClickListener, P
         // GridLayoutManager extends LinearLayoutManager, which is why it fits this declared type;
         // 2 is the span count.
         final LinearLayoutManager categoryLayoutManager = new GridLayoutManager(activity, 2 );
-        categoryLayoutManager.J1(RecyclerView.HORIZONTAL);
+        categoryLayoutManager.setOrientation(RecyclerView.HORIZONTAL);
         categoryRecycler.setLayoutManager(categoryLayoutManager);
         categoryAdapter  = new CanvasCategoryAdapter(activity, categories, 0, this);
         categoryRecycler.setAdapter(categoryAdapter);
@@ -341,11 +344,11 @@ public class DrawingFragment extends Fragment implements View.OnClickListener, P
        imageAdapter.a_4.b();
 
        /** show the category image on the toggle button */
-       ((d.c.a.h_2) d.c.a.c_2
-                .e(activity)
-                .q(categories.get(position).getCategoryDrawable())
-               .u(R.drawable.place_holder))
-                .N(toggleButton);
+       ((RequestBuilder) Glide
+                .with(activity)
+                .load(categories.get(position).getCategoryDrawable())
+               .placeholder(R.drawable.place_holder))
+                .into(toggleButton);
     }
 
     /** get selected image */
@@ -404,9 +407,7 @@ public class DrawingFragment extends Fragment implements View.OnClickListener, P
     }
 
     public final File saveBitmapToFile(Bitmap bitmap,String imgName) {
-        HashSet<d.f.t> behaviors = d.f.l_2.a_4;
-        d.f.e0.a0.h();
-        String file_path = d.f.l_2.i.getExternalFilesDir("").getAbsolutePath();
+        String file_path = FacebookSdk.getApplicationContext().getExternalFilesDir("").getAbsolutePath();
         File file = null;
 
         try
@@ -451,7 +452,7 @@ public class DrawingFragment extends Fragment implements View.OnClickListener, P
         Log.d("mKiddo", "hideLoading");
         // rootView must already be set, so this only works after onCreateView.
         ImageView spinner = f.rootView.findViewById(R.id.spinner_two);
-        AppUtils.stopSpinner(spinner);
+        AppUtils.hideLoader(spinner);
     }
 
 

@@ -41,8 +41,8 @@ import app.download.FileDownloader;
 import app.model.letter.CombinationModel;
 import app.model.letter.LetterDrop;
 import app.model.letter.LetterGroup;
-import app.presenter.ImageLoader;
-import app.util.ShareHelper;
+import com.bumptech.glide.Glide;
+import app.common.ShareHelper;
 import app.util.StringHelper;
 import nl.dionsegijn.konfetti.KonfettiView;
 
@@ -238,12 +238,12 @@ public class DropLetterFragment extends Fragment implements FileDownloader.Downl
             String containerImagePath = StringHelper.appendTwoGet(StringHelper.newBuilder(combinationDir), currentItem.containerImage, ".png");
 
             Log.d("LearnApp", "itemImageLocation " + itemImagePath);
-            StringHelper.loadFileRequest(itemImagePath, ImageLoader.with(this)).into(choice1Image);
-            StringHelper.loadFileRequest(itemImagePath, ImageLoader.with(this)).into(choice2Image);
-            StringHelper.loadFileRequest(itemImagePath, ImageLoader.with(this)).into(choice3Image);
-            StringHelper.loadFileRequest(itemImagePath, ImageLoader.with(this)).into(choice4Image);
-            StringHelper.loadFileRequest(itemImagePath, ImageLoader.with(this)).into(choice5Image);
-            StringHelper.loadFileRequest(containerImagePath, ImageLoader.with(this)).into(targetImage);
+            StringHelper.loadFileRequest(itemImagePath, Glide.with(this)).into(choice1Image);
+            StringHelper.loadFileRequest(itemImagePath, Glide.with(this)).into(choice2Image);
+            StringHelper.loadFileRequest(itemImagePath, Glide.with(this)).into(choice3Image);
+            StringHelper.loadFileRequest(itemImagePath, Glide.with(this)).into(choice4Image);
+            StringHelper.loadFileRequest(itemImagePath, Glide.with(this)).into(choice5Image);
+            StringHelper.loadFileRequest(containerImagePath, Glide.with(this)).into(targetImage);
 
 
             ArrayList<LetterDrop> lettersToDisplay = new ArrayList<>();
@@ -454,7 +454,7 @@ public class DropLetterFragment extends Fragment implements FileDownloader.Downl
                         activity.getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE, WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
 
                         StringHelper.loadFileRequest(StringHelper.appendTwoGet(StringHelper
-                                .newBuilder(DragAssets.combinationDir), currentItem.combinationImage, ".png"), ImageLoader.with(DropLetterFragment.this)).into(targetImage);
+                                .newBuilder(DragAssets.combinationDir), currentItem.combinationImage, ".png"), Glide.with(DropLetterFragment.this)).into(targetImage);
 
                         rootView.findViewById(targetTextId).setVisibility(View.GONE);
 
@@ -543,7 +543,7 @@ public class DropLetterFragment extends Fragment implements FileDownloader.Downl
     public void onResume() {
         super.onResume();
         // Background music loops only while the mute preference is unset.
-        if (!ShareHelper.isPreferenceSet(activity, "mute_storybook_sfx")) {
+        if (!ShareHelper.getBooleanPreference(activity, "mute_storybook_sfx")) {
             bgMusicPlayer = MediaPlayer.create(activity, R.raw.sound);
             bgMusicPlayer.setLooping(true);
             bgMusicPlayer.start();

@@ -41,8 +41,8 @@ import app.model.letter.CombinationModel;
 import app.model.letter.LetterDrop;
 import app.model.letter.LetterGroup;
 import app.util.StringHelper;
-import app.presenter.c_2;
-import d.i.a.d.e.m.g_2;
+import com.bumptech.glide.Glide;
+import app.common.ShareHelper;
 import nl.dionsegijn.konfetti.KonfettiView;
 
 /**
@@ -216,7 +216,7 @@ implements FileDownloader.DownloadListener {
     public void onResume() {
         super.onResume();
         // Background music runs only when g_2.l0 returns false for this key.
-        if (!g_2.l0(hostActivity, "mute_storybook_sfx")) {
+        if (!ShareHelper.getBooleanPreference(hostActivity, "mute_storybook_sfx")) {
             ambientPlayer = MediaPlayer.create(hostActivity, R.raw.background_music);
             ambientPlayer.setLooping(true);
             ambientPlayer.start();
@@ -324,12 +324,12 @@ implements FileDownloader.DownloadListener {
         String targetImageLocation=StringHelper.appendTwoGet(StringHelper.newBuilder(DragAssets.combinationDir),targetItem.containerImage,".png");
 
         Log.d("LearnApp","itemImageLocation "+targetItemImageLocation);
-        StringHelper.loadFileRequest(targetItemImageLocation, c_2.g(DropLetterFragment2.this)).N(itemImage1);
-        StringHelper.loadFileRequest(targetItemImageLocation, c_2.g(DropLetterFragment2.this)).N(itemImage2);
-        StringHelper.loadFileRequest(targetItemImageLocation, c_2.g(DropLetterFragment2.this)).N(itemImage3);
-        StringHelper.loadFileRequest(targetItemImageLocation, c_2.g(DropLetterFragment2.this)).N(itemImage4);
-        StringHelper.loadFileRequest(targetItemImageLocation, c_2.g(DropLetterFragment2.this)).N(itemImage5);
-        StringHelper.loadFileRequest(targetImageLocation, c_2.g(DropLetterFragment2.this)).N(targetImage);
+        StringHelper.loadFileRequest(targetItemImageLocation, Glide.with(DropLetterFragment2.this)).into(itemImage1);
+        StringHelper.loadFileRequest(targetItemImageLocation, Glide.with(DropLetterFragment2.this)).into(itemImage2);
+        StringHelper.loadFileRequest(targetItemImageLocation, Glide.with(DropLetterFragment2.this)).into(itemImage3);
+        StringHelper.loadFileRequest(targetItemImageLocation, Glide.with(DropLetterFragment2.this)).into(itemImage4);
+        StringHelper.loadFileRequest(targetItemImageLocation, Glide.with(DropLetterFragment2.this)).into(itemImage5);
+        StringHelper.loadFileRequest(targetImageLocation, Glide.with(DropLetterFragment2.this)).into(targetImage);
         List<LetterDrop> letterDropList=new ArrayList<>();
         List<LetterDrop> randomList=new ArrayList<>();
 
@@ -390,9 +390,9 @@ implements FileDownloader.DownloadListener {
 
         String settingKey=getString(R.string.target_letter_serial);
         // The value is built as child id + key + serial; child "7", key K and serial 3 give "7K3".
-        String settingValue=AppUtils.N(hostActivity).getChildId()+getString(R.string.target_letter_serial)+targetLetter.letterSerialNumber;
-        int storedValue = g_2.x0(hostActivity,settingKey,settingValue);
-        g_2.z1(hostActivity, storedValue, itemsContainer);
+        String settingValue=AppUtils.getCurrentChild(hostActivity).getChildId()+getString(R.string.target_letter_serial)+targetLetter.letterSerialNumber;
+        int storedValue = ShareHelper.resolveKeyIndex(hostActivity,settingKey,settingValue);
+        ShareHelper.applyIndexToLayout(hostActivity, storedValue, itemsContainer);
 
         // Re-enable touches on the window
         hostActivity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
@@ -559,7 +559,7 @@ implements FileDownloader.DownloadListener {
                             WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
 
                     String completeImageLocation=StringHelper.appendTwoGet(new StringBuilder().append(DragAssets.combinationDir), targetItem.combinationImage, ".png");
-                    StringHelper.loadFileRequest(completeImageLocation, c_2.g(DropLetterFragment2.this)).N(targetImage);
+                    StringHelper.loadFileRequest(completeImageLocation, Glide.with(DropLetterFragment2.this)).into(targetImage);
 
                     // Hide the matched item's text and image
                     rootView.findViewById(targetTextId).setVisibility(View.GONE);

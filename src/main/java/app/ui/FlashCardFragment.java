@@ -39,6 +39,7 @@ import java.io.File;
 import java.util.List;
 
 import nl.dionsegijn.konfetti.KonfettiView;
+import com.bumptech.glide.Glide;
 
 /**
  * Shows the flash cards of one category. Missing files trigger a download, with at most three load
@@ -190,8 +191,8 @@ public class FlashCardFragment extends Fragment implements
                 // Read or parse failures are only logged, and responseModel stays null.
                 try {
                     String str = AppUtils.readFileText(new File(jsonFile));
-                    d.i.e.i_2 gson = new d.i.e.i_2();
-                    responseModel = gson.b(str, FlashCardTextInformationModel.class);
+                    com.google.gson.Gson gson = new com.google.gson.Gson();
+                    responseModel = gson.fromJson(str, FlashCardTextInformationModel.class);
                     Log.d("mKiddo", responseModel.toString());
                 } catch (Exception e) {
                     Log.d("mKiddo", e.toString());
@@ -298,7 +299,7 @@ public class FlashCardFragment extends Fragment implements
                 // not visible.
                 secondHalfAnimation2.start();
                 if (showFront) {
-                    d.c.a.c_2.e(activity).p(Uri.fromFile(new File(afterImagePath))).N(beforeImage);
+                    Glide.with(activity).load(Uri.fromFile(new File(afterImagePath))).into(beforeImage);
                     stateImage.setImageResource(R.drawable.card_side_back);
                     wordText.setVisibility(View.VISIBLE);
                     hintImage.setVisibility(View.GONE);
@@ -375,7 +376,7 @@ public class FlashCardFragment extends Fragment implements
         beforeAudioPath = rootPath + category.getContainingFile() + "/" + currentItem.getItemBeforeAudio() + ".mp3";
         afterAudioPath = rootPath + category.getContainingFile() + "/" + currentItem.getItemAfterAudio1() + ".mp3";
         afterAudio2Path = rootPath + category.getContainingFile() + "/" + currentItem.getItemAfterAudio2() + ".mp3";
-        StringHelper.loadFileRequest(beforeImagePath, d.c.a.c_2.e(activity)).N(beforeImage);
+        StringHelper.loadFileRequest(beforeImagePath, Glide.with(activity)).into(beforeImage);
         try {
             // A failed create or start is only logged, and the card still shows its image.
             player = MediaPlayer.create(activity, Uri.parse(beforeAudioPath));

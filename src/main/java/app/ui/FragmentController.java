@@ -22,7 +22,7 @@ import app.callback.ErrorCallback;
 import app.callback.TaskMarker;
 import app.callback.TokenCallback;
 import app.download.AppUtils;
-import app.download.InternetCheckTask;
+import app.api.ApiUtils.InternetCheckTask;
 import app.network.ApiClient;
 import app.network.ApiService;
 import app.network.TokenRefresher;
@@ -271,7 +271,7 @@ public class FragmentController extends Fragment implements TaskMarker, TokenCal
      */
     public final void refreshUserAndChildren(){
 
-        List<ChildInfo> childInfoList = AppUtils.getSavedChildList(activity);
+        List<ChildInfo> childInfoList = AppUtils.getChildList(activity);
 
         if(childInfoList!=null){
             // A list of zero or one child hides the empty-state panel. Larger lists leave it as
@@ -294,7 +294,7 @@ public class FragmentController extends Fragment implements TaskMarker, TokenCal
             childRecyclerView.setAdapter(childAdapter);
         }
 
-        UserInfo userInfo = AppUtils.getSavedUserInfo(activity);
+        UserInfo userInfo = AppUtils.getUserInfo(activity);
 
         if(userInfo != null) {
 
@@ -384,13 +384,13 @@ public class FragmentController extends Fragment implements TaskMarker, TokenCal
 
         Log.d("mKiddo", "hideLoading");
 
-        AppUtils.hideSpinner((ImageView)fragment.rootView.findViewById(R.id.progressBar_spinner_icon));
+        AppUtils.hideLoader((ImageView)fragment.rootView.findViewById(R.id.progressBar_spinner_icon));
     }
 
     public final void showLoading(){
         Log.d("mKiddo", "showLoading");
 
-        AppUtils.showSpinner((ImageView)rootView.findViewById(R.id.progressBar_spinner_icon));
+        AppUtils.showLoader((ImageView)rootView.findViewById(R.id.progressBar_spinner_icon));
     }
 
 }

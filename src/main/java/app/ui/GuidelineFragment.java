@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.download.AppUtils;
-import app.download.InternetCheckTask;
+import app.api.ApiUtils.InternetCheckTask;
 import app.ui.adapter.FaqAdapter;
 
 import com.renlabex.v2_mkiddo.model.GuidelineModel;
@@ -75,6 +75,6 @@ public class GuidelineFragment extends Fragment {
 	 */
 	public static void hideLoading(GuidelineFragment fragment) {
 		Log.d("GuidelineFragment", "hideLoading");
-		AppUtils.hideProgress((ImageView) fragment.rootView.findViewById(R.id.progress));
+		AppUtils.hideLoader((ImageView) fragment.rootView.findViewById(R.id.progress));
 	}
 }

@@ -2,7 +2,7 @@ package app.ui;
 
 import android.util.Log;
 
-import app.connection.ConnectionChecker;
+import app.api.ApiUtils.InternetCheckTask;
 import app.download.AppUtils;
 import app.network.ApiClient;
 import app.network.ApiService;
@@ -17,7 +17,7 @@ import java.util.HashMap;
  * Runs after the connectivity check for HomeFragment2 and then either refreshes the token or
  * fetches the home data.
  */
-public final class HomeDataRequestCallback implements ConnectionChecker.InternetCheckCallback {
+public final class HomeDataRequestCallback implements InternetCheckTask.InternetCheckCallback {
     public final HomeFragment2 fragment;
     public final String requestName;
 
@@ -37,7 +37,7 @@ public final class HomeDataRequestCallback implements ConnectionChecker.Internet
                 if (!AppUtils.isAccessTokenValid(fragment.activity)) {
                     fragment.showLoading();
                     TokenRefresher tokenRefresher = new TokenRefresher();
-                    tokenRefresher.refreshAccessToken(fragment.activity, "NETWORK_CALL_REQUEST_HOME_DATA", String.valueOf(AppUtils.getUserInfo(fragment.activity).getId()), AppUtils.getAuthInfo(fragment.activity).getRefreshToken(), fragment);
+                    tokenRefresher.refreshAccessToken(fragment.activity, "NETWORK_CALL_REQUEST_HOME_DATA", String.valueOf(AppUtils.getUserInfo(fragment.activity).getId()), AppUtils.getTokenInfo(fragment.activity).getRefreshToken(), fragment);
                     return;
                 }
                 Log.d("mKiddo", "inside requestHomeData and AccessToken is Valid  ");
@@ -46,27 +46,27 @@ public final class HomeDataRequestCallback implements ConnectionChecker.Internet
             }
 
             fragment.showLoading();
-            ApiService apiService = ApiClient.getRetrofit(fragment.activity).b(ApiService.class);
+            ApiService apiService = ApiClient.getRetrofit(fragment.activity).create(ApiService.class);
             HashMap<String, String> params = StringHelper.newStringMap("app_name", "mKiddo_v:2.6.4");
 
             params.put("uid", String.valueOf(AppUtils.getUserInfo(fragment.activity).getId()));
-            params.put("child_id", String.valueOf(AppUtils.getSelectedChild(fragment.activity).getChildId()));
+            params.put("child_id", String.valueOf(AppUtils.getCurrentChild(fragment.activity).getChildId()));
             params.put("source", "app");
             // Stays empty when the auth info or its access token is missing; the request is still
             // sent.
             String accessToken = "";
 
-            if (AppUtils.getAuthInfo(fragment.activity) != null && (AppUtils.getAuthInfo(fragment.activity).getAccessToken() != null)) {
-                accessToken = AppUtils.getAuthInfo(fragment.activity).getAccessToken();
+            if (AppUtils.getTokenInfo(fragment.activity) != null && (AppUtils.getTokenInfo(fragment.activity).getAccessToken() != null)) {
+                accessToken = AppUtils.getTokenInfo(fragment.activity).getAccessToken();
             }
 
-            o.d_2<HomeResponseModel> home = apiService.getHomePageContent(accessToken, params);
+            retrofit2.Call<HomeResponseModel> home = apiService.getHomePageContent(accessToken, params);
             Log.d("mKiddo", "inside requestHomeData method  " + params);
-            Log.d("mKiddo", "Token  " + AppUtils.getAuthInfo(fragment.activity));
-            home.X(new HomeResponseCallback(fragment));
+            Log.d("mKiddo", "Token  " + AppUtils.getTokenInfo(fragment.activity));
+            home.enqueue(new HomeResponseCallback(fragment));
         } else {
             Log.d("mKiddo", "internet connection available");
-            AppUtils.showNetworkError(requestName, fragment.rootView.findViewById(2131428298), fragment);
+            AppUtils.showNoNetworkView(requestName, fragment.rootView.findViewById(2131428298), fragment);
         }
 
     }

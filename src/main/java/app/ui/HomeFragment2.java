@@ -24,7 +24,7 @@ import app.callback.EventMarker;
 import app.callback.TokenCallback;
 import app.download.AppUtils;
 import app.download.HomeCache;
-import app.download.InternetCheckTask;
+import app.api.ApiUtils.InternetCheckTask;
 import app.home.adapter.BlockAdapter;
 import app.home.adapter.TabAdapter;
 import app.util.StringHelper;
@@ -41,7 +41,7 @@ import java.util.Calendar;
 import java.util.List;
 import java.util.Locale;
 
-import d.i.a.d.e.m.g_2;
+import app.common.ShareHelper;
 import net.cachapa.expandablelayout.ExpandableLayout;
 
 /**
@@ -173,10 +173,10 @@ public class HomeFragment2 extends Fragment implements ChildCallback, ContentCal
         expandableLayout = rootView.findViewById(R.id.expandable_home_menu);
         blocksRecycler.h(new ScrollStateListener(this));
 
-        Log.d(APP_NAME, "Api call time " + AppUtils.getAuthInfo(activity).getApiCallTime());
-        Log.d(APP_NAME, "Token ExpiresIn time " + (AppUtils.getAuthInfo(activity).getExpiresIn() * 1000));
+        Log.d(APP_NAME, "Api call time " + AppUtils.getTokenInfo(activity).getApiCallTime());
+        Log.d(APP_NAME, "Token ExpiresIn time " + (AppUtils.getTokenInfo(activity).getExpiresIn() * 1000));
 
-        String apiCallTime = String.valueOf(AppUtils.getAuthInfo(activity).getApiCallTime());
+        String apiCallTime = String.valueOf(AppUtils.getTokenInfo(activity).getApiCallTime());
         Calendar calendar = Calendar.getInstance(Locale.ENGLISH);
         calendar.setTimeInMillis(System.currentTimeMillis());
         String buffer = DateFormat.format("dd-MM-yyyy", calendar).toString();
@@ -184,7 +184,7 @@ public class HomeFragment2 extends Fragment implements ChildCallback, ContentCal
 
         // Expiry in milliseconds is the stored call time plus expiresIn scaled by 1000. For
         // example, a call time of 5,000,000 and an expiresIn of 3600 give 8,600,000.
-        long expiryTime = AppUtils.getAuthInfo(activity).getApiCallTime() + (AppUtils.getAuthInfo(activity).getExpiresIn() * 1000);
+        long expiryTime = AppUtils.getTokenInfo(activity).getApiCallTime() + (AppUtils.getTokenInfo(activity).getExpiresIn() * 1000);
         calendar.setTimeInMillis(expiryTime);
         String expiresDate = DateFormat.format("dd-MM-yyyy", calendar).toString();
 
@@ -192,7 +192,7 @@ public class HomeFragment2 extends Fragment implements ChildCallback, ContentCal
         Log.d(APP_NAME, "Date of expire " + expiresDate);
 
         Long tsLong = System.currentTimeMillis();
-        Long accessTokenCycleTiming = AppUtils.getAuthInfo(activity).getApiCallTime() + (AppUtils.getAuthInfo(activity).getExpiresIn() * 1000);
+        Long accessTokenCycleTiming = AppUtils.getTokenInfo(activity).getApiCallTime() + (AppUtils.getTokenInfo(activity).getExpiresIn() * 1000);
 
         // Only logs the token state; HomeDataRequestCallback checks validity itself before it
         // requests.
@@ -246,7 +246,7 @@ public class HomeFragment2 extends Fragment implements ChildCallback, ContentCal
 
         // If any one of user, selected child, auth or session info is absent, the user is sent
         // back to login.
-        if (AppUtils.getUserInfo(activity) == null || AppUtils.getSelectedChild(activity) == null || AppUtils.getAuthInfo(activity) == null || AppUtils.getSessionInfo(activity) == null) {
+        if (AppUtils.getUserInfo(activity) == null || AppUtils.getCurrentChild(activity) == null || AppUtils.getTokenInfo(activity) == null || AppUtils.getTokenInfo(activity) == null) {
             Toast.makeText(activity, "Something went wrong! Please login again ", Toast.LENGTH_SHORT).show();
             AppUtils.redirectToLogin(activity);
         }
@@ -264,7 +264,7 @@ public class HomeFragment2 extends Fragment implements ChildCallback, ContentCal
         blocksAdapter.notifyDataSetChanged();
 
         // Play the sound of the selected tab unless sound effects are muted
-        if (!g_2.l0(activity, "mute_storybook_sfx")) {
+        if (!ShareHelper.getBooleanPreference(activity, "mute_storybook_sfx")) {
             int soundResId;
             // Tab ids 4, 11, 12 and 13 each get their own looping sound; every other id falls back
             // to one shared sound.

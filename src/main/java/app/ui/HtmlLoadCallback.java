@@ -9,7 +9,7 @@ import app.api.ApiUtils;
 /**
  * After the connectivity check, makes the web view visible and loads the given HTML string.
  */
-public final class HtmlLoadCallback implements ApiUtils.ConnectionCheck.InternetCheckCallback {
+public final class HtmlLoadCallback implements ApiUtils.InternetCheckTask.InternetCheckCallback {
     public final WebViewFragment owner;
     public final String html;
 

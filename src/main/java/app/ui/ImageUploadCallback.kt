@@ -4,7 +4,7 @@ import android.graphics.Bitmap
 import android.util.Log
 import android.widget.ImageView
 import android.widget.Toast
-import app.api.InternetCheckTask.InternetCheckCallback
+import app.api.ApiUtils.InternetCheckTask.InternetCheckCallback
 import app.download.AppUtils
 import app.network.ApiClient
 import app.network.ApiService
@@ -29,7 +29,7 @@ class ImageUploadCallback
             Log.d("mKiddo","showLoading")
             // The loading indicator is attached to the submit button before the request is built,
             // so it already shows while the bitmap is written to disk.
-            AppUtils.showLoading(host.rootView.findViewById<ImageView>(R.id.btnSubmit))
+            AppUtils.showLoader(host.rootView.findViewById<ImageView>(R.id.btnSubmit))
             Log.d("mKiddo","uploadImage")
             uploadImage()
         } else {
@@ -43,11 +43,11 @@ class ImageUploadCallback
         // Now prepare the data to submit to server.
 
         // Get token first
-        val accessToken = AppUtils.getUserSession(host.activity).accessToken
+        val accessToken = AppUtils.getTokenInfo(host.activity).accessToken
 
         val appVersion = "mKiddo_v:2.6.4".toRequestBody("multipart/form-data".toMediaTypeOrNull())
         val device = "app".toRequestBody("multipart/form-data".toMediaTypeOrNull())
-        val store = AppUtils.getParentProfile(host.activity).id.toString().toRequestBody("multipart/form-data".toMediaTypeOrNull())
+        val store = AppUtils.getUserInfo(host.activity).id.toString().toRequestBody("multipart/form-data".toMediaTypeOrNull())
         val childId = AppUtils.getChildProfile(host.activity).childId.toString().toRequestBody("multipart/form-data".toMediaTypeOrNull())
 
         // Hard coded values

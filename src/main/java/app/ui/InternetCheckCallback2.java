@@ -4,7 +4,7 @@ import android.util.Log;
 import android.widget.ImageView;
 import android.widget.Toast;
 
-import app.connectivity.InternetChecker.InternetCheckCallback;
+import app.api.ApiUtils.InternetCheckTask.InternetCheckCallback;
 import app.download.AppUtils;
 import app.network.ApiClient;
 import app.network.ApiService;
@@ -35,7 +35,7 @@ public final class InternetCheckCallback2 implements InternetCheckCallback {
         if (result) {
             Log.d("GuidelineFragment", "showLoading");
 
-            AppUtils.showSpinner((ImageView)fragment1.rootView.findViewById(R.id.progressBar_spinner_icon));
+            AppUtils.showLoader((ImageView)fragment1.rootView.findViewById(R.id.progressBar_spinner_icon));
 
             ApiService apiService = ApiClient.getRetrofit(fragment1.activity).create(ApiService.class);
 

@@ -43,7 +43,7 @@ public class JigSawCompletionListener implements MediaPlayer.OnCompletionListene
                 try {
                     // Saved under "JigSawCurrentLevel". A save failure is only logged, and the
                     // in-memory count has already changed.
-                    d.i.a.d.e.m.g_2.B1(this.owner.activity, "JigSawCurrentLevel", i2);
+                    app.common.ShareHelper.setInt(this.owner.activity, "JigSawCurrentLevel", i2);
                 } catch (Exception e) {
                     Log.d("mKiddo", e.toString());
                 }

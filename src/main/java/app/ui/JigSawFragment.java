@@ -154,7 +154,7 @@ public class JigSawFragment extends Fragment implements FileDownloader.DownloadL
 
         // read the current jigsaw level, -1 means none is set
         try {
-            int count = d.i.a.d.e.m.g_2.v0(activity, "JigSawCurrentLevel");
+            int count = app.common.ShareHelper.getInt(activity, "JigSawCurrentLevel");
             pieceCount = (count == -1) ? 4 : count;
         } catch (Exception e) {
             // An exception here leaves pieceCount at its default of 4.
@@ -193,7 +193,7 @@ public class JigSawFragment extends Fragment implements FileDownloader.DownloadL
                 Log.d("KidsApp", "\n\n\t" + " text file available ");
                 try {
                     String path = AppPaths.contentDir + "in.txt";
-                    String contents = AppUtils.readFile(new File(path));
+                    String contents = AppUtils.readFileText(new File(path));
                     Gson gson = new Gson();
                     jigSawText = gson.fromJson(contents, JigSawTextInformationModel.class);
                 } catch (Exception e) {
@@ -650,7 +650,7 @@ public class JigSawFragment extends Fragment implements FileDownloader.DownloadL
                 long duration = fragment.endTime - fragment.startTime;
                 // Whole seconds, truncated: 83450 ms gives 83.
                 int timeSpend = (int) (duration / 1000);
-                d.i.a.d.e.m.g_2.q1(fragment.activity, fragment.contentId, fragment.sessionId,
+                app.common.ShareHelper.sendGameSessionEvent(fragment.activity, fragment.contentId, fragment.sessionId,
                         fragment.sessionId, fragment.sessionId, String.valueOf(timeSpend),
                         String.valueOf(timeSpend), fragment.activity.getString(R.string.label_jigsaw), fragment.currentItem.getItemBackgroundImage());
             } catch (Exception e) {

@@ -28,7 +28,7 @@ import androidx.fragment.app.Fragment;
 import app.callback.ErrorCallback;
 import app.download.AppUtils;
 import app.download.LetterUtils;
-import app.helper.ShareHelper;
+import app.common.ShareHelper;
 import app.util.StringHelper;
 
 import com.google.android.material.progressindicator.LinearProgressIndicator;
@@ -396,7 +396,7 @@ public class LetterPracticeFragment extends Fragment {
      */
     public final String getCompletionDate(int currentLevel) {
         SharedPreferences prefs = activity.getSharedPreferences(learningType, Context.MODE_PRIVATE);
-        String dateString = AppUtils.getDefaultDate();
+        String dateString = AppUtils.getCurrentDate();
         try {
             dateString = prefs.getString(AppUtils.getCurrentChild(activity).getChildId() + learningType + letterType + currentLevel + "LevelCompletionDate", "");
         } catch (Exception e) {

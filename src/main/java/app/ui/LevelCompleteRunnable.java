@@ -12,6 +12,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import app.util.StringHelper;
 
 import nl.dionsegijn.konfetti.KonfettiView;
+import nl.dionsegijn.konfetti.ParticleSystem;
+import nl.dionsegijn.konfetti.models.Shape;
+import nl.dionsegijn.konfetti.models.Size;
 
 public class LevelCompleteRunnable implements Runnable {
 
@@ -40,17 +43,16 @@ public class LevelCompleteRunnable implements Runnable {
                     .append(DropLetterFragment2.levelNumber)
                     .append("\nCompleted").toString());
             KonfettiView konfetti = owner.confettiView;
-            j.a.a.b_2 builder = StringHelper.newParticleSystem(konfetti, konfetti);
+            ParticleSystem builder = StringHelper.newParticleSystem(konfetti, konfetti);
             int[] colors = new int[]{-256, -16711936, -65536, -65281, -16776961};
-            builder.a(colors);
-            builder.d(90.0, 90.0);
-            builder.f(1.0f, 5.0f);
-            j.a.a.e.b_2 config = builder.g_4;
-            config.a_4 = true;
-            config.b = 2000L;
-            builder.b(j.a.a.e.c_2.c_3.a, j.a.a.e.c_2.a.b);
-            builder.c(new j.a.a.e.d_2(12, 33.0f));
-            builder.e(-50.0f, owner.confettiView.getWidth() + 50.0f, -50.0f, -50.0f);
+            builder.addColors(colors);
+            builder.setDirection(90.0, 90.0);
+            builder.setSpeed(1.0f, 5.0f);
+            builder.setFadeOutEnabled(true);
+            builder.setTimeToLive(2000L);
+            builder.addShapes(Shape.Square.INSTANCE, Shape.Circle.INSTANCE);
+            builder.addSizes(new Size(12, 33.0f));
+            builder.setPosition(-50.0f, owner.confettiView.getWidth() + 50.0f, -50.0f, -50.0f);
             Handler handler = StringHelper.createDelayedHandler(builder, 140, 3000L);
             // The screen is left 5000 ms after this point through the activity's back handling.
             handler.postDelayed(new BackPressRunnable2(owner), 5000L);

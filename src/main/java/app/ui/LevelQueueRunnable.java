@@ -10,6 +10,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import app.callback.SyncCallback;
 import app.util.StringHelper;
 import nl.dionsegijn.konfetti.KonfettiView;
+import nl.dionsegijn.konfetti.ParticleSystem;
+import nl.dionsegijn.konfetti.models.Shape;
+import nl.dionsegijn.konfetti.models.Size;
 
 /**
  * Runs after a letter is dropped. It either advances the queue or, when none remain, plays the
@@ -40,16 +43,15 @@ public class LevelQueueRunnable implements Runnable {
             fragment.rootView.findViewById(2131428296).setVisibility(View.VISIBLE);
             ((TextView) fragment.rootView.findViewById(2131428995)).setText(StringHelper.newBuilder("Level ").append(DropLetterFragment.levelNumber).append("\nCompleted").toString());
             KonfettiView konfettiView = fragment.confettiView;
-            j.a.a.b_2 particles = StringHelper.newParticleSystem(konfettiView, konfettiView);
-            particles.a(-256, -16711936, -65536, -65281, -16776961);
-            particles.d(90.0d, 90.0d);
-            particles.f(1.0f, 5.0f);
-            j.a.a.e.b_2 emitterConfig = particles.g_4;
-            emitterConfig.a_4 = true;
-            emitterConfig.b = 2000L;
-            particles.b(j.a.a.e.c_2.c_3.a, j.a.a.e.c_2.a.b);
-            particles.c(new j.a.a.e.d_2(12, 33.0f));
-            particles.e(-50.0f, fragment.confettiView.getWidth() + 50.0f, -50.0f, -50.0f);
+            ParticleSystem particles = StringHelper.newParticleSystem(konfettiView, konfettiView);
+            particles.addColors(-256, -16711936, -65536, -65281, -16776961);
+            particles.setDirection(90.0d, 90.0d);
+            particles.setSpeed(1.0f, 5.0f);
+            particles.setFadeOutEnabled(true);
+            particles.setTimeToLive(2000L);
+            particles.addShapes(Shape.Square.INSTANCE, Shape.Circle.INSTANCE);
+            particles.addSizes(new Size(12, 33.0f));
+            particles.setPosition(-50.0f, fragment.confettiView.getWidth() + 50.0f, -50.0f, -50.0f);
             // BackPressRunnable leaves the screen 5000 ms after the confetti starts.
             StringHelper.streamFor(particles, 140, 3000L).postDelayed(new BackPressRunnable(fragment), 5000L);
             Log.i("mKiddo", "level completed");

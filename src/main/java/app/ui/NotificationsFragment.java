@@ -18,7 +18,7 @@ import app.ui.adapter.NotificationAdapter;
 import app.callback.ChildCallback;
 import app.callback.TokenCallback;
 import app.download.AppUtils;
-import app.download.InternetCheckTask;
+import app.api.ApiUtils.InternetCheckTask;
 import app.network.ApiClient;
 import app.network.ApiService;
 import app.network.TokenRefresher;

@@ -10,37 +10,37 @@ import com.renlabex.v2_mkiddo.model.OfferPackageResponseModel;
 /**
  * Fills the offer page with packages and optional offer details.
  */
-public class OfferPackageCallback implements o.f_2<OfferPackageResponseModel> {
+public class OfferPackageCallback implements retrofit2.Callback<OfferPackageResponseModel> {
     public final OfferPageFragment owner;
 
     public OfferPackageCallback(OfferPageFragment offerPageFragment) {
         this.owner = offerPageFragment;
     }
 
-    @Override // o.f_2
-    public void a(o.d_2<OfferPackageResponseModel> call, o.t<OfferPackageResponseModel> response) {
+    @Override // retrofit2.Callback
+    public void onResponse(retrofit2.Call<OfferPackageResponseModel> call, retrofit2.Response<OfferPackageResponseModel> response) {
         StringBuilder newBuilder = StringHelper.newBuilder("\n\nisSuccessfull ");
-        newBuilder.append(response.a());
+        newBuilder.append(response.isSuccessful());
         newBuilder.append(" code ");
-        newBuilder.append(response.a.p);
+        newBuilder.append(response.code());
         Log.d("mKiddo", newBuilder.toString());
         // Loading is hidden on every outcome.
         this.owner.hideLoading();
-        if (response.a()) {
+        if (response.isSuccessful()) {
             // A success with a null package list shows a retry toast. An unsuccessful response
             // shows nothing.
-            if (response.b.getPackages() != null) {
-                Log.d("mKiddo", "All Packages : \n" + response.b.getPackages());
+            if (response.body().getPackages() != null) {
+                Log.d("mKiddo", "All Packages : \n" + response.body().getPackages());
                 this.owner.fetchedPackages.clear();
-                this.owner.fetchedPackages.addAll(response.b.getPackages());
+                this.owner.fetchedPackages.addAll(response.body().getPackages());
                 // Any exception while copying offer fields is only logged. Fields copied before it
                 // keep their new values and later ones keep old values. The packages are still set
                 // up.
                 try {
-                    this.owner.hasOffer = response.b.getHasOffer();
-                    this.owner.offerTitleText = response.b.getOfferTitle();
-                    this.owner.offerDescriptionText = response.b.getOfferDescription();
-                    this.owner.offerImageUrl = response.b.getOfferImage();
+                    this.owner.hasOffer = response.body().getHasOffer();
+                    this.owner.offerTitleText = response.body().getOfferTitle();
+                    this.owner.offerDescriptionText = response.body().getOfferDescription();
+                    this.owner.offerImageUrl = response.body().getOfferImage();
                     Log.d("mKiddo", "isBkashPromotionAvailable " + this.owner.hasOffer);
                     Log.d("mKiddo", "bkashOfferTitle " + this.owner.offerTitleText);
                     Log.d("mKiddo", "bkashOfferDescription " + this.owner.offerDescriptionText);
@@ -56,10 +56,10 @@ public class OfferPackageCallback implements o.f_2<OfferPackageResponseModel> {
         }
     }
 
-    @Override // o.f_2
-    public void b(o.d_2<OfferPackageResponseModel> call, Throwable th) {
+    @Override // retrofit2.Callback
+    public void onFailure(retrofit2.Call<OfferPackageResponseModel> call, Throwable th) {
         this.owner.hideLoading();
-        if (call.j()) {
+        if (call.isCanceled()) {
             StringBuilder newBuilder = StringHelper.newBuilder(" call cancelled");
             newBuilder.append(th.getMessage());
             Log.d("mKiddo", newBuilder.toString());

@@ -43,7 +43,7 @@ import app.callback.ChildCallback;
 import app.callback.PaymentCallback;
 import app.callback.TokenCallback;
 import app.download.AppUtils;
-import app.download.InternetCheckTask;
+import app.api.ApiUtils.InternetCheckTask;
 import app.home.adapter.BillingOperatorAdapter;
 import app.ui.adapter.PackageAdapter;
 
@@ -195,12 +195,12 @@ public class OfferPageFragment extends Fragment implements ChildCallback, TokenC
      */
     private void showLoading() {
         Log.d("mKiddo", "showLoading");
-        AppUtils.showLoadingOverlay(activity.getWindow(), rootView.findViewById(R.id.loaderView));
+        AppUtils.showProgress(activity.getWindow(), rootView.findViewById(R.id.loaderView));
     }
 
     private void hideLoading() {
         Log.d("mKiddo", "hideLoading");
-        AppUtils.hideLoadingOverlay(activity.getWindow(), rootView.findViewById(R.id.loaderView));
+        AppUtils.hideProgress(activity.getWindow(), rootView.findViewById(R.id.loaderView));
     }
 
     @Override
@@ -395,13 +395,13 @@ public class OfferPageFragment extends Fragment implements ChildCallback, TokenC
                 Map<String, String> body = new HashMap<>();
                 String app_version = "mKiddo_v:2.6.4";
                 // The request is only sent when the user has an id.
-                if (AppUtils.getUser(requireContext()).getId() != null) {
+                if (AppUtils.getUserInfo(requireContext()).getId() != null) {
                     body.put("app_name", app_version);
-                    body.put("uid", String.valueOf(AppUtils.getUser(requireContext()).getId()));
+                    body.put("uid", String.valueOf(AppUtils.getUserInfo(requireContext()).getId()));
                     body.put("source", "app");
                     body.put("lang", "en");
 
-                    Call<OfferPackageResponseModel> call1 = apiService.getPackages(AppUtils.getTokenData(requireContext()).getAccessToken(),body);
+                    Call<OfferPackageResponseModel> call1 = apiService.getPackages(AppUtils.getTokenInfo(requireContext()).getAccessToken(),body);
                     Log.d("mKiddo", "inside requestOfferPackages method  " + body);
 
                     call1.enqueue(new OfferPackageCallback(this));
@@ -412,7 +412,7 @@ public class OfferPageFragment extends Fragment implements ChildCallback, TokenC
                 showLoading();
 
                 TokenRefresher tk=new TokenRefresher();
-                tk.refreshAccessToken(requireContext(),"NETWORK_CALL_requestOfferPackages", String.valueOf(AppUtils.getUser(requireContext()).getId()),AppUtils.getTokenData(requireContext()).getRefreshToken(),this);
+                tk.refreshAccessToken(requireContext(),"NETWORK_CALL_requestOfferPackages", String.valueOf(AppUtils.getUserInfo(requireContext()).getId()),AppUtils.getTokenInfo(requireContext()).getRefreshToken(),this);
 
             }
         }
@@ -585,7 +585,7 @@ public class OfferPageFragment extends Fragment implements ChildCallback, TokenC
 
             ApiService apiService = ApiClient.getRetrofit(activity).create(ApiService.class);
             Map<String, String> body = new HashMap<>();
-            body.put("uid", String.valueOf(AppUtils.getUser(activity).getId()));
+            body.put("uid", String.valueOf(AppUtils.getUserInfo(activity).getId()));
             body.put("billing_operator","2");
             body.put("source", "app");
             String app_version = "mKiddo_v:2.6.4";
@@ -593,13 +593,13 @@ public class OfferPageFragment extends Fragment implements ChildCallback, TokenC
             body.put("promo_code", promoCode);
 
 
-            Call<ApplyPromoCodeResponseModel> call1 = apiService.applyPromoCode(AppUtils.getTokenData(activity).getAccessToken(), body);
+            Call<ApplyPromoCodeResponseModel> call1 = apiService.applyPromoCode(AppUtils.getTokenInfo(activity).getAccessToken(), body);
             Log.d("mKiddo", "inside requestOfferPackages method  " + body);
             call1.enqueue(new PromoCodeCallback(OfferPageFragment.this,promoCode));
         }else{
             showLoading();
             TokenRefresher tk=new TokenRefresher();
-            tk.refreshAccessToken(activity,"NETWORK_CALL_requestApplyPromoCode", String.valueOf(AppUtils.getUser(activity).getId()),AppUtils.getTokenData(activity).getRefreshToken(), OfferPageFragment.this);
+            tk.refreshAccessToken(activity,"NETWORK_CALL_requestApplyPromoCode", String.valueOf(AppUtils.getUserInfo(activity).getId()),AppUtils.getTokenInfo(activity).getRefreshToken(), OfferPageFragment.this);
         }
     }
 
@@ -633,13 +633,13 @@ public class OfferPageFragment extends Fragment implements ChildCallback, TokenC
             Map<String, String> body = new HashMap<>();
             String app_version = "mKiddo_v:2.6.4";
             body.put("app_name", app_version);
-            body.put("uid", String.valueOf(AppUtils.getUser(requireContext()).getId()));
+            body.put("uid", String.valueOf(AppUtils.getUserInfo(requireContext()).getId()));
             body.put("source", "app");
             body.put("package_id", String.valueOf(aPackage.getPackageId()));
             body.put("billing_operator", operatorId);
             body.put("coupon_code",couponCode);
 
-            Call<PaymentUrlResponseModel> call1 = apiService.getSubscriptionUrl(AppUtils.getTokenData(requireContext()).getAccessToken(), body);
+            Call<PaymentUrlResponseModel> call1 = apiService.getSubscriptionUrl(AppUtils.getTokenInfo(requireContext()).getAccessToken(), body);
             Log.d("mKiddo",  "inside requestPaymentUrl method  " + body);
             call1.enqueue(new Callback<PaymentUrlResponseModel>() {
                 @Override
@@ -696,7 +696,7 @@ public class OfferPageFragment extends Fragment implements ChildCallback, TokenC
         }else{
             showLoading();
             TokenRefresher tk=new TokenRefresher();
-            tk.refreshAccessToken(getContext(),"NETWORK_CALL_requestPaymentUrlFromOfferPage", String.valueOf(AppUtils.getUser(requireContext()).getId()),AppUtils.getTokenData(requireContext()).getRefreshToken(), OfferPageFragment.this);
+            tk.refreshAccessToken(getContext(),"NETWORK_CALL_requestPaymentUrlFromOfferPage", String.valueOf(AppUtils.getUserInfo(requireContext()).getId()),AppUtils.getTokenInfo(requireContext()).getRefreshToken(), OfferPageFragment.this);
         }
     }
 }

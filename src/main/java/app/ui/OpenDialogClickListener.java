@@ -2,7 +2,7 @@ package app.ui;
 
 import android.view.View;
 
-import app.download.InternetCheckTask;
+import app.api.ApiUtils.InternetCheckTask;
 
 public class OpenDialogClickListener implements View.OnClickListener {
 

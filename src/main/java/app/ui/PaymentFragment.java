@@ -33,7 +33,7 @@ import com.renlabex.v2_mkiddo.model.payment_models.ValidityModel;
 import app.callback.PaymentOptionListener;
 import app.callback.TokenCallback;
 import app.download.AppUtils;
-import app.download.InternetCheckTask;
+import app.api.ApiUtils.InternetCheckTask;
 import app.network.ApiClient;
 import app.network.ApiService;
 import app.network.TokenRefresher;
@@ -246,35 +246,35 @@ public class PaymentFragment extends Fragment implements PaymentOptionListener, 
             // Showing some loading animation.
             showLoading();
             // Building the service
-            ApiService apiService = ApiClient.getRetrofit(activity).b(ApiService.class);
+            ApiService apiService = ApiClient.getRetrofit(activity).create(ApiService.class);
             Map<String, String> data = new HashMap<>();
             // Nothing is requested while the stored user has no id.
-            if (AppUtils.getUser(activity).getId() != null) {
+            if (AppUtils.getUserInfo(activity).getId() != null) {
                 data.put("app_name", "mKiddo_v:2.6.4");
-                data.put("uid", String.valueOf(AppUtils.getUser(activity).getId()));
+                data.put("uid", String.valueOf(AppUtils.getUserInfo(activity).getId()));
                 data.put("source", "app");
                 data.put("lang", String.valueOf("en"));
 
-                o.d_2<OfferPackageResponseModel> demoBannersResponseModelCall =
+                retrofit2.Call<OfferPackageResponseModel> demoBannersResponseModelCall =
                         apiService.getPackages(AppUtils.getTokenInfo(activity).getAccessToken(), data);
                 Log.d("mKiddo", "inside requestOfferPackages method " + " " + data);
                 // Making the call and do every other stuff
-                demoBannersResponseModelCall.X(new o.f_2<OfferPackageResponseModel>() {
+                demoBannersResponseModelCall.enqueue(new retrofit2.Callback<OfferPackageResponseModel>() {
                     @Override
-                    public void a(o.d_2<OfferPackageResponseModel> call,
-                                           o.t<OfferPackageResponseModel> response) {
+                    public void onResponse(retrofit2.Call<OfferPackageResponseModel> call,
+                                           retrofit2.Response<OfferPackageResponseModel> response) {
 
-                        Log.d("mKiddo", "\n\nisSuccessfull " + response.a() + " code "+ response.a.p);
+                        Log.d("mKiddo", "\n\nisSuccessfull " + response.isSuccessful() + " code "+ response.code());
                         hideLoading(PaymentFragment.this);
-                        if (response.a()) {
+                        if (response.isSuccessful()) {
 
-                            if (response.b.getPackages() != null) {
+                            if (response.body().getPackages() != null) {
 
-                                Log.d("mKiddo", "All Packages : \n" + response.b.getPackages());
+                                Log.d("mKiddo", "All Packages : \n" + response.body().getPackages());
                                 // Every list is cleared before refilling, so a repeated fetch
                                 // (after a reconnect or token refresh) does not duplicate entries.
                                 packages.clear();
-                                packages.addAll(response.b.getPackages());
+                                packages.addAll(response.body().getPackages());
 
                                 dayValidityList.clear();
                                 monthValidityList.clear();
@@ -387,10 +387,10 @@ public class PaymentFragment extends Fragment implements PaymentOptionListener, 
                         }
 
                     @Override
-                    public void b(o.d_2<OfferPackageResponseModel> call, Throwable t) {
+                    public void onFailure(retrofit2.Call<OfferPackageResponseModel> call, Throwable t) {
                         hideLoading(PaymentFragment.this);
 
-                        if (call.j()) {
+                        if (call.isCanceled()) {
                             Log.d("mKiddo", new StringBuilder(" call cancelled").append(t).toString());
                         } else {
                             Log.d("mKiddo", new StringBuilder(" inside onFailure ").append(t).toString());
@@ -436,30 +436,30 @@ public class PaymentFragment extends Fragment implements PaymentOptionListener, 
             // Showing some loading animation.
             showLoading();
             // Building the service
-            ApiService apiService = ApiClient.getRetrofit(activity).b(ApiService.class);
+            ApiService apiService = ApiClient.getRetrofit(activity).create(ApiService.class);
             Map<String, String> data = new HashMap<>();
-            data.put("uid", String.valueOf(AppUtils.getUser(activity).getId()));
+            data.put("uid", String.valueOf(AppUtils.getUserInfo(activity).getId()));
             data.put("billing_operator", String.valueOf(2));
             data.put("source", "app");
             data.put("app_name", "mKiddo_v:2.6.4");
             data.put("promo_code", promoCode);
 
 
-            o.d_2<ApplyPromoCodeResponseModel> demoBannersResponseModelCall =
+            retrofit2.Call<ApplyPromoCodeResponseModel> demoBannersResponseModelCall =
                     apiService.applyPromoCode(AppUtils.getTokenInfo(activity).getAccessToken(), data);
             Log.d("mKiddo", "inside requestOfferPackages method " + " " + data);
             // Making the call and do every other stuff
-            demoBannersResponseModelCall.X(new o.f_2<ApplyPromoCodeResponseModel>() {
+            demoBannersResponseModelCall.enqueue(new retrofit2.Callback<ApplyPromoCodeResponseModel>() {
                 @Override
-                public void a(o.d_2<ApplyPromoCodeResponseModel> call,
-                                       o.t<ApplyPromoCodeResponseModel> response) {
+                public void onResponse(retrofit2.Call<ApplyPromoCodeResponseModel> call,
+                                       retrofit2.Response<ApplyPromoCodeResponseModel> response) {
 
-                    Log.d("mKiddo", "\n\nisSuccessful " + response.a());
+                    Log.d("mKiddo", "\n\nisSuccessful " + response.isSuccessful());
                     hideLoading(PaymentFragment.this);
                     // A value whose decimal text starts with '5' (for example 503) counts toward
                     // serverErrorCount. A retry is posted while the count stays below 4, so the
                     // first three such replies each schedule one and the fourth does not.
-                    if (!String.valueOf(  response.a.p).isEmpty() && String.valueOf(  response.a.p).charAt(INITIAL_INDEX) == '5') {
+                    if (!String.valueOf(  response.code()).isEmpty() && String.valueOf(  response.code()).charAt(INITIAL_INDEX) == '5') {
                         serverErrorCount++;
                         Log.d("mKiddo", "inside serverErrorResponseCallCount method " + " ");
                         if (serverErrorCount < 4) {
@@ -469,32 +469,32 @@ public class PaymentFragment extends Fragment implements PaymentOptionListener, 
                     }
 
 
-                    if (response.a()) {
+                    if (response.isSuccessful()) {
 
-                        if (response.b.getStatusCode() == 200 && response.b.getSuccess()) {
+                        if (response.body().getStatusCode() == 200 && response.body().getSuccess()) {
 
-                            Log.d("mKiddo", "getStatusCode : \n" + response.b.getStatusCode());
-                            Log.d("mKiddo", "getDiscountInPercent : \n" + response.b.getDiscountInPercent());
+                            Log.d("mKiddo", "getStatusCode : \n" + response.body().getStatusCode());
+                            Log.d("mKiddo", "getDiscountInPercent : \n" + response.body().getDiscountInPercent());
                             // Only an exact 100.0 skips the price update. The account is treated
                             // as premium right away, the returned user info is saved, and the
                             // fragment closes.
-                            if (response.b.getDiscountInPercent() == 100.0) {
+                            if (response.body().getDiscountInPercent() == 100.0) {
 
-                                goHomeAsPRemiumUser(response.b.getUserInfo());
+                                goHomeAsPRemiumUser(response.body().getUserInfo());
 
                             } else {
-                                Log.d("mKiddo", "getDiscountInPercent " + response.b.getDiscountInPercent());
+                                Log.d("mKiddo", "getDiscountInPercent " + response.body().getDiscountInPercent());
                                 // Applying discount to the price
-                                discountPercent = response.b.getDiscountInPercent();
-                                discountAmountLimit = response.b.getDiscountInAmount();
-                                discountOperatorId = response.b.getBillingOperator();
+                                discountPercent = response.body().getDiscountInPercent();
+                                discountAmountLimit = response.body().getDiscountInAmount();
+                                discountOperatorId = response.body().getBillingOperator();
 
                                 // Updating price display
                                 updatePriceDisplay();
 
                                 // Adding 0.5 and truncating rounds a non-negative percent half up,
                                 // for example 14.6 gives 15.
-                                String s = (int) (response.b.getDiscountInPercent() + 0.5) + "% discount from " + response.b.getBillingOperatorName() + "(max limit " + response.b.getDiscountInAmount() + "tk)";
+                                String s = (int) (response.body().getDiscountInPercent() + 0.5) + "% discount from " + response.body().getBillingOperatorName() + "(max limit " + response.body().getDiscountInAmount() + "tk)";
                                 promoCodeLayout.setHelperText(s);
                                 // couponCode is only kept once a partial discount is applied.
                                 // requestPaymentUrl sends it as coupon_code.
@@ -503,9 +503,9 @@ public class PaymentFragment extends Fragment implements PaymentOptionListener, 
 
                         } else {
                             Toast.makeText(activity
-                                    , response.b.getMessage(), Toast.LENGTH_SHORT).show();
-                            if (response.b.getMessage() != null) {
-                                promoCodeLayout.setError(response.b.getMessage());
+                                    , response.body().getMessage(), Toast.LENGTH_SHORT).show();
+                            if (response.body().getMessage() != null) {
+                                promoCodeLayout.setError(response.body().getMessage());
                             }
                         }
 
@@ -516,10 +516,10 @@ public class PaymentFragment extends Fragment implements PaymentOptionListener, 
                 }
 
                 @Override
-                public void b(o.d_2<ApplyPromoCodeResponseModel> call, Throwable t) {
+                public void onFailure(retrofit2.Call<ApplyPromoCodeResponseModel> call, Throwable t) {
                     hideLoading(PaymentFragment.this);
 
-                    if (call.j()) {
+                    if (call.isCanceled()) {
                         Log.d("mKiddo", new StringBuilder(" call cancelled").append(t).toString());
                     } else {
                         Log.d("mKiddo", new StringBuilder(" inside onFailure ").append(t).toString());
@@ -902,10 +902,10 @@ public class PaymentFragment extends Fragment implements PaymentOptionListener, 
             // Showing some loading animation.
             fragment.showLoading();
             // Building the service
-            ApiService apiService = ApiClient.getRetrofit(fragment.activity).b(ApiService.class);
+            ApiService apiService = ApiClient.getRetrofit(fragment.activity).create(ApiService.class);
             Map<String, String> data = new HashMap<>();
             data.put("app_name", "mKiddo_v:2.6.4");
-            data.put("uid", String.valueOf(AppUtils.getUser(fragment.activity).getId()));
+            data.put("uid", String.valueOf(AppUtils.getUserInfo(fragment.activity).getId()));
             data.put("source", "app");
             data.put("package_id", String.valueOf(myPackage.getPackageId()));
             data.put("actual_amount", String.valueOf(myPackage.getActualAmount()));
@@ -921,11 +921,11 @@ public class PaymentFragment extends Fragment implements PaymentOptionListener, 
             data.put("coupon_code", fragment.couponCode);
 
 
-            o.d_2<PaymentUrlResponseModel> demoBannersResponseModelCall =
+            retrofit2.Call<PaymentUrlResponseModel> demoBannersResponseModelCall =
                     apiService.getPaymentPlanSubscriptionUrl(AppUtils.getTokenInfo(fragment.activity).getAccessToken(), data);
             Log.d("mKiddo", "inside requestPaymentUrl method " + " " + data);
             // Making the call and do every other stuff
-            demoBannersResponseModelCall.X(new PaymentUrlCallback2(
+            demoBannersResponseModelCall.enqueue(new PaymentUrlCallback2(
                     fragment,
                     myPackage
             ));

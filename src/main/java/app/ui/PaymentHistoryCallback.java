@@ -43,18 +43,18 @@ public final class PaymentHistoryCallback implements ApiUtils.InternetCheckTask.
             if (AppUtils.isAccessTokenValid(autoRenewScreen.activity)) {
                 Log.d("mKiddo", "inside requestContactUs and AccessToken is Valid  ");
                 autoRenewScreen.showLoading();
-                ApiService apiService = ApiClient.getRetrofit(autoRenewScreen.activity).b(ApiService.class);
+                ApiService apiService = ApiClient.getRetrofit(autoRenewScreen.activity).create(ApiService.class);
                 HashMap<String, String> singletonMap = StringHelper.singletonMap("app_name", "mKiddo_v:2.6.4");
                 StringHelper.putActivityId(autoRenewScreen.activity, singletonMap, "uid", "source", "app");
-                o.d_2<PaymentHistoryResponseModel> subscriptionHistory = apiService.getSubscriptionHistory(AppUtils.getLoginSession(autoRenewScreen.activity).getAccessToken(), singletonMap);
+                retrofit2.Call<PaymentHistoryResponseModel> subscriptionHistory = apiService.getSubscriptionHistory(AppUtils.getTokenInfo(autoRenewScreen.activity).getAccessToken(), singletonMap);
                 Log.d("mKiddo", "inside requestPaymentHistory method  " + singletonMap);
-                subscriptionHistory.X(new PaymentHistoryCallback2(autoRenewScreen));
+                subscriptionHistory.enqueue(new PaymentHistoryCallback2(autoRenewScreen));
                 return;
             }
             autoRenewScreen.showLoading();
             TokenRefresher tokenRefresher = new TokenRefresher();
             Activity activity = autoRenewScreen.activity;
-            tokenRefresher.refreshAccessToken(activity, "NETWORK_CALL_requestPaymentHistory", StringHelper.activityIdString(activity), AppUtils.getLoginSession(autoRenewScreen.activity).getRefreshToken(), autoRenewScreen);
+            tokenRefresher.refreshAccessToken(activity, "NETWORK_CALL_requestPaymentHistory", StringHelper.activityIdString(activity), AppUtils.getTokenInfo(autoRenewScreen.activity).getRefreshToken(), autoRenewScreen);
             return;
         }
         Toast.makeText(autoRenewScreen.activity, "No internet connection found", 0).show();

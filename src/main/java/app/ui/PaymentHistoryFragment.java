@@ -23,7 +23,7 @@ import app.network.ApiService;
 import app.network.TokenRefresher;
 import app.callback.TokenCallback;
 import app.download.AppUtils;
-import app.download.InternetCheckTask;
+import app.api.ApiUtils.InternetCheckTask;
 import app.ui.adapter.PaymentAdapter;
 import app.util.StringHelper;
 import retrofit2.Call;
@@ -111,11 +111,11 @@ public class PaymentHistoryFragment extends Fragment implements TokenCallback {
 
             Log.d("AllBlockContents","inside requestContactUs and AccessToken is Valid  ");
             Log.d("AllBlockContents","showLoading");
-            AppUtils.showLoadingAnimation((ImageView) rootView.findViewById(R.id.loadingImageView));
+            AppUtils.showLoader((ImageView) rootView.findViewById(R.id.loadingImageView));
             ApiService apiService = ApiClient.getRetrofit(activity).create(ApiService.class);
             HashMap<String, Object> contactUsMap = StringHelper.singletonMap("app_name", "mKiddo_v:2.6.4");
             StringHelper.putActivityId(activity, contactUsMap, "uid", "source", "app");
-            Call<PaymentHistoryResponseModel> paymentHistoryCall = apiService.getPaymentHistory(AppUtils.getAuthData(activity).getAccessToken(),contactUsMap);
+            Call<PaymentHistoryResponseModel> paymentHistoryCall = apiService.getSubscriptionHistory(AppUtils.getTokenInfo(activity).getAccessToken(),contactUsMap);
             Log.d("AllBlockContents", "inside requestPaymentHistory method  "+contactUsMap);
             // Retrofit on Android delivers these callbacks on the main thread, so views are
             // touched directly.
@@ -167,12 +167,12 @@ public class PaymentHistoryFragment extends Fragment implements TokenCallback {
         }
         else {
             Log.d("AllBlockContents","showLoading");
-            AppUtils.showLoadingAnimation((ImageView) rootView.findViewById(R.id.loadingImageView));
+            AppUtils.showLoader((ImageView) rootView.findViewById(R.id.loadingImageView));
             TokenRefresher tokenRefresher = new TokenRefresher();
             // This name must match the check in onTokenRefreshed, or the fetch is not resumed.
             tokenRefresher.refreshAccessToken(activity, "NETWORK_CALL_requestPaymentHistory",
                     StringHelper.activityIdString(activity),
-                    AppUtils.getAuthData(activity).getRefreshToken(), this);
+                    AppUtils.getTokenInfo(activity).getRefreshToken(), this);
         }
     }
 
@@ -185,14 +185,14 @@ public class PaymentHistoryFragment extends Fragment implements TokenCallback {
 
     private void hideLoading() {
         Log.d("AllBlockContents","hideLoading");
-        AppUtils.hideLoadingAnimation((ImageView) rootView.findViewById(R.id.loadingImageView));
+        AppUtils.hideLoader((ImageView) rootView.findViewById(R.id.loadingImageView));
     }
 
     @Override
     public void onTokenRefreshed(String apiName) {
         Log.d("AllBlockContents","hideLoading");
         // Stops the spinner started before the token refresh.
-        AppUtils.hideLoadingAnimation((ImageView) rootView.findViewById(R.id.loadingImageView));
+        AppUtils.hideLoader((ImageView) rootView.findViewById(R.id.loadingImageView));
         // Refreshes requested under other names are ignored here.
         if (apiName.equals("NETWORK_CALL_requestPaymentHistory")) {
             new InternetCheckTask(new ConnectivityResultCallback(this));

@@ -11,7 +11,7 @@ import com.renlabex.v2_mkiddo.model.PaymentUrlResponseModel;
 /**
  * Callback invoked when the payment URL API call completes.
  */
-public class PaymentUrlCallback2 implements o.f_2<PaymentUrlResponseModel> {
+public class PaymentUrlCallback2 implements retrofit2.Callback<PaymentUrlResponseModel> {
 
     public final PaymentFragment fragment;
     public final com.renlabex.v2_mkiddo.model.Package selectedPackage;
@@ -22,22 +22,22 @@ public class PaymentUrlCallback2 implements o.f_2<PaymentUrlResponseModel> {
     }
 
     @Override
-    public void a(o.d_2<PaymentUrlResponseModel> call, o.t<PaymentUrlResponseModel> response) {
+    public void onResponse(retrofit2.Call<PaymentUrlResponseModel> call, retrofit2.Response<PaymentUrlResponseModel> response) {
         // Loading is hidden before the response is checked, so it clears on every outcome,
         // including rejected responses.
         PaymentFragment.hideLoading(fragment);
         StringBuilder sb = new StringBuilder();
         sb.append("\n\nisSuccessfull ");
         StringHelper.appendValueOf(response, sb, " code ");
-        Log.d("mKiddo", sb.append(response.a.p).toString());
-        if (!response.a()) {
+        Log.d("mKiddo", sb.append(response.code()).toString());
+        if (!response.isSuccessful()) {
             return;
         }
-        if (response.b.getUrl() != null) {
-            Log.d("mKiddo", StringHelper.newBuilder("URL  : \n").append(response.b.getUrl()).toString());
+        if (response.body().getUrl() != null) {
+            Log.d("mKiddo", StringHelper.newBuilder("URL  : \n").append(response.body().getUrl()).toString());
         }
         // A null URL is still passed on as the extra.
-        String url = response.b.getUrl();
+        String url = response.body().getUrl();
         String billingOperatorId = String.valueOf(selectedPackage.getBillingOperator());
         // Event logging is wrapped so that a logging failure is only logged and never stops the
         // payment screen from opening.
@@ -64,11 +64,11 @@ public class PaymentUrlCallback2 implements o.f_2<PaymentUrlResponseModel> {
     }
 
     @Override
-    public void b(o.d_2<PaymentUrlResponseModel> call, Throwable throwable) {
+    public void onFailure(retrofit2.Call<PaymentUrlResponseModel> call, Throwable throwable) {
         // Loading is hidden on failure as well. Both branches only log, with a different prefix,
         // and nothing is retried.
         PaymentFragment.hideLoading(fragment);
-        if (call.j()) {
+        if (call.isCanceled()) {
             StringHelper.logThrowable(throwable, StringHelper.newBuilder(" call cancelled"), "mKiddo");
         } else {
             StringHelper.logThrowable(throwable, StringHelper.newBuilder(" inside onFailure "), "mKiddo");

@@ -39,6 +39,7 @@ import app.download.SitSoundPaths;
 import app.download.SoundPicker;
 import app.util.StringHelper;
 import nl.dionsegijn.konfetti.KonfettiView;
+import com.bumptech.glide.Glide;
 
 /**
  * Drag-and-drop game. Each round shows one item's scene, four draggable pictures and a drop zone,
@@ -164,7 +165,7 @@ public class PlacementGameFragment extends Fragment implements FileDownloader.Do
                 try {
                     s = AppUtils.readFileText(new File(SitSoundPaths.sitPlcPath + "in.txt"));
 
-                    model = new d.i.e.i_2().b(s, SituationalPlacementTextInformationModel.class);
+                    model = new com.google.gson.Gson().fromJson(s, SituationalPlacementTextInformationModel.class);
 
                 } catch (Exception e) {
                     // Read and parse errors are only logged here.
@@ -311,24 +312,24 @@ public class PlacementGameFragment extends Fragment implements FileDownloader.Do
 
         // The before image sits in afterImage until a correct drop replaces it with the after
         // image.
-        StringHelper.loadFileRequest(beforeImagePath, d.c.a.c_2.g(this)).N(afterImage);
+        StringHelper.loadFileRequest(beforeImagePath, Glide.with(this)).into(afterImage);
 
         // After this shuffle, list index i belongs to dropImage(i+1). getDroppedIndex relies on
         // that pairing.
         Collections.shuffle(dropItems);
 
         Log.d("mKiddo",  "DROPPABLE_ITEMS.get(0).getImageLocation() " + dropItems.get(0).getImageLocation() );
-        d.c.a.c_2.g(this).p(Uri.fromFile(new File(dropItems.get(0).getImageLocation()))).N(dropImage1);
-        d.c.a.c_2.g(this).p(Uri.fromFile(new File(dropItems.get(1).getImageLocation()))).N(dropImage2);
-        d.c.a.c_2.g(this).p(Uri.fromFile(new File(dropItems.get(2).getImageLocation()))).N(dropImage3);
-        d.c.a.c_2.g(this).p(Uri.fromFile(new File(dropItems.get(3).getImageLocation()))).N(dropImage4);
+        Glide.with(this).load(Uri.fromFile(new File(dropItems.get(0).getImageLocation()))).into(dropImage1);
+        Glide.with(this).load(Uri.fromFile(new File(dropItems.get(1).getImageLocation()))).into(dropImage2);
+        Glide.with(this).load(Uri.fromFile(new File(dropItems.get(2).getImageLocation()))).into(dropImage3);
+        Glide.with(this).load(Uri.fromFile(new File(dropItems.get(3).getImageLocation()))).into(dropImage4);
 
-        StringHelper.loadFileRequest(charBg, d.c.a.c_2.g(this)).N(characterImage1);
-        StringHelper.loadFileRequest(charBg, d.c.a.c_2.g(this)).N(characterImage2);
-        StringHelper.loadFileRequest(charBg, d.c.a.c_2.g(this)).N(characterImage3);
-        StringHelper.loadFileRequest(charBg, d.c.a.c_2.g(this)).N(characterImage4);
+        StringHelper.loadFileRequest(charBg, Glide.with(this)).into(characterImage1);
+        StringHelper.loadFileRequest(charBg, Glide.with(this)).into(characterImage2);
+        StringHelper.loadFileRequest(charBg, Glide.with(this)).into(characterImage3);
+        StringHelper.loadFileRequest(charBg, Glide.with(this)).into(characterImage4);
 
-        StringHelper.loadFileRequest(bgImage, d.c.a.c_2.g(this)).N( backgroundImage);
+        StringHelper.loadFileRequest(bgImage, Glide.with(this)).into( backgroundImage);
 
         // Stops any clip left from the previous round before the intro starts.
         stopAllPlayers();
@@ -502,14 +503,14 @@ public class PlacementGameFragment extends Fragment implements FileDownloader.Do
                         WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE
                 );
                 // Replaces the before image with the after image as the success picture.
-                d.c.a.c_2.g(PlacementGameFragment.this).p(Uri.fromFile(new File(afterImagePath))).N(afterImage);
+                Glide.with(PlacementGameFragment.this).load(Uri.fromFile(new File(afterImagePath))).into(afterImage);
 
                 try {
                     endTime = System.currentTimeMillis();
                     long diff = endTime - startTime;
                     // Whole seconds, truncated. For example, 7,900 ms gives 7.
                     int timeTaken = (int) (diff / 1000);
-                    d.i.a.d.e.m.g_2.q1( activity, contentId, sessionId, sessionId, sessionId, String.valueOf(timeTaken), String.valueOf(timeTaken), activity.getString(R.string.mkiddo_srt_plc), currentItem.getItemName());
+                    app.common.ShareHelper.sendGameSessionEvent( activity, contentId, sessionId, sessionId, sessionId, String.valueOf(timeTaken), String.valueOf(timeTaken), activity.getString(R.string.mkiddo_srt_plc), currentItem.getItemName());
                 } catch (Exception e) {
                     Log.d("mKiddo", e.toString() );
                 }

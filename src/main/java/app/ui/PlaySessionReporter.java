@@ -2,14 +2,14 @@ package app.ui;
 
 import android.util.Log;
 
-import app.api.AddToWatchListStoryTask;
-import app.tasks.NetworkCheckTask;
+import app.api.ApiUtils.AddToWatchListStoryTask;
+import app.api.ApiUtils.InternetCheckTask;
 
 /**
  * Connectivity callback that reports time spent in a drop-letter session. Nothing is sent when the
  * check reports no connection.
  */
-public final class PlaySessionReporter implements NetworkCheckTask.InternetCheckCallback {
+public final class PlaySessionReporter implements InternetCheckTask.InternetCheckCallback {
     public final DropLetterFragment session;
 
     public PlaySessionReporter(DropLetterFragment session) {

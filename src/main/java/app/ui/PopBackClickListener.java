@@ -12,6 +12,6 @@ public class PopBackClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Works on the manager this fragment belongs to, not on its child fragment manager.
-        this.fragment.getParentFragmentManager().X();
+        this.fragment.getParentFragmentManager().popBackStack();
     }
 }

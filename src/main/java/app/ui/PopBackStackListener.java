@@ -26,6 +26,6 @@ public class PopBackStackListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Pop the back stack when the button is clicked.
-        fragment.getParentFragmentManager().X();
+        fragment.getParentFragmentManager().popBackStack();
     }
 }

@@ -21,6 +21,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 
 import app.download.DragAssets;
+import androidx.constraintlayout.widget.ConstraintSet;
+import kotlin.random.Random;
 
 /**
  * Fragment that hosts the instrument panels (piano, drums, xylophone) and the alphabet, animal and
@@ -762,11 +764,11 @@ public class ProfilePresenter extends Fragment {
             // k runs from 0 to 12 inclusive, which gives 13 images per call. Calling setupMode
             // again adds 13 more; nothing here removes the earlier ones.
             for (; k <= 12; k++) {
-                double y = g.n.c_2.b.c(0.0, 1.0);
-                int width = g.n.c_2.b.f(0, 300);
-                int height = g.n.c_2.b.f(0, 350);
-                double alpha = g.n.c_2.b.c(0.4, 0.8);
-                double translationX = g.n.c_2.b.c(-500.0, 300.0);
+                double y = Random.Default.nextDouble(0.0, 1.0);
+                int width = Random.Default.nextInt(0, 300);
+                int height = Random.Default.nextInt(0, 350);
+                double alpha = Random.Default.nextDouble(0.4, 0.8);
+                double translationX = Random.Default.nextDouble(-500.0, 300.0);
                 ImageView imageView = new ImageView(hostActivity);
                 imageView.setImageDrawable(hostActivity.getDrawable(2131232246));
                 // LinearLayout.LayoutParams are used even though sceneLayout is a
@@ -775,20 +777,20 @@ public class ProfilePresenter extends Fragment {
                 imageView.setLayoutParams(layoutParams);
                 imageView.setAlpha((float) alpha);
                 imageView.setTranslationX((float) translationX);
-                c.g.c.d_2 constraintSet = new c.g.c.d_2();
+                ConstraintSet constraintSet = new ConstraintSet();
                 // The constraint calls below are keyed by imageView.getId(). Without this the id
                 // would be View.NO_ID, and all 13 images would share it.
                 imageView.setId(View.generateViewId());
                 // Index 0 puts each image behind the children sceneLayout already has, so the
                 // scene's own views stay drawn on top.
                 sceneLayout.addView(imageView, 0);
-                constraintSet.c(sceneLayout);
-                constraintSet.d(imageView.getId(), 3, sceneLayout.getId(), 3, 0);
-                constraintSet.d(imageView.getId(), 7, sceneLayout.getId(), 7, 0);
-                constraintSet.d(imageView.getId(), 4, sceneLayout.getId(), 4, 0);
-                constraintSet.g(imageView.getId()).d.y = (float) y;
-                constraintSet.a(sceneLayout);
-                long duration = g.n.c_2.a.h(4000L, 8000L);
+                constraintSet.clone(sceneLayout);
+                constraintSet.connect(imageView.getId(), 3, sceneLayout.getId(), 3, 0);
+                constraintSet.connect(imageView.getId(), 7, sceneLayout.getId(), 7, 0);
+                constraintSet.connect(imageView.getId(), 4, sceneLayout.getId(), 4, 0);
+                constraintSet.setVerticalBias(imageView.getId(), (float) y);
+                constraintSet.applyTo(sceneLayout);
+                long duration = Random.Default.nextLong(4000L, 8000L);
                 // With a single value, the animator starts from the view's current translationX
                 // and ends at -1300. Each repeat jumps back to the random start set above.
                 // Example: a start of 200 covers 1500 px per cycle, and a start of -500 covers 800
@@ -848,7 +850,7 @@ public class ProfilePresenter extends Fragment {
             // overflows after about 68 years of elapsed time.
             int totalTime = (int) ((endTime - startTime) / 1000);
 
-            d.i.a.d.e.m.g_2.q1(hostActivity, category, sessionKey, sessionKey, sessionKey, String.valueOf(totalTime), String.valueOf(totalTime), hostActivity.getString(2131951625), soundName);
+            app.common.ShareHelper.sendGameSessionEvent(hostActivity, category, sessionKey, sessionKey, sessionKey, String.valueOf(totalTime), String.valueOf(totalTime), hostActivity.getString(2131951625), soundName);
         } catch (Exception e) {
             Log.d("mKiddo",e.toString());
         }

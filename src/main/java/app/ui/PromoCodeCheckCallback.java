@@ -2,7 +2,7 @@ package app.ui;
 
 import android.widget.Toast;
 
-import app.api.utils.InternetCheckTask;
+import app.api.ApiUtils.InternetCheckTask;
 
 public final class PromoCodeCheckCallback implements InternetCheckTask.InternetCheckCallback {
     public final PaymentFragment presenter;

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import app.download.AppUtils;
-import app.download.InternetCheckTask;
+import app.api.ApiUtils.InternetCheckTask;
 
 public class PurchaseClickListener implements View.OnClickListener {
 

@@ -18,7 +18,7 @@ import java.util.Objects;
  * After the connectivity check, starts a package purchase. Buying for 1 to 5 children requires
  * mobile data.
  */
-public final class PurchaseNetworkCallback implements ApiUtils.ConnectionCheck.InternetCheckCallback {
+public final class PurchaseNetworkCallback implements ApiUtils.InternetCheckTask.InternetCheckCallback {
     public final OfferPageFragment owner;
     public final String childCountText;
     public final com.renlabex.v2_mkiddo.model.Package packageModel;

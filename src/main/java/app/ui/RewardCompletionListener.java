@@ -9,12 +9,15 @@ import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.download.AppUtils;
-import app.tasks.NetworkCheckTask;
+import app.api.ApiUtils.InternetCheckTask;
 import app.util.StringHelper;
 
 import com.renlabex.utils.MkiddoApplication;
 
 import nl.dionsegijn.konfetti.KonfettiView;
+import nl.dionsegijn.konfetti.ParticleSystem;
+import nl.dionsegijn.konfetti.models.Shape;
+import nl.dionsegijn.konfetti.models.Size;
 
 /**
  * Runs when the reward sound ends. It plays the cheer, records the level completion date, shows
@@ -35,13 +38,13 @@ public class RewardCompletionListener implements MediaPlayer.OnCompletionListene
         // Preference names are scoped by the selected child, so each child keeps separate
         // progress. userPrefsName also includes the letter id.
         StringBuilder userPrefsNameBuilder = new StringBuilder();
-        userPrefsNameBuilder.append(AppUtils.getSelectedChild(fragment.activity).getChildId());
+        userPrefsNameBuilder.append(AppUtils.getCurrentChild(fragment.activity).getChildId());
         userPrefsNameBuilder.append(fragment.getString(2131951617));
         userPrefsNameBuilder.append(fragment.targetLetter.id);
         String userPrefsName = userPrefsNameBuilder.toString();
 
         StringBuilder levelCompleteKeyBuilder = new StringBuilder();
-        levelCompleteKeyBuilder.append(AppUtils.getSelectedChild(fragment.activity).getChildId());
+        levelCompleteKeyBuilder.append(AppUtils.getCurrentChild(fragment.activity).getChildId());
         levelCompleteKeyBuilder.append(fragment.getString(2131951617));
         levelCompleteKeyBuilder.append(DropLetterFragment.language);
         // The completion-date key adds language and level number, so each language and level keeps
@@ -55,11 +58,11 @@ public class RewardCompletionListener implements MediaPlayer.OnCompletionListene
         // preferences at once.
         editor.apply();
 
-        d.i.a.d.e.m.g_2.C1(fragment.activity, fragment.lives, packageName, userPrefsName);
+        app.common.ShareHelper.saveKeyIndex(fragment.activity, fragment.lives, packageName, userPrefsName);
 
         ConstraintLayout celebrationLayout = (ConstraintLayout)fragment.rootView.findViewById(R.id.celebration_layout);
         celebrationLayout.setVisibility(View.VISIBLE);
-        d.i.a.d.e.m.g_2.N1(fragment.activity, fragment.lives, celebrationLayout);
+        app.common.ShareHelper.applyIndexToLayout(fragment.activity, fragment.lives, celebrationLayout);
 
         // Analytics errors are logged and swallowed so the session report and confetti still run.
         try {
@@ -75,13 +78,13 @@ public class RewardCompletionListener implements MediaPlayer.OnCompletionListene
         }
 
         // Time spent is reported only when the connectivity check succeeds.
-        new NetworkCheckTask(new PlaySessionReporter(fragment));
+        new InternetCheckTask(new PlaySessionReporter(fragment));
 
         KonfettiView confettiView = fragment.confettiView;
 
         // Confetti burst over the celebration screen
-        j.a.a.b_2 particleSystem = StringHelper.newParticleSystem(confettiView, confettiView);
-        particleSystem.a(
+        ParticleSystem particleSystem = StringHelper.newParticleSystem(confettiView, confettiView);
+        particleSystem.addColors(
             -256,
             -16711936,
             -65536,
@@ -89,14 +92,13 @@ public class RewardCompletionListener implements MediaPlayer.OnCompletionListene
             -16776961
         );
 
-        particleSystem.d(90.0, 90.0);
-        particleSystem.f(1.0F, 5.0F);
-        j.a.a.e.b_2 config = particleSystem.g_4;
-        config.a_4 = true;
-        config.b = 2000L;
-        particleSystem.b(j.a.a.e.c_2.c_3.a, j.a.a.e.c_2.a.b);
-        particleSystem.c(new j.a.a.e.d_2(12, 33.0F));
-        particleSystem.e(-50.0F, fragment.confettiView.getWidth() + 50.0F, -50.0F, -50.0F);
+        particleSystem.setDirection(90.0, 90.0);
+        particleSystem.setSpeed(1.0F, 5.0F);
+        particleSystem.setFadeOutEnabled(true);
+        particleSystem.setTimeToLive(2000L);
+        particleSystem.addShapes(Shape.Square.INSTANCE, Shape.Circle.INSTANCE);
+        particleSystem.addSizes(new Size(12, 33.0F));
+        particleSystem.setPosition(-50.0F, fragment.confettiView.getWidth() + 50.0F, -50.0F, -50.0F);
 
         // LevelQueueRunnable runs 5000 ms after this point and receives the celebration layout.
         StringHelper.createDelayedHandler(particleSystem, 140, 3000L).postDelayed(new LevelQueueRunnable(fragment, celebrationLayout), 5000L);

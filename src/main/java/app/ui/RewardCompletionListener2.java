@@ -9,9 +9,12 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.api.InternetCheckTask;
+import app.api.ApiUtils.InternetCheckTask;
 import app.download.AppUtils;
 import com.renlabex.utils.MkiddoApplication;
+import nl.dionsegijn.konfetti.ParticleSystem;
+import nl.dionsegijn.konfetti.models.Shape;
+import nl.dionsegijn.konfetti.models.Size;
 
 /**
  * Runs when the reward sound ends. It records the level completion date, shows the level-complete
@@ -41,11 +44,11 @@ public class RewardCompletionListener2 implements MediaPlayer.OnCompletionListen
         // apply() saves in the background, so the code below does not wait for the write.
         lastDayIPlayedGameEditor.apply();
 
-        d.i.a.d.e.m.g_2.C1(fragment.hostActivity, fragment.lettersPerRound, whichChildPlayedGrandActivitySharedPreference, whichChildPlayedGrandActivitySharedPreferenceKey);
+        app.common.ShareHelper.saveKeyIndex(fragment.hostActivity, fragment.lettersPerRound, whichChildPlayedGrandActivitySharedPreference, whichChildPlayedGrandActivitySharedPreferenceKey);
         final ConstraintLayout levelCompleteView = fragment.rootView.findViewById(R.id.lvl_compelte_layout);
         levelCompleteView.setVisibility(View.VISIBLE);
 
-        d.i.a.d.e.m.g_2.N1(fragment.hostActivity, fragment.lettersPerRound, levelCompleteView);
+        app.common.ShareHelper.applyIndexToLayout(fragment.hostActivity, fragment.lettersPerRound, levelCompleteView);
 
         // A failure in analytics is only logged and does not stop the celebration.
         try {
@@ -61,18 +64,18 @@ public class RewardCompletionListener2 implements MediaPlayer.OnCompletionListen
     final int COLOR_MAGENTA = 0xFFFF00FF;
     final int COLOR_YELLOW = 0xFFFFFF00;
 
-        final j.a.a.b_2 particleSystem = new j.a.a.b_2(fragment.confettiView);
-        particleSystem.a(COLOR_YELLOW, COLOR_GREEN, COLOR_RED, COLOR_MAGENTA, COLOR_BLUE)
-                .d(90d, 90d)
-                .f(1f, 5f);
-        particleSystem.g_4.a_4 = true;
-        particleSystem.g_4.b = 2000L;
+        final ParticleSystem particleSystem = new ParticleSystem(fragment.confettiView);
+        particleSystem.addColors(COLOR_YELLOW, COLOR_GREEN, COLOR_RED, COLOR_MAGENTA, COLOR_BLUE)
+                .setDirection(90d, 90d)
+                .setSpeed(1f, 5f);
+        particleSystem.setFadeOutEnabled(true);
+        particleSystem.setTimeToLive(2000L);
         // getWidth() returns 0 if confettiView has not been laid out yet.
-        particleSystem.b(j.a.a.e.c_2.c_3.a, j.a.a.e.c_2.a.b)
-                .c(new j.a.a.e.d_2(12, 33f))
-                .e(-50f, fragment.confettiView.getWidth() + 50f, -50f, -50f);
+        particleSystem.addShapes(Shape.Square.INSTANCE, Shape.Circle.INSTANCE)
+                .addSizes(new Size(12, 33f))
+                .setPosition(-50f, fragment.confettiView.getWidth() + 50f, -50f, -50f);
         // stream confetti for three seconds, then show the level-complete screen
-        particleSystem.g(140, 3000L);
+        particleSystem.streamFor(140, 3000L);
         Handler handler = new Handler();
         // Counted from now, so this runs two seconds after the three-second confetti stream ends.
         handler.postDelayed(new LevelCompleteRunnable(fragment, levelCompleteView), 5000);

@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.callback.ContentCallback;
 import app.callback.TokenCallback;
 import app.download.AppUtils;
-import app.download.InternetCheckTask;
+import app.api.ApiUtils.InternetCheckTask;
 import app.ui.adapter.ContentAdapter;
 import app.ui.adapter.SeasonAdapter;
 
@@ -147,7 +147,7 @@ public class SearchFragment extends Fragment implements ContentCallback, TokenCa
         // loader is null until onCreateView has run, so a token callback before that only skips
         // hiding it.
         if (loader != null) {
-            AppUtils.hideView(loader);
+            AppUtils.hideLoader(loader);
         }
         loadContent("NETWORK_CALL_SEARCH_CONTENT");
     }
@@ -156,7 +156,7 @@ public class SearchFragment extends Fragment implements ContentCallback, TokenCa
     public void onTokenRefreshed(String accessToken) {
         Log.d("SearchFragment", "hideLoading");
         if (loader != null) {
-            AppUtils.hideView(loader);
+            AppUtils.hideLoader(loader);
         }
         loadContent("NETWORK_CALL_SEARCH_CONTENT");
     }

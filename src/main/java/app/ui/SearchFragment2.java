@@ -26,7 +26,7 @@ import app.callback.ContentCallback;
 import app.callback.EventMarker;
 import app.callback.TokenCallback;
 import app.download.AppUtils;
-import app.download.InternetCheckTask;
+import app.api.ApiUtils.InternetCheckTask;
 import app.home.adapter.ThumbnailListAdapter;
 
 import com.renlabex.j_activity.HomeActivity;
@@ -77,7 +77,7 @@ public class SearchFragment2 extends Fragment implements ContentCallback, TokenC
 		// A GridLayoutManager with 3 spans, held through its LinearLayoutManager supertype.
 		androidx.recyclerview.widget.LinearLayoutManager horizontalLayoutManagaer
 				= new GridLayoutManager(activity, 3);
-		horizontalLayoutManagaer.J1(LinearLayoutManager.HORIZONTAL);
+		horizontalLayoutManagaer.setOrientation(LinearLayoutManager.HORIZONTAL);
 		recyclerView.setLayoutManager(horizontalLayoutManagaer);
 
 		loadingImage = (ImageView) rootView.findViewById(R.id.progress);
@@ -109,14 +109,14 @@ public class SearchFragment2 extends Fragment implements ContentCallback, TokenC
 		rootView.findViewById(R.id.btn_back_2).setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View view) {
-				getParentFragmentManager().X();
+				getParentFragmentManager().popBackStack();
 			}
 		});
 
 		rootView.findViewById(R.id.btn_back_1).setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View view) {
-				getParentFragmentManager().X();
+				getParentFragmentManager().popBackStack();
 			}
 		});
 
@@ -204,7 +204,7 @@ public class SearchFragment2 extends Fragment implements ContentCallback, TokenC
 		Log.d("SearchFragment", "hideLoading");
 		// loadingImage stays null until onCreateView runs.
 		if (loadingImage != null)
-			AppUtils.hideProgress(loadingImage);
+			AppUtils.hideLoader(loadingImage);
 	}
 
 	/**

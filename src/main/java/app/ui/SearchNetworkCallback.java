@@ -8,7 +8,7 @@ import com.renlabex.v2_mkiddo.model.SearchResponseModel;
 
 import java.util.HashMap;
 
-import app.api.InternetCheckTask;
+import app.api.ApiUtils.InternetCheckTask;
 import app.download.AppUtils;
 import app.network.ApiClient;
 import app.network.ApiService;
@@ -53,22 +53,22 @@ implements InternetCheckTask.InternetCheckCallback {
             Log.d("SearchFragment", "showLoading");
             ImageView loadingView = searchFragment.loadingView;
             if (loadingView != null) {
-               AppUtils.showLoading(loadingView);
+               AppUtils.showLoader(loadingView);
             }
-            ApiService apiService = ApiClient.getClient(searchFragment.activity).b(ApiService.class);
+            ApiService apiService = ApiClient.getRetrofit(searchFragment.activity).create(ApiService.class);
             HashMap map = StringHelper.newMapWith("app_name", "mKiddo_v:2.6.4");
             StringHelper.putUidAndSource(searchFragment.activity, map, "uid", "source", "app");
             // The search key is the current input text with leading and trailing spaces trimmed,
             // not the query field.
             map.put("key", searchFragment.searchInput.getText().toString().trim());
-            o.d_2<SearchResponseModel> call = apiService.searchContents(AppUtils.getTokenInfo(searchFragment.activity).getAccessToken(), map);
+            retrofit2.Call<SearchResponseModel> call = apiService.searchContent(AppUtils.getTokenInfo(searchFragment.activity).getAccessToken(), map);
             Log.d("SearchFragment", "inside requestSearchContents method  " + map);
-            call.X(new SearchCallback(searchFragment));
+            call.enqueue(new SearchCallback(searchFragment));
          } else {
             Log.d("SearchFragment", "showLoading");
             ImageView loadingView = searchFragment.loadingView;
             if (loadingView != null) {
-               AppUtils.showLoading(loadingView);
+               AppUtils.showLoader(loadingView);
             }
             TokenRefresher tokenRefresher = new TokenRefresher();
             Activity activity = searchFragment.activity;
@@ -78,7 +78,7 @@ implements InternetCheckTask.InternetCheckCallback {
       } else {
          Log.d("SearchFragment", "internet connection available");
          // The stored query is handed to showNoInternet along with the fragment's status view.
-         AppUtils.showNoInternet(this.query, searchFragment.rootView.findViewById(2131428298), searchFragment);
+         AppUtils.showNoNetworkView(this.query, searchFragment.rootView.findViewById(2131428298), searchFragment);
       }
    }
 

@@ -3,7 +3,7 @@ package app.ui;
 import android.util.Log;
 import android.view.View;
 
-import d.i.a.d.e.m.g_2;
+import app.common.ShareHelper;
 
 public class SfxMuteClickListener implements View.OnClickListener {
 
@@ -19,7 +19,7 @@ public class SfxMuteClickListener implements View.OnClickListener {
         // Any exception from the check or the drawable lookup is logged and leaves the icon
         // unchanged.
         try {
-            if (g_2.l0(this.host.activity, "mute_storybook_sfx"))
+            if (ShareHelper.getBooleanPreference(this.host.activity, "mute_storybook_sfx"))
             {
                 this.host.sfxIcon.setImageDrawable(this.host.activity.getDrawable(R.drawable.muted_speaker));
                 Log.d("mKiddo", "STORYBOOK_SFX_MUTED ");

@@ -28,7 +28,7 @@ import app.download.DragAssets;
 import app.download.FileDownloader;
 import app.download.ResourcePaths;
 import app.download.SoundPicker;
-import app.services.android.play.common.internal.ShareHelper;
+import app.common.ShareHelper;
 
 import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
@@ -270,9 +270,9 @@ public class ShapePuzzleFragment extends Fragment implements FileDownloader.Down
         shadowImage1 = rootView.findViewById(R.id.shadow_image_one);
         shadowImage2 = rootView.findViewById(R.id.shadow_image_two);
         shadowImage3 = rootView.findViewById(R.id.shadow_image_three);
-        AppUtils.setupImage(activity, shadowImage1);
-        AppUtils.setupImage(activity, shadowImage2);
-        AppUtils.setupImage(activity, shadowImage3);
+        AppUtils.prepareView(activity, shadowImage1);
+        AppUtils.prepareView(activity, shadowImage2);
+        AppUtils.prepareView(activity, shadowImage3);
         slotOne = rootView.findViewById(R.id.drop_one);
         slotTwo = rootView.findViewById(R.id.drop_two);
         slotThree = rootView.findViewById(R.id.drop_three);
@@ -540,7 +540,7 @@ public class ShapePuzzleFragment extends Fragment implements FileDownloader.Down
                     fragment.endTime = System.currentTimeMillis();
                     // Whole seconds, truncated. For example, 12,900 ms gives 12.
                     int solveTime = (int) ((fragment.endTime - fragment.startTime) / 1000);
-                    ShareHelper.reportResult(fragment.activity, fragment.contentId, fragment.sessionId,
+                    ShareHelper.sendGameSessionEvent(fragment.activity, fragment.contentId, fragment.sessionId,
                             fragment.sessionId, fragment.sessionId, String.valueOf(solveTime), String.valueOf(solveTime), fragment.activity.getString(R.string.game_shape_puzzle), fragment.category.getCategoryName());
                 } catch (Exception e) {
                     Log.d("LearnApp", e.toString());

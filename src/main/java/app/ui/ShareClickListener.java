@@ -3,7 +3,7 @@ package app.ui;
 import android.util.Log;
 import android.view.View;
 
-import app.helper.ShareHelper;
+import app.common.ShareHelper;
 
 public class ShareClickListener implements View.OnClickListener {
     public final SlideController host;
@@ -22,7 +22,7 @@ public class ShareClickListener implements View.OnClickListener {
             // Whole seconds since startTime, truncated: 7900 ms gives 7. The same value goes into
             // both duration arguments.
             int duration = (int) ((host.lastTime - host.startTime) / 1000);
-            ShareHelper.logContentEvent(host.activity, host.contentId, host.cardId, host.cardId, host.cardId, String.valueOf(duration), String.valueOf(duration), host.activity.getString(R.string.channel), host.currentItem.getItemName());
+            ShareHelper.sendGameSessionEvent(host.activity, host.contentId, host.cardId, host.cardId, host.cardId, String.valueOf(duration), String.valueOf(duration), host.activity.getString(R.string.channel), host.currentItem.getItemName());
 
         } catch (Exception e) {
             Log.d("mKiddo", e.toString());

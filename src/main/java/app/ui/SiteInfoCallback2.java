@@ -1,6 +1,6 @@
 package app.ui;
 
-import app.download.InternetCheckTask;
+import app.api.ApiUtils.InternetCheckTask;
 import app.util.StringHelper;
 
 import com.renlabex.v2_mkiddo.model.SiteInformationResponseModel;

@@ -14,7 +14,7 @@ import org.json.JSONObject;
 /**
  * Callback invoked when the site info API call completes.
  */
-public class SiteInfoCallback3 implements o.f_2<SiteInformationResponseModel> {
+public class SiteInfoCallback3 implements retrofit2.Callback<SiteInformationResponseModel> {
 
     public final GuidelineFragment owner;
 
@@ -23,21 +23,21 @@ public class SiteInfoCallback3 implements o.f_2<SiteInformationResponseModel> {
     }
 
     @Override
-    public void a(o.d_2<SiteInformationResponseModel> call, o.t<SiteInformationResponseModel> response) {
+    public void onResponse(retrofit2.Call<SiteInformationResponseModel> call, retrofit2.Response<SiteInformationResponseModel> response) {
         StringBuilder sb = StringHelper.newBuilder("\n\nisSuccessfull ");
         StringHelper.appendValueOf(response, sb, " code ");
-        StringHelper.logDebugAppendInt(sb, response.a.p, "GuidelineFragment");
+        StringHelper.logDebugAppendInt(sb, response.code(), "GuidelineFragment");
         // Loading is hidden before any check, so it clears on every outcome.
         GuidelineFragment.hideLoading(owner);
-        if (!response.a()) {
+        if (!response.isSuccessful()) {
             return;
         }
         // A missing body or FAQ returns early, without touching the list or notifying the adapter.
-        if (response.b == null || response.b.getFaq() == null) {
+        if (response.body() == null || response.body().getFaq() == null) {
             return;
         }
-        Log.d("GuidelineFragment", StringHelper.newBuilder("\n\nFull Response ").append(response.b.toString()).toString());
-        String faq = response.b.getFaq();
+        Log.d("GuidelineFragment", StringHelper.newBuilder("\n\nFull Response ").append(response.body().toString()).toString());
+        String faq = response.body().getFaq();
         // Wrap the raw FAQ array so it can be read as a JSON object
         String json = "{\"faq\":" + faq + "}";
         Log.d("GuidelineFragment", json);
@@ -70,10 +70,10 @@ public class SiteInfoCallback3 implements o.f_2<SiteInformationResponseModel> {
     }
 
     @Override
-    public void b(o.d_2<SiteInformationResponseModel> call, Throwable throwable) {
+    public void onFailure(retrofit2.Call<SiteInformationResponseModel> call, Throwable throwable) {
         // Loading is hidden on failure too. Neither branch retries.
         GuidelineFragment.hideLoading(owner);
-        if (call.j()) {
+        if (call.isCanceled()) {
             StringHelper.logThrowable(throwable, StringHelper.newBuilder(" call cancelled"), "GuidelineFragment");
         } else {
             StringHelper.logThrowable(throwable, StringHelper.newBuilder(" inside onFailure "), "GuidelineFragment");

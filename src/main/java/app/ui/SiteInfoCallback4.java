@@ -1,7 +1,7 @@
 package app.ui;
 
 import app.util.StringHelper;
-import app.download.InternetCheckTask;
+import app.api.ApiUtils.InternetCheckTask;
 
 import com.renlabex.v2_mkiddo.model.SiteInformationResponseModel;
 

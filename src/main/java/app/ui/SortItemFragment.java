@@ -46,15 +46,18 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 
-import app.api.InternetCheckTask;
+import app.api.ApiUtils.InternetCheckTask;
 import app.callback.SyncCallback;
 import app.download.AppUtils;
 import app.download.DragAssets;
 import app.download.FileDownloader;
 import app.download.SoundPicker;
 import app.util.StringHelper;
-import d.i.a.d.e.m.g_2;
+import app.common.ShareHelper;
 import nl.dionsegijn.konfetti.KonfettiView;
+import nl.dionsegijn.konfetti.ParticleSystem;
+import nl.dionsegijn.konfetti.models.Shape;
+import nl.dionsegijn.konfetti.models.Size;
 
 /**
  * A fragment for managing and interacting with sortable items.
@@ -157,8 +160,8 @@ public class SortItemFragment extends Fragment implements FileDownloader.Downloa
         leftDropZone = rootView.findViewById(R.id.left_layout);
         rightDropZone = rootView.findViewById(R.id.right_layout);
 
-        AppUtils.prepareDropZone(activity, leftDropZone);
-        AppUtils.prepareDropZone(activity, rightDropZone);
+        AppUtils.prepareView(activity, leftDropZone);
+        AppUtils.prepareView(activity, rightDropZone);
 
         // Set drag listeners on the drop zones
         leftDropZone.setOnDragListener(new DragListener());
@@ -274,11 +277,11 @@ public class SortItemFragment extends Fragment implements FileDownloader.Downloa
 
         // combinationKey reads currentCombination, so a combination must have been picked above or
         // this throws NullPointerException.
-        int numberOfCurrentStar = g_2.x0(
+        int numberOfCurrentStar = ShareHelper.resolveKeyIndex(
                 activity, getString(R.string.sort_item_provided_a), combinationKey());
 
         StringHelper.logDebugConcat("\n\n\tnumberOfCurrentStar ", numberOfCurrentStar, "LearnApp");
-        g_2.z1(activity, numberOfCurrentStar, starsLayout);
+        ShareHelper.applyIndexToLayout(activity, numberOfCurrentStar, starsLayout);
 
 
         // The hand sweeps 140 degrees, from 20 to 160, over the 30 second timer, about 4.7 degrees
@@ -475,7 +478,7 @@ public class SortItemFragment extends Fragment implements FileDownloader.Downloa
             SortTextInformationModel srtTextInformationModel = null;
 
             try {
-                String jsonString = AppUtils.readFile(new File(SoundPicker.inFaPath + "srt_in.txt"));
+                String jsonString = AppUtils.readFileText(new File(SoundPicker.inFaPath + "srt_in.txt"));
                 Gson gson = new Gson();
                 srtTextInformationModel = gson.fromJson(jsonString, SortTextInformationModel.class);
             } catch (Exception e) {
@@ -547,14 +550,14 @@ public class SortItemFragment extends Fragment implements FileDownloader.Downloa
 
                 nextButton.setOnClickListener(new FinishClickListener(this));
 
-                AppUtils.prepareControl(activity, nextButton);
-                AppUtils.prepareControl(activity, backButton);
+                AppUtils.prepareView(activity, nextButton);
+                AppUtils.prepareView(activity, backButton);
 
-                AppUtils.prepareControl(activity, footerLayout);
+                AppUtils.prepareView(activity, footerLayout);
 
                 // Retrieve the stars layout
                 starsLayout = rootView.findViewById(R.id.stars_layout);
-                AppUtils.prepareControl(activity, starsLayout);
+                AppUtils.prepareView(activity, starsLayout);
 
                 AppUtils.prepareView(activity, starsLayout);
                 // Initialize the sort item layout
@@ -651,7 +654,7 @@ public class SortItemFragment extends Fragment implements FileDownloader.Downloa
                 sortItemFragment.countdownTimer.cancel();
             }
 
-            g_2.C1(
+            ShareHelper.saveKeyIndex(
                     sortItemFragment.activity,
                     sortItemFragment.starCount,
                     sortItemFragment.getString(R.string.sort_item_provided_a),
@@ -661,7 +664,7 @@ public class SortItemFragment extends Fragment implements FileDownloader.Downloa
             ConstraintLayout statsLayout = sortItemFragment.rootView.findViewById(R.id.stats_layout);
             statsLayout.setVisibility(View.VISIBLE);
 
-            g_2.N1(sortItemFragment.activity, sortItemFragment.starCount, statsLayout);
+            ShareHelper.applyIndexToLayout(sortItemFragment.activity, sortItemFragment.starCount, statsLayout);
 
 
             // Analytics failures are caught so they cannot stop the stars and confetti.
@@ -681,17 +684,17 @@ public class SortItemFragment extends Fragment implements FileDownloader.Downloa
 
             // Display confetti for celebration
             KonfettiView konfettiView = sortItemFragment.confettiView;
-            j.a.a.b_2 party = StringHelper.newParticleSystem(konfettiView, konfettiView);
+            ParticleSystem party = StringHelper.newParticleSystem(konfettiView, konfettiView);
 
-            party.a(Color.YELLOW, Color.GREEN, Color.RED, Color.MAGENTA, Color.BLUE);
-            party.d(90.0, 90.0);
-            party.f(1.0f, 5.0f);
-            party.g_4.a_4 = true;
-            party.g_4.b = 2000L;
-            party.b(j.a.a.e.c_2.c_3.a, j.a.a.e.c_2.a.b);
-            party.c(new j.a.a.e.d_2(12, 33.0f));
+            party.addColors(Color.YELLOW, Color.GREEN, Color.RED, Color.MAGENTA, Color.BLUE);
+            party.setDirection(90.0, 90.0);
+            party.setSpeed(1.0f, 5.0f);
+            party.setFadeOutEnabled(true);
+            party.setTimeToLive(2000L);
+            party.addShapes(Shape.Square.INSTANCE, Shape.Circle.INSTANCE);
+            party.addSizes(new Size(12, 33.0f));
             // getWidth is read at this point and is 0 if the view has not been laid out yet.
-            party.e(-50.0f, (float) sortItemFragment.confettiView.getWidth() + 50.0f, -50.0f, -50.0f);
+            party.setPosition(-50.0f, (float) sortItemFragment.confettiView.getWidth() + 50.0f, -50.0f, -50.0f);
 
             Handler handler = StringHelper.createDelayedHandler(party, 140, 3000L);
 

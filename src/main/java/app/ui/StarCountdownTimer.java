@@ -5,7 +5,7 @@ import android.os.CountDownTimer;
 import android.util.Log;
 
 import app.util.StringHelper;
-import app.vector.PathModel;
+import app.swipe.transform.RichPath;
 
 public class StarCountdownTimer extends CountDownTimer {
   public final GameSession screen;
@@ -30,12 +30,12 @@ public class StarCountdownTimer extends CountDownTimer {
     // greyed and starCount drops to 2; at 10 s the second set is greyed and it drops to 1.
     if (millisUntilFinished / 1000 == 20) {
 
-      PathModel star1 =
+      RichPath star1 =
           screen.vectorView.getPathModel("star_1_1");
       star1.fillColor = Color.parseColor("#ACABA9");
       star1.onPathUpdated();
 
-      PathModel star2 =
+      RichPath star2 =
           screen.vectorView.getPathModel("star_1_2");
       star2.fillColor = Color.parseColor("#878787");
       star2.onPathUpdated();
@@ -44,12 +44,12 @@ public class StarCountdownTimer extends CountDownTimer {
     }
     if (millisUntilFinished / 1000 == 10) {
 
-      PathModel star1 =
+      RichPath star1 =
           screen.vectorView.getPathModel("star_2_1");
       star1.fillColor = Color.parseColor("#ACABA9");
       star1.onPathUpdated();
 
-      PathModel star2 =
+      RichPath star2 =
           screen.vectorView.getPathModel("star_2_2");
       star2.fillColor = Color.parseColor("#878787");
       star2.onPathUpdated();

@@ -39,7 +39,7 @@ public class StopAutoRenewClickListener implements View.OnClickListener {
         if (AppUtils.isAccessTokenValid(fragment.activity)) {
             Log.d("mKiddo", "inside requestStopAutoRenew and AccessToken is Valid  ");
             fragment.showLoading();
-            ApiService apiService = ApiClient.getRetrofit(fragment.activity).b(ApiService.class);
+            ApiService apiService = ApiClient.getRetrofit(fragment.activity).create(ApiService.class);
 
             // All values are sent as strings. The access token travels separately as the first
             // argument, not in params.
@@ -47,11 +47,11 @@ public class StopAutoRenewClickListener implements View.OnClickListener {
             params.put("uid", String.valueOf(AppUtils.getUserInfo(fragment.activity).getId()));
             params.put("package_id", String.valueOf(packageId));
             params.put("source", "app");
-            o.d_2<StopAutoRenewResponseModel> call = apiService.unsubscribe(
+            retrofit2.Call<StopAutoRenewResponseModel> call = apiService.unsubscribe(
                     AppUtils.getTokenInfo(fragment.activity).getAccessToken(), params);
             Log.d("mKiddo", "inside requestStopAutoRenew method  " + params);
             // The response is handled by StopAutoRenewCallback, which receives the fragment.
-            call.X(new StopAutoRenewCallback(fragment));
+            call.enqueue(new StopAutoRenewCallback(fragment));
         } else {
             // With no valid access token, no unsubscribe request is sent from here. A token
             // refresh is started instead, and the fragment is passed along with the request name.

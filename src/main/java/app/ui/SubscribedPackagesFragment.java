@@ -20,7 +20,7 @@ import app.callback.ChildCallback;
 import app.callback.ErrorCallback;
 import app.callback.TokenCallback;
 import app.download.AppUtils;
-import app.download.InternetCheckTask;
+import app.api.ApiUtils.InternetCheckTask;
 import app.network.ApiClient;
 import app.network.ApiService;
 import app.network.TokenRefresher;
@@ -36,6 +36,8 @@ import com.renlabex.v2_mkiddo.model.UserInfo;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
 /**
  * Profile screen showing the user's details, subscribed packages and payment history, inflated
@@ -76,7 +78,7 @@ public class SubscribedPackagesFragment extends Fragment implements TokenCallbac
      */
     public static void hideLoading(SubscribedPackagesFragment fragment) {
         Log.d(APP_NAME, "hideLoading");
-        AppUtils.hideLoadingImage((ImageView) fragment.rootView.findViewById(R.id.loading_view));
+        AppUtils.hideLoader((ImageView) fragment.rootView.findViewById(R.id.loading_view));
     }
 
     @Override
@@ -96,7 +98,7 @@ public class SubscribedPackagesFragment extends Fragment implements TokenCallbac
     public void onTokenRefreshed(String requestName) {
         Log.d(APP_NAME, "hideLoading");
         ImageView loadingView = rootView.findViewById(R.id.loading_view);
-        AppUtils.hideLoadingImage(loadingView);
+        AppUtils.hideLoader(loadingView);
         if (requestName.equals("NETWORK_CALL_requestSubscribedPackages")) {
             new InternetCheckTask(new ConnectivityCheckUi(this));
         }
@@ -220,7 +222,7 @@ public class SubscribedPackagesFragment extends Fragment implements TokenCallbac
 
             // Skipped for a null or empty profile value, which leaves the current image in place.
             if (userInfo.getProfile() != null && !userInfo.getProfile().isEmpty()) {
-                ((d.c.a.h_2) d.c.a.c_2.g(this).r(userInfo.getProfile()).u(R.drawable.profile_image)).N(profileImage);
+                ((RequestBuilder) Glide.with(this).load(userInfo.getProfile()).placeholder(R.drawable.profile_image)).into(profileImage);
             }
         }
     }
@@ -235,33 +237,33 @@ public class SubscribedPackagesFragment extends Fragment implements TokenCallbac
         if (AppUtils.isAccessTokenValid(activity)) {
             Log.d(APP_NAME, "inside requestSubscribedPackages and AccessToken is Valid  ");
             showLoading();
-            ApiService apiService = ApiClient.getRetrofit(activity).b(ApiService.class);
+            ApiService apiService = ApiClient.getRetrofit(activity).create(ApiService.class);
             HashMap<String, String> params = StringHelper.newStringMap("app_name", "mKiddo_v:2.6.4");
             StringHelper.putActivityId(activity, params, "uid", "source", "app");
 
-            o.d_2<SubscribedPackagesResponseModel> getPackages = apiService.getSubscribedPackages(AppUtils.getAuthInfo(activity).getAccessToken(), params);
+            retrofit2.Call<SubscribedPackagesResponseModel> getPackages = apiService.getSubscribedPackages(AppUtils.getTokenInfo(activity).getAccessToken(), params);
             Log.d(APP_NAME, "inside requestSubscribedPackages method  " + params);
-            getPackages.X(new o.f_2<SubscribedPackagesResponseModel>() {
+            getPackages.enqueue(new retrofit2.Callback<SubscribedPackagesResponseModel>() {
                 @Override
-                public void a(o.d_2<SubscribedPackagesResponseModel> call, o.t<SubscribedPackagesResponseModel> response) {
+                public void onResponse(retrofit2.Call<SubscribedPackagesResponseModel> call, retrofit2.Response<SubscribedPackagesResponseModel> response) {
                     // Loading is hidden on every response; an unsuccessful response changes
                     // nothing.
-                    Log.d(APP_NAME, "\n\nisSuccessfull " + response.a() + " code " + response.a.p);
+                    Log.d(APP_NAME, "\n\nisSuccessfull " + response.isSuccessful() + " code " + response.code());
                     hideLoading(SubscribedPackagesFragment.this);
-                    if (!response.a())
+                    if (!response.isSuccessful())
                         return;
                     // Requires status code 200, success and a non-null package list; anything else
                     // leaves the screen as it is.
-                    if (response.b.getStatusCode() == 200 && response.b.getSuccess() && response.b.getPackages() != null) {
+                    if (response.body().getStatusCode() == 200 && response.body().getSuccess() && response.body().getPackages() != null) {
                         // An empty list shows emptyCard and hides the title but keeps any packages
                         // already listed. The list is cleared only when new packages arrive.
-                        if (response.b.getPackages().size() == 0) {
+                        if (response.body().getPackages().size() == 0) {
                             packagesTitle.setVisibility(View.GONE);
                             emptyCard.setVisibility(View.VISIBLE);
                         } else {
                             hideEmptyState();
                             packages.clear();
-                            packages.addAll(response.b.getPackages());
+                            packages.addAll(response.body().getPackages());
 
                             packagesTitle.setVisibility(View.VISIBLE);
                             emptyCard.setVisibility(View.GONE);
@@ -272,9 +274,9 @@ public class SubscribedPackagesFragment extends Fragment implements TokenCallbac
                 }
 
                 @Override
-                public void b(o.d_2<SubscribedPackagesResponseModel> call, Throwable throwable) {
+                public void onFailure(retrofit2.Call<SubscribedPackagesResponseModel> call, Throwable throwable) {
                     hideLoading(SubscribedPackagesFragment.this);
-                    if (call.j()) {
+                    if (call.isCanceled()) {
                         StringHelper.logThrowable(throwable, StringHelper.newBuilder(" call cancelled"), APP_NAME);
                         return;
                     }
@@ -286,7 +288,7 @@ public class SubscribedPackagesFragment extends Fragment implements TokenCallbac
             // strings equal.
             showLoading();
             TokenRefresher tokenRefresher = new TokenRefresher();
-            tokenRefresher.refreshAccessToken(activity, "NETWORK_CALL_requestSubscribedPackages", StringHelper.activityIdString(activity), AppUtils.getAuthInfo(activity).getRefreshToken(), this);
+            tokenRefresher.refreshAccessToken(activity, "NETWORK_CALL_requestSubscribedPackages", StringHelper.activityIdString(activity), AppUtils.getTokenInfo(activity).getRefreshToken(), this);
         }
 
     }
@@ -298,6 +300,6 @@ public class SubscribedPackagesFragment extends Fragment implements TokenCallbac
     public final void showLoading() {
         Log.d(APP_NAME, "showLoading");
         ImageView loadingView = rootView.findViewById(R.id.loading_view);
-        AppUtils.showLoadingImage(loadingView);
+        AppUtils.showLoader(loadingView);
     }
 }

@@ -2,14 +2,14 @@ package app.ui;
 
 import android.util.Log;
 
-import app.api.AddToWatchListStoryTask;
-import app.tasks.NetworkCheckTask;
+import app.api.ApiUtils.AddToWatchListStoryTask;
+import app.api.ApiUtils.InternetCheckTask;
 
 /**
  * Same report as PlaySessionReporter, for DropLetterFragment2. Nothing is sent without a
  * connection.
  */
-public final class TaskSessionReporter implements NetworkCheckTask.InternetCheckCallback {
+public final class TaskSessionReporter implements InternetCheckTask.InternetCheckCallback {
     public final DropLetterFragment2 owner;
 
     public TaskSessionReporter(DropLetterFragment2 owner) {

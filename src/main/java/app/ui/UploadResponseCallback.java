@@ -8,14 +8,14 @@ import app.util.StringHelper;
 import com.renlabex.v2_mkiddo.R;
 import com.renlabex.v2_mkiddo.model.UploadImageResponseModel;
 
-import o.d_2;
-import o.f_2;
-import o.t;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Upload result handler for DrawingFragment: a() handles a response and b() the throwable path.
  */
-public class UploadResponseCallback implements f_2<UploadImageResponseModel> {
+public class UploadResponseCallback implements Callback<UploadImageResponseModel> {
     public final DrawingFragment owner;
 
     public UploadResponseCallback(DrawingFragment owner) {
@@ -23,26 +23,26 @@ public class UploadResponseCallback implements f_2<UploadImageResponseModel> {
     }
 
     @Override
-    public void a(d_2<UploadImageResponseModel> call, t<UploadImageResponseModel> response) {
+    public void onResponse(Call<UploadImageResponseModel> call, Response<UploadImageResponseModel> response) {
         String str_inc;
         Log.d("LearnApp","onResponse");
         // Loading is hidden first, so it clears on every outcome, including the early returns.
         DrawingFragment.hideLoading(owner);
-        if (!response.a()) {
+        if (!response.isSuccessful()) {
             Log.d("LearnApp","!response.isSuccessful()");
             return;
         }
 
         // Without a body or message the info view stays hidden.
-        if(response.b==null || response.b.getMessage()==null){
+        if(response.body()==null || response.body().getMessage()==null){
             return;
         }
 
-        Log.d("LearnApp",StringHelper.newBuilder("response.body().getMessage() ").append(response.b.getMessage()).toString());
+        Log.d("LearnApp",StringHelper.newBuilder("response.body().getMessage() ").append(response.body().getMessage()).toString());
         DrawingFragment owner = this.owner;
 
-        int i = response.b.getSubmitCnt();
-        String accepted = response.b.getAccepted();
+        int i = response.body().getSubmitCnt();
+        String accepted = response.body().getAccepted();
 
         owner.infoView.setVisibility(View.VISIBLE);
         // Only the exact value "no" counts as refused, and any other value is treated as accepted.
@@ -72,7 +72,7 @@ public class UploadResponseCallback implements f_2<UploadImageResponseModel> {
     }
 
     @Override
-    public void b(d_2<UploadImageResponseModel> call, Throwable th) {
+    public void onFailure(Call<UploadImageResponseModel> call, Throwable th) {
         // The failure path only clears loading and leaves the info view unchanged.
         DrawingFragment.hideLoading(owner);
         Log.d("LearnApp","onFailure");

@@ -13,19 +13,19 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.renlabex.v2_mkiddo.model.Avatar;
 import com.renlabex.v2_mkiddo.model.DropItem;
 
-import app.features.data.session.SessionStore;
+import app.download.AppUtils;
 import app.ui.JigSawFragment;
-import app.image.loading.LoadRequest;
-import app.presenter.Presenter;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
 import app.media.player.config.Configuration;
 
-import effects.confetti.particles.ParticleSystem;
+import nl.dionsegijn.konfetti.ParticleSystem;
 
 import java.lang.reflect.Type;
 import java.util.HashMap;
 import java.util.Objects;
 
-import network.Response;
+import retrofit2.Response;
 
 import nl.dionsegijn.konfetti.KonfettiView;
 
@@ -137,7 +137,7 @@ public class StringHelper {
      * thread's Looper, which that thread must have.
      */
     public static Handler createDelayedHandler(ParticleSystem target, int amount, long delay) {
-        target.emit(amount, delay);
+        target.streamFor(amount, delay);
         return new Handler();
     }
 
@@ -163,7 +163,7 @@ public class StringHelper {
         return new StringBuilder().append(text).append(first).append(middle).append(second).append(end);
     }
 
-    public static LoadRequest loadFileRequest(String path, Presenter presenter) {
+    public static RequestBuilder loadFileRequest(String path, RequestManager presenter) {
         android.net.Uri uri = android.net.Uri.fromFile(new java.io.File(path));
         return presenter.load(uri);
     }
@@ -203,7 +203,7 @@ public class StringHelper {
     }
 
     public static void appendValueOf(Response out, StringBuilder builder, String suffix) {
-        builder.append(out.describe());
+        builder.append(out.isSuccessful());
         builder.append(suffix);
     }
 
@@ -260,7 +260,7 @@ public class StringHelper {
     }
 
     public static String appendRecyclerViewInfo(RecyclerView rv, StringBuilder builder) {
-        builder.append(rv.A());
+        builder.append(" " + rv + ", adapter:" + rv.getAdapter() + ", layout:" + rv.getLayoutManager() + ", context:" + rv.getContext());
         return builder.toString();
     }
 
@@ -307,7 +307,7 @@ public class StringHelper {
     }
 
     public static String activityIdString(android.app.Activity activity) {
-        return String.valueOf(SessionStore.getCurrentUser(activity).getId());
+        return String.valueOf(AppUtils.getUserInfo(activity).getId());
     }
 
     public static void logThrowable(Throwable throwable, StringBuilder builder, String tag) {

@@ -6,11 +6,12 @@ import android.widget.ImageView;
 import com.renlabex.R;
 
 import app.download.AppUtils;
+import androidx.fragment.app.FragmentActivity;
 
 /**
  * Shows a background image on a plain screen.
  */
-public class BackgroundImageActivity extends c.p.a.m_2 {
+public class BackgroundImageActivity extends FragmentActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

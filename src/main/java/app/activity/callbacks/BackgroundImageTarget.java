@@ -1,12 +1,14 @@
 package app.activity.callbacks;
 
 import android.graphics.drawable.Drawable;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * Image-load target sized to the given width and height. It installs the loaded drawable as the
  * fragment's background.
  */
-public class BackgroundImageTarget extends d.c.a.q.j.g_2 {
+public class BackgroundImageTarget extends SimpleTarget {
 
     public final MainFragment fragment;
 
@@ -16,7 +18,7 @@ public class BackgroundImageTarget extends d.c.a.q.j.g_2 {
     }
 
     @Override
-    public void b(Object resource, d.c.a.q.k.b_2 transition) {
+    public void onResourceReady(Object resource, Transition transition) {
         Drawable drawable = (Drawable) resource;
         c.r.b.b_2 backgroundManager = fragment.backgroundManager;
         backgroundManager.e.b = drawable;

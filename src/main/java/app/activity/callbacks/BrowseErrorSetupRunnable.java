@@ -3,6 +3,8 @@ package app.activity.callbacks;
 import android.content.Context;
 
 import com.renlabex.j_activity.BrowseErrorActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 /**
  * Fills the error screen after the progress fragment has been handed to a transaction.
@@ -16,10 +18,10 @@ public class BrowseErrorSetupRunnable implements Runnable {
 
     @Override
     public void run() {
-        c.p.a.z fragmentManager = activity.getSupportFragmentManager();
-        c.p.a.a ft = new c.p.a.a(fragmentManager);
-        ft.j(activity.progressFragment);
-        ft.g();
+        FragmentManager fragmentManager = activity.getSupportFragmentManager();
+        FragmentTransaction ft = fragmentManager.beginTransaction();
+        ft.remove(activity.progressFragment);
+        ft.commit();
 
         ErrorFragment contentFragment = activity.contentFragment;
         // The fragment must be attached when this runs. Otherwise getActivity() is null and

@@ -9,7 +9,7 @@ import app.model.canvas.CanvasImages;
 /**
  * Handles the canvas images call.
  */
-public class CanvasCompetitionCallback implements o.f_2<CanvasImages> {
+public class CanvasCompetitionCallback implements retrofit2.Callback<CanvasImages> {
     public final CanvasCompetitionActivity activity;
 
     public CanvasCompetitionCallback(CanvasCompetitionActivity activity) {
@@ -17,25 +17,25 @@ public class CanvasCompetitionCallback implements o.f_2<CanvasImages> {
     }
 
     @Override
-    public void a(o.d_2<CanvasImages> call, o.t<CanvasImages> response) {
+    public void onResponse(retrofit2.Call<CanvasImages> call, retrofit2.Response<CanvasImages> response) {
 
         // Loading is hidden first on both success and failure, so the indicator never stays up.
         CanvasCompetitionActivity.hideLoading(activity);
 
-        Log.d("mKiddo", new StringBuilder("\n\nisSuccessfull ").append(response.a()).append(" code ").append(response.a.p).toString());
-        if (response.a()) {
-            if (response.b != null) {
-                CanvasImages canvasImages = response.b;
+        Log.d("mKiddo", new StringBuilder("\n\nisSuccessfull ").append(response.isSuccessful()).append(" code ").append(response.code()).toString());
+        if (response.isSuccessful()) {
+            if (response.body() != null) {
+                CanvasImages canvasImages = response.body();
             }
         }
     }
 
     @Override
-    public void b(o.d_2<CanvasImages> call, Throwable t) {
+    public void onFailure(retrofit2.Call<CanvasImages> call, Throwable t) {
 
         // Same as above for the failure path. The log line shows whether the call was cancelled.
         CanvasCompetitionActivity.hideLoading(activity);
-        if (call.j()) {
+        if (call.isCanceled()) {
             Log.d("mKiddo", new StringBuilder(" call cancelled").append(t.getMessage()).toString());
         } else {
             Log.d("mKiddo", new StringBuilder(" inside onFailure ").append(t.getMessage()).toString());

@@ -3,6 +3,8 @@ package app.activity.callbacks;
 import android.graphics.drawable.Drawable;
 import android.util.Log;
 import android.view.ViewGroup;
+import androidx.core.content.ContextCompat;
+import com.bumptech.glide.Glide;
 
 /** Presenter that shows {@link Movie} items as image cards. */
 public class CardPresenter extends c.r.h.n1 {
@@ -32,11 +34,11 @@ public class CardPresenter extends c.r.h.n1 {
             params.height = 176;
             cardView.D.setLayoutParams(params);
 
-            d.c.a.c_2.f(viewHolder.a.getContext())
-                    .r(movie.imageUrl)
-                    .d()
-                    .l(placeholderDrawable)
-                    .N(cardView.getMainImageView());
+            Glide.with(viewHolder.a.getContext())
+                    .load(movie.imageUrl)
+                    .centerCrop()
+                    .error(placeholderDrawable)
+                    .into(cardView.getMainImageView());
         }
     }
 
@@ -45,8 +47,8 @@ public class CardPresenter extends c.r.h.n1 {
 
         Log.d("CardPresenter", "onCreateViewHolder");
 
-        defaultColor = c.i.b.a.b(parent.getContext(), 2131099759);
-        selectedColor = c.i.b.a.b(parent.getContext(), 2131100020);
+        defaultColor = ContextCompat.getColor(parent.getContext(), 2131099759);
+        selectedColor = ContextCompat.getColor(parent.getContext(), 2131100020);
         placeholderDrawable = parent.getContext().getDrawable(2131232527);
 
         c.r.h.k0 cardView = new c.r.h.k0(parent.getContext()) {

@@ -6,6 +6,8 @@ import android.view.View;
 import com.renlabex.j_activity.PaymentActivity;
 
 import app.ui.HeadlineFragment2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 /**
  * Parent tab click. It shows HeadlineFragment2 in the tab container under the tag
@@ -26,10 +28,10 @@ public class CommunityClickListener implements View.OnClickListener {
         args.putString("param2", "");
         fragment.setArguments(args);
         fragment.paymentActivity = activity;
-        c.p.a.z fragmentManager = activity.getSupportFragmentManager();
-        c.p.a.a transaction = new c.p.a.a(fragmentManager);
-        transaction.k(2131427890, fragment, "CommunityFragment");
-        transaction.g();
+        FragmentManager fragmentManager = activity.getSupportFragmentManager();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.replace(2131427890, fragment, "CommunityFragment");
+        transaction.commit();
         // The parent icon and background come first because that is the tab being opened.
         PaymentActivity.resetTabIcons(activity, activity.parentIcon, activity.homeIcon, activity.learnIcon, activity.playIcon);
         activity.setTabBackgrounds(activity.parentTabBackground, activity.homeTabBackground, activity.learnTabBackground, activity.playTabBackground);

@@ -15,7 +15,7 @@ import app.model.canvas.CanvasImages;
 import app.network.ApiClient;
 import app.network.ApiService;
 import app.download.AppUtils;
-import app.api.InternetCheckTask;
+import app.api.ApiUtils.InternetCheckTask;
 import retrofit2.Call;
 
 /**
@@ -40,9 +40,9 @@ public final class CompetitionGalleryCallback implements InternetCheckTask.Inter
             ApiService apiService = ApiClient.getRetrofit(activity).create(ApiService.class);
             Map<String, String> hashmap = new HashMap<>();
             // If either id is null, no request is sent and nothing is shown.
-            if (AppUtils.getUserInfo(activity).getId() != null && AppUtils.getChildInfo(activity).getChildId() != null) {
+            if (AppUtils.getUserInfo(activity).getId() != null && AppUtils.getCurrentChild(activity).getChildId() != null) {
                 hashmap.put("app_name", "ToonBox_v:2.6.4");
-                hashmap.put("child_id", String.valueOf((AppUtils.getChildInfo(activity).getChildId())));
+                hashmap.put("child_id", String.valueOf((AppUtils.getCurrentChild(activity).getChildId())));
                 hashmap.put("uid", String.valueOf(AppUtils.getUserInfo(activity).getId()));
                 hashmap.put("source", "app");
                 hashmap.put("lang", "en");

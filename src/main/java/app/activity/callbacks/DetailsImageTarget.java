@@ -2,12 +2,14 @@ package app.activity.callbacks;
 
 import android.graphics.drawable.Drawable;
 import android.util.Log;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * Image target sized by the width and height passed in. VideoDetailsFragment passes 274 dp in
  * pixels for both.
  */
-public class DetailsImageTarget extends d.c.a.q.j.g_2 {
+public class DetailsImageTarget extends SimpleTarget {
 
     public final c.r.h.o_2 overviewRow;
     public final VideoDetailsFragment fragment;
@@ -19,7 +21,7 @@ public class DetailsImageTarget extends d.c.a.q.j.g_2 {
         }
 
     @Override
-        public void b(Object resource, d.c.a.q.k.b_2 transition) {
+        public void onResourceReady(Object resource, Transition transition) {
 
                 // The cast assumes the load produces a Drawable. Any other resource type throws
                 // ClassCastException here.

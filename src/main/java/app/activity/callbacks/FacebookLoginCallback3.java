@@ -5,12 +5,16 @@ import android.util.Log;
 
 import com.facebook.FacebookException;
 import com.renlabex.j_activity.LoginActivity;
+import com.facebook.AccessToken;
+import com.facebook.FacebookCallback;
+import com.facebook.GraphRequest;
+import com.facebook.login.LoginResult;
 
 /**
  * Facebook login result handler. On success it requests the user's profile; cancel and error are
  * only logged.
  */
-public class FacebookLoginCallback3 implements d.f.j_2 {
+public class FacebookLoginCallback3 implements FacebookCallback {
     public final LoginActivity activity;
 
     public FacebookLoginCallback3(LoginActivity activity) {
@@ -18,29 +22,29 @@ public class FacebookLoginCallback3 implements d.f.j_2 {
     }
 
     @Override
-    public void c(Object result) {
-        d.f.a accessToken = ((d.f.f0.w) result).a;
-        d.f.n_2.d_2 callback = new FacebookProfileCallback2(this);
+    public void onSuccess(Object result) {
+        AccessToken accessToken = ((LoginResult) result).getAccessToken();
+        GraphRequest.GraphJSONObjectCallback callback = new FacebookProfileCallback2(this);
 
         //create new request
-        d.f.n_2 request = new d.f.n_2(accessToken, "me", null, null, new d.f.m_2(callback));
+        GraphRequest request = GraphRequest.newMeRequest(accessToken, callback);
 
         //add parameters in bundle for fetching required details
         Bundle params = new Bundle();
         // FacebookProfileCallback2 reads exactly these three fields and gives up if any of them is
         // missing.
         params.putString("fields", "id, email , name");
-        request.i = params;
-        request.e();
+        request.setParameters(params);
+        request.executeAsync();
     }
 
     @Override
-    public void a() {
+    public void onCancel() {
         Log.d("mKiddo", "---onCancel");
     }
 
     @Override
-    public void d(FacebookException exception) {
+    public void onError(FacebookException exception) {
         Log.d("mKiddo", new StringBuilder("----onError: ").append(exception.getMessage()).toString());
     }
 }

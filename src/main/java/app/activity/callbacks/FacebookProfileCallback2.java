@@ -5,13 +5,15 @@ import android.util.Log;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.download.InternetCheckTask;
+import app.api.ApiUtils.InternetCheckTask;
+import com.facebook.GraphRequest;
+import com.facebook.GraphResponse;
 
 /**
  * Handles the profile response that FacebookLoginCallback3 requests, and passes name, email, id
  * and picture link on to the next login step.
  */
-public class FacebookProfileCallback2 implements d.f.n_2.d_2 {
+public class FacebookProfileCallback2 implements GraphRequest.GraphJSONObjectCallback {
     public final FacebookLoginCallback3 callback;
 
     public FacebookProfileCallback2(FacebookLoginCallback3 callback) {
@@ -24,7 +26,7 @@ public class FacebookProfileCallback2 implements d.f.n_2.d_2 {
      * @param response response object
      */
     @Override
-    public void a(JSONObject object, d.f.r response) {
+    public void onCompleted(JSONObject object, GraphResponse response) {
         // A null object means no profile came back, and then nothing happens.
         if (null != object) {
 

@@ -10,11 +10,12 @@ import com.renlabex.j_activity.MediaPlayActivity;
 import com.renlabex.v2_mkiddo.model.Content;
 
 import java.util.List;
+import permissions.core.callback.PermissionCallback;
 
 /**
  * Starts MediaPlayActivity once permission is granted; a denial only logs.
  */
-public class HomeContentPermissionCallback implements h.a.e.a {
+public class HomeContentPermissionCallback implements PermissionCallback {
     public final HomeActivity homeActivity;
     public final Content content;
     public final List contents;
@@ -26,12 +27,12 @@ public class HomeContentPermissionCallback implements h.a.e.a {
     }
 
     @Override
-    public void a(String deniedPermission) {
+    public void onPermissionDenied(String deniedPermission) {
         Log.d("mKiddo", "Permission was not granted.");
     }
 
     @Override
-    public void b() {
+    public void onPermissionGranted() {
         Log.d("mKiddo", "Permission was granted.");
         Intent intent = new Intent(homeActivity, MediaPlayActivity.class);
         Log.d("mKiddo", "\n\n content_id in HomeActivity: " + content.getContentId());

@@ -15,7 +15,7 @@ import app.network.ApiClient;
 import app.network.ApiService;
 import app.network.TokenRefresher;
 import app.download.AppUtils;
-import app.api.InternetCheckTask;
+import app.api.ApiUtils.InternetCheckTask;
 import retrofit2.Call;
 
 /**
@@ -50,8 +50,8 @@ public final class HomeNetworkCallback implements InternetCheckTask.InternetChec
                 ApiService apiService = ApiClient.getRetrofit(activity).create(ApiService.class);
                 Map<String, String> hashmap = new HashMap<>();
                 // The request is sent only when both the user id and the child id are non-null.
-                if (AppUtils.getUserInfo(activity).getId() != null && AppUtils.getChildInfo(activity).getChildId() != null) {
-                    hashmap.put("child_id", String.valueOf((AppUtils.getChildInfo(activity).getChildId())));
+                if (AppUtils.getUserInfo(activity).getId() != null && AppUtils.getCurrentChild(activity).getChildId() != null) {
+                    hashmap.put("child_id", String.valueOf((AppUtils.getCurrentChild(activity).getChildId())));
                     hashmap.put("uid", String.valueOf(AppUtils.getUserInfo(activity).getId()));
                     hashmap.put("source", "app");
                     hashmap.put("app_name", "ToonBox_v:2.6.4");

@@ -10,12 +10,13 @@ import com.renlabex.j_activity.MediaPlayActivity;
 import com.renlabex.v2_mkiddo.model.Content;
 
 import java.util.List;
+import permissions.core.callback.PermissionCallback;
 
 /**
  * Handles the permission result before starting MediaPlayActivity for a show item. A denial only
  * logs and starts nothing.
  */
-public class HomeShowPermissionCallback implements h.a.e.a {
+public class HomeShowPermissionCallback implements PermissionCallback {
     public final HomeActivity homeActivity;
     public final Content content;
     public final List contents;
@@ -27,12 +28,12 @@ public class HomeShowPermissionCallback implements h.a.e.a {
     }
 
     @Override
-    public void a(String deniedPermission) {
+    public void onPermissionDenied(String deniedPermission) {
         Log.d("mKiddo", "Permission was not granted.");
     }
 
     @Override
-    public void b() {
+    public void onPermissionGranted() {
         Log.d("mKiddo", "Permission was granted.");
         Intent intent = new Intent(homeActivity, MediaPlayActivity.class);
         Log.d("mKiddo", "\n\n content_id in HomeActivity: " + content.getContentId());

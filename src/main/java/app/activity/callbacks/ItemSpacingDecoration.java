@@ -20,7 +20,7 @@ public class ItemSpacingDecoration extends RecyclerView.ItemDecoration {
 
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-        int position = parent.L(view);
+        int position = parent.getChildAdapterPosition(view);
         if (position == 0 && position == adapter.selectedPosition) { // selected first item
             outRect.left = 0; // left spacing for first item
             outRect.right = -30;

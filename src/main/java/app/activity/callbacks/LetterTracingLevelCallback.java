@@ -7,7 +7,7 @@ import com.renlabex.j_activity.LetterTracingActivity2;
 
 import java.util.Objects;
 
-import app.api.InternetCheckTask;
+import app.api.ApiUtils.InternetCheckTask;
 
 /**
  * Callback for the internet check that comes before sending finger-tracing progress.
@@ -33,7 +33,7 @@ public final class LetterTracingLevelCallback implements InternetCheckTask.Inter
                 String.valueOf(activity.letters.get(
                     activity.adapter.selectedPosition).getLetterSerialNumber());
                 // Both duration arguments carry the same elapsed value.
-                d.i.a.d.e.m.g_2.q1(activity,
+                app.common.ShareHelper.sendGameSessionEvent(activity,
                     activity.contentId,
                     activity.attemptId,
                     activity.grandSessionId, activity.sessionId,

@@ -7,7 +7,7 @@ import com.renlabex.j_activity.LetterTracingActivity;
 import java.util.Objects;
 
 import app.activity.tasks.api.AddSessionTask;
-import app.api.InternetCheckTask;
+import app.api.ApiUtils.InternetCheckTask;
 
 /**
  * Callback for the internet check that comes before recording a letter-tracing session.

@@ -11,6 +11,9 @@ import android.widget.TextView;
 import com.renlabex.j_activity.LetterTracingActivity2;
 
 import nl.dionsegijn.konfetti.KonfettiView;
+import nl.dionsegijn.konfetti.ParticleSystem;
+import nl.dionsegijn.konfetti.models.Shape;
+import nl.dionsegijn.konfetti.models.Size;
 
 /**
  * Runs when a letter is finished. For example, with 26 letters, values of adapter.f from 0 to 24
@@ -44,17 +47,16 @@ public class LevelCompleteRunnable implements Runnable {
 
             KonfettiView konfettiView = activity.konfettiView;
             // Uses the same burst settings as ConfettiRunnable, so change both together.
-            j.a.a.b_2 particleSystem = new j.a.a.b_2(konfettiView);
-            particleSystem.a(Color.YELLOW, Color.GREEN, Color.RED, Color.MAGENTA, Color.BLUE);
-            particleSystem.d(90.0, 90.0);
-            particleSystem.f(1.0F, 5.0F);
-            j.a.a.e.b_2 config = particleSystem.g_4;
-            config.a_4 = true;
-            config.b = 2000L;
-            particleSystem.b(j.a.a.e.c_2.c_3.a, j.a.a.e.c_2.a.b);
-            particleSystem.c(new j.a.a.e.d_2(12, 33.0F));
-            particleSystem.e(-50.0F, activity.konfettiView.getWidth() + 50.0F, -50.0F, -50.0F);
-            particleSystem.g(140, 3000L);
+            ParticleSystem particleSystem = new ParticleSystem(konfettiView);
+            particleSystem.addColors(Color.YELLOW, Color.GREEN, Color.RED, Color.MAGENTA, Color.BLUE);
+            particleSystem.setDirection(90.0, 90.0);
+            particleSystem.setSpeed(1.0F, 5.0F);
+            particleSystem.setFadeOutEnabled(true);
+            particleSystem.setTimeToLive(2000L);
+            particleSystem.addShapes(Shape.Square.INSTANCE, Shape.Circle.INSTANCE);
+            particleSystem.addSizes(new Size(12, 33.0F));
+            particleSystem.setPosition(-50.0F, activity.konfettiView.getWidth() + 50.0F, -50.0F, -50.0F);
+            particleSystem.streamFor(140, 3000L);
             try {
                 Handler handler = new Handler();
                 // Handler() binds to the calling thread's looper and throws if that thread has

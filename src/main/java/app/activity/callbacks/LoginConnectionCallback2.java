@@ -4,12 +4,12 @@ import android.widget.Toast;
 
 import com.renlabex.j_activity.LoginActivity;
 
-import app.helper.network.InternetCheck;
+import app.api.ApiUtils.InternetCheckTask;
 
 /**
  * Requests the OTP when an internet connection is available.
  */
-public final class LoginConnectionCallback2 implements InternetCheck.InternetCheckCallback {
+public final class LoginConnectionCallback2 implements InternetCheckTask.InternetCheckCallback {
     public final LoginActivity activity;
 
     @Override

@@ -25,7 +25,7 @@ public class LoginFacebookTouchListener implements View.OnTouchListener {
         switch (event.getAction()){
             case MotionEvent.ACTION_DOWN:
                 v.startAnimation(animation);
-                activity.facebookLoginManager.e(activity, Arrays.asList("email", "public_profile"));
+                activity.facebookLoginManager.logInWithReadPermissions(activity, Arrays.asList("email", "public_profile"));
                 break;
         }
 

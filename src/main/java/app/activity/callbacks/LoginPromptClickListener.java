@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.renlabex.j_activity.LoginActivity;
 
-import app.download.InternetCheckTask;
+import app.api.ApiUtils.InternetCheckTask;
 
 public class LoginPromptClickListener implements View.OnClickListener {
     public final LoginActivity activity;

@@ -24,7 +24,7 @@ public class LoginSignInTouchListener implements View.OnTouchListener {
             case MotionEvent.ACTION_DOWN:
                 v.startAnimation(animation);
                 // Request code 100 identifies this result in onActivityResult.
-                activity.startActivityForResult(activity.googleSignInClient.c(), 100);
+                activity.startActivityForResult(activity.googleSignInClient.getSignInIntent(), 100);
                 break;
         }
         return true;

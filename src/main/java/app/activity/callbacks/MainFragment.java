@@ -25,6 +25,9 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Timer;
 import java.util.TimerTask;
+import androidx.core.content.ContextCompat;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
 /**
  * Loads a grid of cards with movies to browse.
@@ -98,7 +101,7 @@ public class MainFragment extends c.r.b.h_2 {
         c0 = true;
 
         // set headers background color
-        Y = c.i.b.a.b(getActivity(), 2131099821);
+        Y = ContextCompat.getColor(getActivity(), 2131099821);
         // Also pushes the color into the rows page S when it exists. Its container is repainted
         // only once that container is present.
         Z = true;
@@ -114,7 +117,7 @@ public class MainFragment extends c.r.b.h_2 {
         }
 
         // set search icon color
-        int searchColor = c.i.b.a.b(getActivity(), 2131100015);
+        int searchColor = ContextCompat.getColor(getActivity(), 2131100015);
         SearchOrbView.c_2 searchColors = p = new SearchOrbView.c_2(searchColor, searchColor, 0);
         q_2 = true;
         c.r.h.m2 titleView = o;
@@ -297,11 +300,11 @@ public class MainFragment extends c.r.b.h_2 {
                     String url = currentUrl;
                     int width = metrics.widthPixels;
                     int height = metrics.heightPixels;
-                    d.c.a.h_2 options = (d.c.a.h_2) ((d.c.a.h_2)
-                            d.c.a.c_2.h(getActivity())
-                                    .r(url)
-                                    .d()).l(backgroundDrawable);
-                    options.M(new BackgroundImageTarget(MainFragment.this, width, height), null, options, d.c.a.s.e_2.a);
+                    RequestBuilder options = (RequestBuilder) ((RequestBuilder)
+                            Glide.with(getActivity())
+                                    .load(url)
+                                    .centerCrop()).error(backgroundDrawable);
+                    options.into(new BackgroundImageTarget(MainFragment.this, width, height));
                     // One-shot: the timer is no longer needed once the request is issued, and the
                     // next selection creates a new one.
                     timer.cancel();
@@ -326,7 +329,7 @@ public class MainFragment extends c.r.b.h_2 {
             view.setLayoutParams(new ViewGroup.LayoutParams(200, 200));
             view.setFocusable(true);
             view.setFocusableInTouchMode(true);
-            view.setBackgroundColor(c.i.b.a.b(getActivity(), 2131099759));
+            view.setBackgroundColor(ContextCompat.getColor(getActivity(), 2131099759));
             view.setTextColor(Color.WHITE);
             view.setGravity(Gravity.CENTER);
             return new c.r.h.n1.a(view);

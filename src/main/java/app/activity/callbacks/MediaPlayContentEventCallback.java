@@ -3,12 +3,12 @@ package app.activity.callbacks;
 import com.renlabex.j_activity.MediaPlayActivity;
 import com.renlabex.utils.MkiddoApplication;
 
-import app.helper.network.InternetCheck;
+import app.api.ApiUtils.InternetCheckTask;
 
 /**
  * Sends the content event when an internet connection is available.
  */
-public final class MediaPlayContentEventCallback implements InternetCheck.InternetCheckCallback {
+public final class MediaPlayContentEventCallback implements InternetCheckTask.InternetCheckCallback {
     public final MediaPlayActivity activity;
 
     @Override

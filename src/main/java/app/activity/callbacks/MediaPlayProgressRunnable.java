@@ -4,7 +4,7 @@ import android.util.Log;
 
 import com.renlabex.j_activity.MediaPlayNotificationActivity;
 
-import app.api.AddToWatchListVideoTask;
+import app.api.ApiUtils.AddToWatchListVideoTask;
 
 /**
  * Reports the playback position and elapsed session time to the watch list.

@@ -28,7 +28,7 @@ public class MediaPlayResolutionClickListener implements View.OnClickListener {
             if (TrackSelectionDialog.hasVideoTracks(this$0.trackSelector)) {
                 this$0.isReady = true;
                 TrackSelectionDialog dialog = TrackSelectionDialog.newInstance(this$0.trackSelector, new MediaPlayDismissListener(this));
-                dialog.x(this$0.getSupportFragmentManager(), null);
+                dialog.show(this$0.getSupportFragmentManager(), null);
             }
         }
 

@@ -5,7 +5,7 @@ import android.util.Log;
 import com.renlabex.j_activity.MediaPlayActivity;
 import com.renlabex.v2_mkiddo.model.Content;
 
-import app.api.AddToWatchListVideoTask;
+import app.api.ApiUtils.AddToWatchListVideoTask;
 
 /**
  * Reports watch progress for the content when a player exists.

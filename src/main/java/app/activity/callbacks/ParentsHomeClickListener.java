@@ -6,6 +6,8 @@ import android.view.View;
 import com.renlabex.j_activity.PaymentActivity;
 
 import app.ui.HomeFragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 /**
  * Home tab click. It puts HomeFragment into the tab container under the tag "ParentsHomeFragment"
@@ -28,10 +30,10 @@ public class ParentsHomeClickListener implements View.OnClickListener {
         // The fragment gets the activity through this field; the Bundle carries only empty
         // "param1" and "param2".
         fragment.paymentActivity = activity;
-        c.p.a.z fragmentManager = activity.getSupportFragmentManager();
-        c.p.a.a transaction = new c.p.a.a(fragmentManager);
-        transaction.k(2131427890, fragment, "ParentsHomeFragment");
-        transaction.g();
+        FragmentManager fragmentManager = activity.getSupportFragmentManager();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.replace(2131427890, fragment, "ParentsHomeFragment");
+        transaction.commit();
         // The tab being opened is passed first, as in the other tab listeners. Keep that position
         // when reordering.
         PaymentActivity.resetTabIcons(activity, activity.homeIcon, activity.learnIcon, activity.playIcon, activity.parentIcon);

@@ -6,6 +6,8 @@ import android.view.View;
 import com.renlabex.j_activity.PaymentActivity;
 
 import app.ui.SubscribedPackagesFragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 /**
  * Learn tab click. It shows SubscribedPackagesFragment in the tab container under the tag
@@ -26,10 +28,10 @@ public class PaymentHistoryClickListener implements View.OnClickListener {
         args.putString("param2", "");
         fragment.setArguments(args);
         fragment.paymentActivity = activity;
-        c.p.a.z fragmentManager = activity.getSupportFragmentManager();
-        c.p.a.a transaction = new c.p.a.a(fragmentManager);
-        transaction.k(2131427890, fragment, "PaymentHistoryFragment");
-        transaction.g();
+        FragmentManager fragmentManager = activity.getSupportFragmentManager();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.replace(2131427890, fragment, "PaymentHistoryFragment");
+        transaction.commit();
         // The learn icon and background come first because that is the tab being opened.
         PaymentActivity.resetTabIcons(activity, activity.learnIcon, activity.homeIcon, activity.playIcon, activity.parentIcon);
         activity.setTabBackgrounds(activity.learnTabBackground, activity.homeTabBackground, activity.parentTabBackground, activity.playTabBackground);

@@ -6,12 +6,13 @@ import android.util.Log;
 import com.renlabex.j_activity.HomeActivity;
 import com.renlabex.j_activity.MediaPlayActivity;
 import com.renlabex.v2_mkiddo.model.Content;
+import permissions.core.callback.PermissionCallback;
 
 /**
  * Permission callback: a() only logs the refusal, and b() opens MediaPlayActivity for this
  * content.
  */
-public class PlayPermissionCallback implements h.a.e.a {
+public class PlayPermissionCallback implements PermissionCallback {
 
     public final HomeActivity activity;
     public final Content content;
@@ -23,12 +24,12 @@ public class PlayPermissionCallback implements h.a.e.a {
     }
 
     @Override
-    public void a(String permission) {
+    public void onPermissionDenied(String permission) {
         Log.d("mKiddo", "Permission was not granted.");
     }
 
     @Override
-    public void b() {
+    public void onPermissionGranted() {
         Log.d("mKiddo", "Permission was granted.");
         Intent intentService = new Intent(activity, MediaPlayActivity.class);
 

@@ -8,7 +8,7 @@ import com.renlabex.j_activity.PushNotificationCheckActivity;
 import com.renlabex.v2_mkiddo.model.ContentDetailsResponseModel;
 
 import app.download.AppUtils;
-import app.helper.network.InternetCheck;
+import app.api.ApiUtils.InternetCheckTask;
 import app.network.ApiClient;
 import app.network.ApiService;
 import app.network.TokenRefresher;
@@ -22,7 +22,7 @@ import retrofit2.Call;
  * Requests the content details once an internet connection is available,
  * refreshing the access token first when it has expired.
  */
-public final class PushCheckConnectivityCallback implements InternetCheck.InternetCheckCallback {
+public final class PushCheckConnectivityCallback implements InternetCheckTask.InternetCheckCallback {
     public final PushNotificationCheckActivity activity;
 
     @Override
@@ -36,7 +36,7 @@ public final class PushCheckConnectivityCallback implements InternetCheck.Intern
             Long currentTime = System.currentTimeMillis();
             // Expiry is the last API call time plus expiresIn seconds in ms. For example, a call
             // at 1,000,000 ms with expiresIn 3600 expires at 4,600,000 ms.
-            Long expireTime = AppUtils.getSession(this$0).getApiCallTime() + (AppUtils.getSession(this$0).getExpiresIn() * 1000L);
+            Long expireTime = AppUtils.getTokenInfo(this$0).getApiCallTime() + (AppUtils.getTokenInfo(this$0).getExpiresIn() * 1000L);
             // Only a time strictly after expiry counts as expired. At exactly the expiry time the
             // token is still used.
             if(currentTime > expireTime){
@@ -51,20 +51,20 @@ public final class PushCheckConnectivityCallback implements InternetCheck.Intern
                 Log.d("mKiddo", "showLoading");
                 // Loading is shown only when the loading image exists.
                 if(this$0.loadingImage!=null) {
-                    AppUtils.showLoading(this$0.getWindow(), this$0.loadingImage);
+                    AppUtils.showProgress(this$0.getWindow(), this$0.loadingImage);
                 }
-                ApiService api_ser = ApiClient.getRetrofit(this$0).b(ApiService.class);
+                ApiService api_ser = ApiClient.getRetrofit(this$0).create(ApiService.class);
                 Map<String, String> params = new HashMap<>();
 
                 // The request goes out only when both the user id and the child id are present.
                 // Otherwise no call is made.
-                if(AppUtils.getUser(this$0).getId() != null && AppUtils.getChild(this$0).getChildId() != null) {
+                if(AppUtils.getUserInfo(this$0).getId() != null && AppUtils.getCurrentChild(this$0).getChildId() != null) {
                     params.put("app_name", "mKiddo_v:2.6.4");
                     params.put("source", "app");
-                    params.put("child_id", String.valueOf(AppUtils.getChild(this$0).getChildId()));
-                    params.put("uid", String.valueOf(AppUtils.getUser(this$0).getId()));
+                    params.put("child_id", String.valueOf(AppUtils.getCurrentChild(this$0).getChildId()));
+                    params.put("uid", String.valueOf(AppUtils.getUserInfo(this$0).getId()));
                     params.put("content_id", this$0.contentId);
-                    Call<ContentDetailsResponseModel> call_content_details = api_ser.getContentDetails(AppUtils.getSession(this$0).getAccessToken(), params);
+                    Call<ContentDetailsResponseModel> call_content_details = api_ser.getContentDetails(AppUtils.getTokenInfo(this$0).getAccessToken(), params);
                     Log.d(this$0.logTag, "inside requestContentDetails method  " + params);
                     // ContentDetailsCallback handles the response.
                     call_content_details.enqueue(new ContentDetailsCallback(this$0));
@@ -72,17 +72,17 @@ public final class PushCheckConnectivityCallback implements InternetCheck.Intern
             }else{
                 Log.d("mKiddo", "showLoading");
                 if(this$0.loadingImage!=null) {
-                    AppUtils.showLoading(this$0.getWindow(), this$0.loadingImage);
+                    AppUtils.showProgress(this$0.getWindow(), this$0.loadingImage);
                 }
                 TokenRefresher tokenRefresher = new TokenRefresher();
                 // Expired token: a refresh runs instead of the request, labelled with the
                 // content-details call name. The activity serves as both context and callback.
-                tokenRefresher.refreshAccessToken(this$0, "NETWORK_CALL_requestContentDetails", String.valueOf(AppUtils.getUser(this$0).getId()), AppUtils.getSession(this$0).getRefreshToken(), this$0);
+                tokenRefresher.refreshAccessToken(this$0, "NETWORK_CALL_requestContentDetails", String.valueOf(AppUtils.getUserInfo(this$0).getId()), AppUtils.getTokenInfo(this$0).getRefreshToken(), this$0);
             }
         } else {
             Log.d("mKiddo",  "internet connection available");
             // Offline: the error layout is handed to the network error handler.
-            AppUtils.handleNetworkError("networkCallName", this$0.findViewById(R.id.error_layout), null);
+            AppUtils.showNoNetworkView("networkCallName", this$0.findViewById(R.id.error_layout), null);
         }
 
     }

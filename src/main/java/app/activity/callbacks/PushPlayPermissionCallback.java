@@ -8,12 +8,13 @@ import com.renlabex.j_activity.PushNotificationCheckActivity;
 import com.renlabex.v2_mkiddo.model.Content;
 
 import app.download.HomeCache;
+import permissions.core.callback.PermissionCallback;
 
 /**
  * Permission callback for the push check screen. When permission is granted, it opens
  * MediaPlayNotificationActivity.
  */
-public class PushPlayPermissionCallback implements h.a.e.a {
+public class PushPlayPermissionCallback implements PermissionCallback {
 
     public final PushNotificationCheckActivity activity;
     public final Content content;
@@ -25,12 +26,12 @@ public class PushPlayPermissionCallback implements h.a.e.a {
     }
 
     @Override
-    public void a(String permission) {
+    public void onPermissionDenied(String permission) {
         Log.d(activity.logTag, "Permission was not granted.");
     }
 
     @Override
-    public void b() {
+    public void onPermissionGranted() {
         Log.d(activity.logTag, "Permission was granted.");
         Intent intentService = new Intent(activity, MediaPlayNotificationActivity.class);
 

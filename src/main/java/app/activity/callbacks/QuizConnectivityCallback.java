@@ -5,12 +5,12 @@ import android.view.View;
 
 import com.renlabex.j_activity.QuizActivity;
 
-import app.helper.network.InternetCheck;
+import app.api.ApiUtils.InternetCheckTask;
 
 /**
  * Shows the quiz when online and the offline container otherwise.
  */
-public final class QuizConnectivityCallback implements InternetCheck.InternetCheckCallback {
+public final class QuizConnectivityCallback implements InternetCheckTask.InternetCheckCallback {
     public final QuizActivity activity;
 
     @Override

@@ -1,6 +1,8 @@
 package app.activity.callbacks;
 
 import android.view.View;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 /**
  * Click handler bound to one ErrorFragment. Each click builds a new operation on that fragment's
@@ -16,9 +18,9 @@ public class RemoveFragmentListener implements View.OnClickListener{
 
     @Override
     public void onClick(View view) {
-        c.p.a.z fm = this.fragment.getFragmentManager();
-        c.p.a.a ft = new c.p.a.a(fm);
-        ft.j(fragment);
-        ft.g();
+        FragmentManager fm = this.fragment.getFragmentManager();
+        FragmentTransaction ft = fm.beginTransaction();
+        ft.remove(fragment);
+        ft.commit();
     }
 }

@@ -27,7 +27,7 @@ public class ResolutionClickListener implements View.OnClickListener {
                     activity.trackSelector,
                     new FlagResetDismissListener(this)
             );
-            trackSelectionDialog.x(activity.getSupportFragmentManager(), null);
+            trackSelectionDialog.show(activity.getSupportFragmentManager(), null);
         }
     }
 }

@@ -6,6 +6,8 @@ import android.view.View;
 import com.renlabex.j_activity.PaymentActivity;
 
 import app.ui.HeadlineFragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 /**
  * Play tab click. It shows HeadlineFragment in the tab container under the tag "RewardFragment"
@@ -26,10 +28,10 @@ public class RewardClickListener implements View.OnClickListener {
         args.putString("param2", "");
         fragment.setArguments(args);
         fragment.paymentActivity = activity;
-        c.p.a.z fragmentManager = activity.getSupportFragmentManager();
-        c.p.a.a transaction = new c.p.a.a(fragmentManager);
-        transaction.k(2131427890, fragment, "RewardFragment");
-        transaction.g();
+        FragmentManager fragmentManager = activity.getSupportFragmentManager();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.replace(2131427890, fragment, "RewardFragment");
+        transaction.commit();
         // The play icon and background come first because that is the tab being opened.
         PaymentActivity.resetTabIcons(activity, activity.playIcon, activity.homeIcon, activity.learnIcon, activity.parentIcon);
         activity.setTabBackgrounds(activity.playTabBackground, activity.homeTabBackground, activity.parentTabBackground, activity.learnTabBackground);

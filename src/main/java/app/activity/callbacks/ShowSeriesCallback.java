@@ -14,7 +14,7 @@ import java.util.List;
  * Fills episodeGroups from the series reply, scans for an episode not yet watched, and otherwise
  * falls back to the first episode.
  */
-public class ShowSeriesCallback implements o.f_2<ShowSeriesResponseModel> {
+public class ShowSeriesCallback implements retrofit2.Callback<ShowSeriesResponseModel> {
     public final MediaPlayNotificationActivity activity;
 
     public ShowSeriesCallback(MediaPlayNotificationActivity mediaPlayNotificationActivity) {
@@ -25,20 +25,20 @@ public class ShowSeriesCallback implements o.f_2<ShowSeriesResponseModel> {
      * Loading is hidden up front so replies that change nothing still clear it.
      */
     @Override
-    public void a(o.d_2<ShowSeriesResponseModel> call, o.t<ShowSeriesResponseModel> response) {
+    public void onResponse(retrofit2.Call<ShowSeriesResponseModel> call, retrofit2.Response<ShowSeriesResponseModel> response) {
         MediaPlayNotificationActivity.hideLoadingIndicator(activity);
         StringBuilder builder = new StringBuilder();
         builder.append("\n\nisSuccessfull ");
         StringHelper.appendValueOf(response, builder, " code ");
-        Log.d("mKiddo", builder.append(response.a.p).toString());
-        // State changes only when response.a() is true and series contents are present; otherwise
+        Log.d("mKiddo", builder.append(response.code()).toString());
+        // State changes only when response.isSuccessful() is true and series contents are present; otherwise
         // the reply is just logged.
-        if (response.a() && response.b != null && response.b.getSeriesContents() != null) {
+        if (response.isSuccessful() && response.body() != null && response.body().getSeriesContents() != null) {
             MediaPlayNotificationActivity.hideLoadingIndicator(activity);
             // Groups are replaced rather than merged, so a repeated reply does not duplicate
             // entries.
             activity.episodeGroups.clear();
-            activity.episodeGroups.addAll(response.b.getSeriesContents());
+            activity.episodeGroups.addAll(response.body().getSeriesContents());
             for (List<Content> list : activity.episodeGroups) {
                 for (Content content : list) {
                     // Duration is "hh:mm:ss"
@@ -86,9 +86,9 @@ public class ShowSeriesCallback implements o.f_2<ShowSeriesResponseModel> {
      * The failure path hides loading, then logs with a separate prefix for cancelled calls.
      */
     @Override
-    public void b(o.d_2<ShowSeriesResponseModel> call, Throwable th) {
+    public void onFailure(retrofit2.Call<ShowSeriesResponseModel> call, Throwable th) {
         MediaPlayNotificationActivity.hideLoadingIndicator(activity);
-        if (call.j()) {
+        if (call.isCanceled()) {
             StringHelper.logThrowable(th, StringHelper.newBuilder(" call cancelled"), "mKiddo");
             return;
         }

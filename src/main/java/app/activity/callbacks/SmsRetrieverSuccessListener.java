@@ -5,11 +5,12 @@ import android.util.Log;
 
 import com.renlabex.j_activity.LoginActivity;
 import com.renlabex.receiver.SmsReceiver;
+import com.google.android.gms.tasks.OnSuccessListener;
 
 /**
  * Runs once the SMS retriever has started.
  */
-public class SmsRetrieverSuccessListener implements d.i.a.d.o.e_2 {
+public class SmsRetrieverSuccessListener implements OnSuccessListener {
     public final LoginActivity activity;
 
     public SmsRetrieverSuccessListener(LoginActivity activity) {
@@ -17,7 +18,7 @@ public class SmsRetrieverSuccessListener implements d.i.a.d.o.e_2 {
     }
 
     @Override
-    public void c(Object aVoid) {
+    public void onSuccess(Object aVoid) {
 
         // SMS retriever started, register a receiver for the retrieved SMS
 

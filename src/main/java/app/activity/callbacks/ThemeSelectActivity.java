@@ -8,11 +8,12 @@ import android.view.View;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Activity that applies the stored theme, or a random one, as it is created.
  */
-public class ThemeSelectActivity extends c.b.a.i_2 {
+public class ThemeSelectActivity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
 
@@ -60,7 +61,7 @@ public class ThemeSelectActivity extends c.b.a.i_2 {
      * inflated later, so this has to run before setContentView.
      */
     public void applyTheme(int theme) {
-        d.i.a.d.e.m.g_2.L1(this, theme);
+        app.common.ShareHelper.saveTheme(this, theme);
 
         if (theme == 1)
             setTheme(2132017176);

@@ -13,12 +13,13 @@ import app.swipe.transform.RichPath;
 
 import java.util.ArrayList;
 import java.util.List;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * The named paths of a vector drawable must be touched in order. Each finished pass swaps the
  * colour between red and green and starts again.
  */
-public class TracePathActivity extends c.b.a.i_2 {
+public class TracePathActivity extends AppCompatActivity {
 
     public JRichPathView pathView;
     public List<String> remainingPaths;

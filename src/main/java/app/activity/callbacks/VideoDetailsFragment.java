@@ -18,6 +18,9 @@ import com.renlabex.j_activity.TvDetailsActivity;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
+import androidx.core.content.ContextCompat;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
 /**
  * Details screen for one Movie read from the host activity's intent. Without a movie it builds no
@@ -72,10 +75,10 @@ public class VideoDetailsFragment extends c.r.b.n_2 {
             // and height match, so the target is square.
             int width = Math.round( (float) 274 * getActivity().getApplicationContext().getResources().getDisplayMetrics().density);
             int height = Math.round((float) 274 * getActivity().getApplicationContext().getResources().getDisplayMetrics().density);
-            d.c.a.h_2 dr = (d.c.a.h_2) ((d.c.a.h_2) d.c.a.c_2.h(getActivity())
-                    .r(movie.posterUrl)
-                    .d()).k(2131231457);
-            dr.M(new DetailsImageTarget(this, width, height, detailsOverview), null, dr, d.c.a.s.e_2.a);
+            RequestBuilder dr = (RequestBuilder) ((RequestBuilder) Glide.with(getActivity())
+                    .load(movie.posterUrl)
+                    .centerCrop()).error(2131231457);
+            dr.into(new DetailsImageTarget(this, width, height, detailsOverview));
 
 
 
@@ -118,7 +121,7 @@ public class VideoDetailsFragment extends c.r.b.n_2 {
             c.r.h.z detailsPresenter =
                     new c.r.h.z(new DetailPresenter());
 
-            detailsPresenter.i = c.i.b.a.b(getActivity(), 2131100020);
+            detailsPresenter.i = ContextCompat.getColor(getActivity(), 2131100020);
             detailsPresenter.j = true;
 
             // shared element transition for the poster image
@@ -265,13 +268,13 @@ public class VideoDetailsFragment extends c.r.b.n_2 {
 
 
             String backdrop = item.backgroundUrl;
-            d.c.a.h_2 dr2 = ((d.c.a.h_2) ((d.c.a.h_2) d.c.a.c_2.h(getActivity())
-                    .m()
-                    .d()).k(2131231457))
-                    .R(backdrop);
+            RequestBuilder dr2 = ((RequestBuilder) ((RequestBuilder) Glide.with(getActivity())
+                    .asBitmap()
+                    .centerCrop()).error(2131231457))
+                    .load(backdrop);
             // The backdrop loads separately from the poster, into MazeBitmapTarget, with the same
             // placeholder id.
-            dr2.M(new MazeBitmapTarget(this), null, dr2, d.c.a.s.e_2.a);
+            dr2.into(new MazeBitmapTarget(this));
 
             // item click listener for the related rows
             PresenterItemClickListener itemClickListener = new PresenterItemClickListener();

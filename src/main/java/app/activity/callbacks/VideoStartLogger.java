@@ -2,7 +2,7 @@ package app.activity.callbacks;
 
 import android.util.Log;
 
-import app.api.AddToWatchListVideoTask;
+import app.api.ApiUtils.AddToWatchListVideoTask;
 import app.util.StringHelper;
 
 import com.renlabex.j_activity.MediaPlayNotificationActivity;

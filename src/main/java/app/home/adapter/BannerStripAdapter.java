@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.callback.ContentCallback;
-import app.presenter.ImageLoader;
+import com.bumptech.glide.Glide;
 import app.util.StringHelper;
 
 import com.renlabex.v2_mkiddo.R;
@@ -80,8 +80,8 @@ public class BannerStripAdapter extends RecyclerView.Adapter {
         // Listener is rebuilt per bind so the captured position matches the item now shown.
         viewHolder.banner.setOnClickListener(new BannerStripItemClickListener(this, position));
 
-        ImageLoader.with(context).load(contents.get(position).getBanner()).placeholder(R.drawable.default_cat_banner).into(viewHolder.banner);
-        ImageLoader.with(context).load(contents.get(position).getTypeIcon()).placeholder(R.drawable.default_cat_banner).into(viewHolder.typeIcon);
+        Glide.with(context).load(contents.get(position).getBanner()).placeholder(R.drawable.default_cat_banner).into(viewHolder.banner);
+        Glide.with(context).load(contents.get(position).getTypeIcon()).placeholder(R.drawable.default_cat_banner).into(viewHolder.typeIcon);
         // Case-insensitive check, so "Free" matches too; a null payment type throws. Both branches
         // set visibility because holders are reused.
         if (contents.get(position).getPaymentType().toLowerCase().equals("free")) {

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.callback.PaymentCallback;
-import app.presenter.ImageLoader;
+import com.bumptech.glide.Glide;
 import app.util.StringHelper;
 
 import com.renlabex.v2_mkiddo.R;
@@ -61,7 +61,7 @@ public class BillingOperatorAdapter extends RecyclerView.Adapter {
         BillingOperatorHolder row = (BillingOperatorHolder) holder;
 
         // Only the icon is bound. The selected state shows only through the view type.
-        ImageLoader.with(context).load(operators.get(position).getOperatorIconLink()).placeholder(R.drawable.background_remote_image).into(row.icon);
+        Glide.with(context).load(operators.get(position).getOperatorIconLink()).placeholder(R.drawable.background_remote_image).into(row.icon);
 
         // The listener captures this bind's position. A tap updates selectedIndex and rebinds all
         // rows.

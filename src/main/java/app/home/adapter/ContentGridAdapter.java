@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.callback.ContentCallback;
-import app.presenter.ImageLoader;
+import com.bumptech.glide.Glide;
 import app.util.StringHelper;
 
 import com.renlabex.v2_mkiddo.R;
@@ -75,8 +75,8 @@ public class ContentGridAdapter extends RecyclerView.Adapter {
             // bind.
             row.thumbnail.setOnClickListener(new ContentItemClickListener(this,position));
 
-        ImageLoader.with(context).load(contents.get(position).getThumbnail()).placeholder(R.drawable.background_remote_image).into(row.thumbnail);
-        ImageLoader.with(context).load(contents.get(position).getTypeIcon()).placeholder(R.drawable.background_remote_image).into(row.typeIcon);
+        Glide.with(context).load(contents.get(position).getThumbnail()).placeholder(R.drawable.background_remote_image).into(row.thumbnail);
+        Glide.with(context).load(contents.get(position).getTypeIcon()).placeholder(R.drawable.background_remote_image).into(row.typeIcon);
         // The badge shows only for a payment type of "free", in any case. The payment type must be
         // non-null.
         if(contents.get(position).getPaymentType().toLowerCase().equals("free"))

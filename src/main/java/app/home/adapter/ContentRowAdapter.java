@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.callback.ContentCallback;
-import app.presenter.ImageLoader;
+import com.bumptech.glide.Glide;
 import app.util.StringHelper;
 
 import com.renlabex.v2_mkiddo.R;
@@ -60,8 +60,8 @@ public class ContentRowAdapter extends RecyclerView.Adapter{
         //BIND VIEWHOLDERS
         ContentRowHolder row = (ContentRowHolder) holder;
 
-        ImageLoader.with(context).load(contents.get(position).getBanner()).placeholder(R.drawable.background_remote_image).into(row.banner);
-        ImageLoader.with(context).load(contents.get(position).getTypeIcon()).placeholder(R.drawable.background_remote_image).into(row.typeIcon);
+        Glide.with(context).load(contents.get(position).getBanner()).placeholder(R.drawable.background_remote_image).into(row.banner);
+        Glide.with(context).load(contents.get(position).getTypeIcon()).placeholder(R.drawable.background_remote_image).into(row.typeIcon);
         // The badge shows only when the payment type is "free", in any letter case. A null payment
         // type throws here.
         if(contents.get(position).getPaymentType().toLowerCase().equals("free"))

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.callback.ContentCallback;
-import app.presenter.ImageLoader;
+import com.bumptech.glide.Glide;
 import app.util.StringHelper;
 
 import com.renlabex.v2_mkiddo.R;
@@ -106,7 +106,7 @@ public class MixRowAdapter extends RecyclerView.Adapter {
                 if (rowContents.get(position).get(0).getSubBlockOrientation().equals("expandable_grid_view")) {
                     viewHolder.container.setVisibility(View.VISIBLE);
 
-                    ImageLoader.with(context).load(rowContents.get(position).get(0).getSubBlockIcon()).placeholder(R.drawable.default_cat_banner).into(viewHolder.thumbnail);
+                    Glide.with(context).load(rowContents.get(position).get(0).getSubBlockIcon()).placeholder(R.drawable.default_cat_banner).into(viewHolder.thumbnail);
                     Log.d("MixRowRecyclerAdapter", rowContents.get(position).get(0).getThumbnail());
                 } else if (rowContents.get(position).get(0).getSubBlockOrientation().equals("open_grid_view")) {
                     viewHolder.container.setVisibility(View.GONE);

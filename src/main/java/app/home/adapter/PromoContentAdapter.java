@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.callback.ContentCallback;
-import app.presenter.ImageLoader;
+import com.bumptech.glide.Glide;
 import app.util.StringHelper;
 
 import com.renlabex.v2_mkiddo.R;
@@ -61,8 +61,8 @@ public class PromoContentAdapter extends RecyclerView.Adapter {
         // throws.
         row.thumbnail.setOnClickListener(new PromoContentClickListener(this,position));
         try {
-            ImageLoader.with(context).load(contents.get(position).getThumbnail()).placeholder(R.drawable.background_remote_image).into(row.thumbnail);
-            ImageLoader.with(context).load(contents.get(position).getTypeIcon()).placeholder(R.drawable.background_remote_image).into(row.typeIcon);
+            Glide.with(context).load(contents.get(position).getThumbnail()).placeholder(R.drawable.background_remote_image).into(row.thumbnail);
+            Glide.with(context).load(contents.get(position).getTypeIcon()).placeholder(R.drawable.background_remote_image).into(row.typeIcon);
             // On a throw, the badge keeps the visibility the recycled holder last had.
             if (contents.get(position).getPaymentType().toLowerCase().equals("free"))
                 row.freeBadge.setVisibility(View.VISIBLE);

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.callback.ContentCallback;
-import app.presenter.ImageLoader;
+import com.bumptech.glide.Glide;
 import app.util.StringHelper;
 
 import com.renlabex.v2_mkiddo.R;
@@ -83,8 +83,8 @@ public class SingleMediumAdapter extends RecyclerView.Adapter {
         // Rebound per bind so the captured position matches the item shown.
         viewHolder.banner.setOnClickListener(new SingleMediumItemClickListener(this, position));
 
-        ImageLoader.with(context).load(contents.get(position).getBanner()).placeholder(R.drawable.default_cat_banner).into(viewHolder.banner);
-        ImageLoader.with(context).load(contents.get(position).getTypeIcon()).placeholder(R.drawable.default_cat_banner).into(viewHolder.typeIcon);
+        Glide.with(context).load(contents.get(position).getBanner()).placeholder(R.drawable.default_cat_banner).into(viewHolder.banner);
+        Glide.with(context).load(contents.get(position).getTypeIcon()).placeholder(R.drawable.default_cat_banner).into(viewHolder.typeIcon);
         // Case-insensitive "free" match; getPaymentType must be non-null. Both branches set
         // visibility so recycled holders don't keep a stale badge.
         if (contents.get(position).getPaymentType().toLowerCase().equals("free")) {

@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.callback.ChildCallback;
-import app.presenter.ImageLoader;
+import com.bumptech.glide.Glide;
 import app.util.StringHelper;
 
 import com.renlabex.v2_mkiddo.R;
@@ -60,7 +60,7 @@ public class TabAdapter extends RecyclerView.Adapter {
         // The icon URL must be non-null, since Log.d throws on a null message.
         Log.d("HomeTopRecyclerAdapter", tabs.get(position).getTabIcon());
 
-        ImageLoader.with(context).load(tabs.get(position).getTabIcon()).placeholder(R.drawable.background_remote_image).into(row.icon);
+        Glide.with(context).load(tabs.get(position).getTabIcon()).placeholder(R.drawable.background_remote_image).into(row.icon);
         // Both branches set a background because recycled holders keep the previous tab's
         // background.
         if(selectedPosition==position)

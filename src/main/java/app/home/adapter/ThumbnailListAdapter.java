@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.callback.ContentCallback;
-import app.presenter.ImageLoader;
+import com.bumptech.glide.Glide;
 import app.util.StringHelper;
 
 import com.renlabex.v2_mkiddo.R;
@@ -62,8 +62,8 @@ public class ThumbnailListAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         ThumbnailListViewHolder viewHolder = (ThumbnailListViewHolder)holder;
 
-        ImageLoader.with(context).load(contents.get(position).getThumbnail()).placeholder(R.drawable.default_cat_banner).into(viewHolder.thumbnail);
-        ImageLoader.with(context).load(contents.get(position).getTypeIcon()).placeholder(R.drawable.default_cat_banner).into(viewHolder.typeIcon);
+        Glide.with(context).load(contents.get(position).getThumbnail()).placeholder(R.drawable.default_cat_banner).into(viewHolder.thumbnail);
+        Glide.with(context).load(contents.get(position).getTypeIcon()).placeholder(R.drawable.default_cat_banner).into(viewHolder.typeIcon);
 
         // Case-insensitive match, so "Free" or "FREE" also shows the badge. getPaymentType must be
         // non-null, or the bind throws.

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.callback.ContentCallback;
-import app.presenter.ImageLoader;
+import com.bumptech.glide.Glide;
 import app.util.StringHelper;
 
 import com.renlabex.v2_mkiddo.R;
@@ -83,7 +83,7 @@ public class ThumbnailStripAdapter extends RecyclerView.Adapter {
 
         viewHolder.thumbnail.setOnClickListener(new ThumbnailStripItemClickListener(this, position));
 
-        ImageLoader.with(context).load(contents.get(position).getThumbnail()).placeholder(R.drawable.default_cat_banner).into(viewHolder.thumbnail);
+        Glide.with(context).load(contents.get(position).getThumbnail()).placeholder(R.drawable.default_cat_banner).into(viewHolder.thumbnail);
         // The type icon is always hidden in this strip, unlike the list and banner adapters, which
         // load it.
         viewHolder.extraIcon.setVisibility(View.GONE);

@@ -1,17 +1,17 @@
 package app.network.api;
 
-import k.m0;
+import okhttp3.ResponseBody;
 
-import o.a0.o_2;
-import o.a0.w;
-import o.a0.y;
-import o.d_2;
+import retrofit2.http.GET;
+import retrofit2.http.Streaming;
+import retrofit2.http.Url;
+import retrofit2.Call;
 
 /**
  * The only call takes the address to fetch as its sole argument.
  */
 public interface PageApi {
-    @o_2
-    @w
-    d_2<m0> fetchUrl(@y String url);
+    @GET
+    @Streaming
+    Call<ResponseBody> fetchUrl(@Url String url);
 }

@@ -3,7 +3,7 @@ package app.push.fcm;
 import android.content.Context;
 import android.util.Log;
 
-import app.api.InternetCheckTask.InternetCheckCallback;
+import app.api.ApiUtils.InternetCheckTask.InternetCheckCallback;
 import com.renlabex.services.MyFirebaseMessagingService;
 
 public final class TokenSendCallback implements InternetCheckCallback {

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * Snaps only after a scroll that actually moved comes to rest. Subclasses must also implement
  * SnapFinder, or snapToTarget() throws ClassCastException.
  */
-public abstract class RecyclerSnapBase extends RecyclerView.o_2 {
+public abstract class RecyclerSnapBase extends RecyclerView.OnFlingListener {
 
     public RecyclerView recyclerView;
     public final RecyclerView.OnScrollListener scrollListener = new RecyclerView.OnScrollListener() {
@@ -45,8 +45,8 @@ public abstract class RecyclerSnapBase extends RecyclerView.o_2 {
         final SnapFinder finder = (SnapFinder) this;
         // The primary helper is tried first and the fallback helper only when the first check
         // fails. If neither applies, there is no target and nothing happens.
-        final View snapView = layoutManager.h() ? finder.findTargetView(layoutManager, finder.getPrimaryHelper(layoutManager))
-                : layoutManager.g() ? finder.findTargetView(layoutManager, finder.getFallbackHelper(layoutManager)) : null;
+        final View snapView = layoutManager.canScrollVertically() ? finder.findTargetView(layoutManager, finder.getPrimaryHelper(layoutManager))
+                : layoutManager.canScrollHorizontally() ? finder.findTargetView(layoutManager, finder.getFallbackHelper(layoutManager)) : null;
         if (snapView == null) {
             return;
         }
@@ -54,7 +54,7 @@ public abstract class RecyclerSnapBase extends RecyclerView.o_2 {
         // A zero distance on both axes means the view is already in place, so no scroll is
         // started.
         if (snapDistance[0] != 0 || snapDistance[1] != 0) {
-            recyclerView.p0(snapDistance[0], snapDistance[1], null);
+            recyclerView.smoothScrollBy(snapDistance[0], snapDistance[1]);
         }
     }
 

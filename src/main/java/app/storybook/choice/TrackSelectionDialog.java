@@ -17,10 +17,10 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
-import c.b.a.q;
-import c.p.a.e0;
-import c.p.a.l_2;
-import c.p.a.z;
+import androidx.appcompat.app.AppCompatDialog;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentManager;
 
 import com.google.android.exoplayer2.ui.TrackSelectionView;
 import com.google.android.material.tabs.TabLayout;
@@ -37,7 +37,7 @@ import java.util.Objects;
 /**
  * A dialog for selecting tracks.
  */
-public final class TrackSelectionDialog extends l_2
+public final class TrackSelectionDialog extends DialogFragment
 	{
 
 	public static final int NONE = 0;
@@ -186,7 +186,7 @@ public final class TrackSelectionDialog extends l_2
 
 	@Override
 	public Dialog v(Bundle savedInstanceState) {
-		Dialog dialog = new q(getActivity(), 2132017804);
+		Dialog dialog = new AppCompatDialog(getActivity(), 2132017804);
 		dialog.setTitle(titleResId);
 		return dialog;
 	}
@@ -218,9 +218,9 @@ public final class TrackSelectionDialog extends l_2
 		return mappedTrackInfo.c[index] == 2;
 	}
 	
-	public final class TrackPagerAdapter extends e0 {
+	public final class TrackPagerAdapter extends FragmentPagerAdapter {
 
-		public TrackPagerAdapter(z fm) {
+		public TrackPagerAdapter(FragmentManager fm) {
 				super(fm, 1);
 		}
 

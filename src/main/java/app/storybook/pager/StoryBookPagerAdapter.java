@@ -2,18 +2,18 @@ package app.storybook.pager;
 
 import android.content.Context;
 
-import c.p.a.h0;
-import c.p.a.z;
+import androidx.fragment.app.FragmentStatePagerAdapter;
+import androidx.fragment.app.FragmentManager;
 
 import com.renlabex.old.model.StoryBookModel;
 
 import java.util.ArrayList;
 
-public class StoryBookPagerAdapter extends h0 {
+public class StoryBookPagerAdapter extends FragmentStatePagerAdapter {
 
     public ArrayList<StoryBookModel> storyBooks;
 
-    public StoryBookPagerAdapter(z fm, int behavior,
+    public StoryBookPagerAdapter(FragmentManager fm, int behavior,
                                  Context context, ArrayList<StoryBookModel> strBooks
     ) {
         super(fm, behavior);

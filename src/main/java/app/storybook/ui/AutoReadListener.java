@@ -22,7 +22,7 @@ public class AutoReadListener implements View.OnClickListener {
         i.putExtra("readBy", "auto");
         i.putExtra("story_title", activity.storyTitle);
         i.putExtra("content_id",  activity.contentId);
-        i.putExtra("storyBookModelArrayList", new d.i.e.i_2().g( activity.storyBooks));
+        i.putExtra("storyBookModelArrayList", new com.google.gson.Gson().toJson( activity.storyBooks));
         activity.startActivity(i);
         // Called right after startActivity so the fade_in enter and hold exit animations apply to
         // this launch.

@@ -2,8 +2,8 @@ package app.storybook.ui;
 
 import android.util.Log;
 
-import app.api.AddToWatchListLanguageTask;
-import app.api.InternetCheckTask;
+import app.api.ApiUtils.AddToWatchListLanguageTask;
+import app.api.ApiUtils.InternetCheckTask;
 import app.util.StringHelper;
 
 import com.renlabex.mkiddo.CardGameActivity;

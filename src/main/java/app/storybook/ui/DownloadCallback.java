@@ -5,9 +5,9 @@ import android.widget.Toast;
 
 import com.renlabex.mkiddo.StoryBookCoverActivity;
 
-import k.m0;
+import okhttp3.ResponseBody;
 
-public class DownloadCallback implements o.f_2<m0> {
+public class DownloadCallback implements retrofit2.Callback<ResponseBody> {
 
     public final StoryBookCoverActivity activity;
 
@@ -16,22 +16,22 @@ public class DownloadCallback implements o.f_2<m0> {
     }
 
     @Override
-    public void a(o.d_2<m0> call, o.t<m0> response) {
-        if (response.a()) {
+    public void onResponse(retrofit2.Call<ResponseBody> call, retrofit2.Response<ResponseBody> response) {
+        if (response.isSuccessful()) {
             Log.d("StoryApp", "onResponse body :" + response.toString() + ",,,, URL: " + call.toString());
             Toast.makeText(activity.getApplicationContext(), "Downloading...", Toast.LENGTH_SHORT).show();
             // A new task is created for each response and replaces activity.downloadTask; an
             // earlier task is not cancelled here.
             activity.downloadTask = activity.new DownloadFileTask(null);
-            activity.downloadTask.execute(response.b);
+            activity.downloadTask.execute(response.body());
         } else {
             // Only field c is logged; no download task starts and the user sees no message.
-            Log.d("StoryApp", "Connection failed " + response.c);
+            Log.d("StoryApp", "Connection failed " + response.errorBody());
         }
     }
 
     @Override
-    public void b(o.d_2<m0> call, Throwable t) {
+    public void onFailure(retrofit2.Call<ResponseBody> call, Throwable t) {
         // Failures are only logged; no toast is shown to the user.
         t.printStackTrace();
         Log.d("StoryApp", "File Download failure reason: " + t.getMessage());

@@ -3,7 +3,7 @@ package app.storybook.ui;
 import android.util.Log;
 import android.view.View;
 
-import app.api.InternetCheckTask.InternetCheckCallback;
+import app.api.ApiUtils.InternetCheckTask.InternetCheckCallback;
 
 import com.renlabex.mkiddo.GamePlayActivity;
 

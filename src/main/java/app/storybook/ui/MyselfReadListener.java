@@ -22,7 +22,7 @@ public class MyselfReadListener implements View.OnClickListener {
         i.putExtra("readBy", "myself");
         i.putExtra("story_title", activity.storyTitle);
         i.putExtra("content_id",  activity.contentId);
-        i.putExtra("storyBookModelArrayList", new d.i.e.i_2().g( activity.storyBooks));
+        i.putExtra("storyBookModelArrayList", new com.google.gson.Gson().toJson( activity.storyBooks));
         activity.startActivity(i);
         activity.overridePendingTransition(R.anim.fade_in, R.anim.hold);
     }

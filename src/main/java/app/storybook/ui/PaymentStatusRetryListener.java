@@ -2,7 +2,7 @@ package app.storybook.ui;
 
 import android.widget.Toast;
 
-import app.api.InternetCheckTask.InternetCheckCallback;
+import app.api.ApiUtils.InternetCheckTask.InternetCheckCallback;
 
 import com.renlabex.mkiddo.PaymentStatusActivity;
 

@@ -1,7 +1,7 @@
 package app.storybook.ui;
 
-import app.api.AddToWatchListLanguageAltTask;
-import app.api.InternetCheckTask.InternetCheckCallback;
+import app.api.ApiUtils.AddToWatchListLanguageAltTask;
+import app.api.ApiUtils.InternetCheckTask.InternetCheckCallback;
 
 import com.renlabex.mkiddo.StoryBookPagerActivity;
 

@@ -8,7 +8,7 @@ import java.util.List;
 /**
  * Type token for a list of StoryBookModel.
  */
-public class StoryBookModelListType extends d.i.e.y.a<List<StoryBookModel>> {
+public class StoryBookModelListType extends com.google.gson.reflect.TypeToken<List<StoryBookModel>> {
 
     /**
      * Keeps no state; each instance carries only the List<StoryBookModel> type argument.

@@ -8,7 +8,7 @@ import java.util.ArrayList;
 /**
  * Type token for a list of StoryBookTextKeyModel.
  */
-public class StoryBookTextKeyListType extends d.i.e.y.a<ArrayList<StoryBookTextKeyModel>> {
+public class StoryBookTextKeyListType extends com.google.gson.reflect.TypeToken<ArrayList<StoryBookTextKeyModel>> {
 
     /**
      * Keeps no state; each instance carries only the ArrayList<StoryBookTextKeyModel> type

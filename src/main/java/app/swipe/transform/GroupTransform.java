@@ -22,7 +22,7 @@ public class GroupTransform {
     public String name;
 
     public GroupTransform(Context context, XmlResourceParser parser) {
-        name = d.i.a.d.e.m.g_2.k0(context, parser, "name", name);
+        name = app.common.ShareHelper.getAttributeString(context, parser, "name", name);
 
         String rotationValue = parser.getAttributeValue("http://schemas.android.com/apk/res/android", "rotation");
         rotation = rotationValue != null ? Float.parseFloat(rotationValue) : rotation;

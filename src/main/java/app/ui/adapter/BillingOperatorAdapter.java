@@ -12,10 +12,10 @@ import com.renlabex.v2_mkiddo.R;
 import com.renlabex.v2_mkiddo.model.payment_models.BillingOperator;
 
 import app.callback.PaymentCallback;
-import app.presenter.ImagePresenter;
+import com.bumptech.glide.Glide;
 import app.util.StringHelper;
 
-import compat.content.ContextResources;
+import androidx.core.content.ContextCompat;
 
 import java.util.List;
 
@@ -58,9 +58,9 @@ public class BillingOperatorAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         BillingOperatorAdapter.BillingOperatorViewHolder viewHolder = (BillingOperatorAdapter.BillingOperatorViewHolder) holder;
         // Both branches tint the background, because a recycled holder keeps its previous tint.
         if (position == selectedPosition) {
-            viewHolder.logo.getBackground().setTint(ContextResources.getColor(context, R.color.green_selection));
+            viewHolder.logo.getBackground().setTint(ContextCompat.getColor(context, R.color.green_selection));
         } else {
-            viewHolder.logo.getBackground().setTint(ContextResources.getColor(context, R.color.gray));
+            viewHolder.logo.getBackground().setTint(ContextCompat.getColor(context, R.color.gray));
         }
 
         // Runs on every bind: the overlay shows for operators missing from selectedOperators and
@@ -70,7 +70,7 @@ public class BillingOperatorAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         else
             viewHolder.overlay.setVisibility(View.VISIBLE);
 
-        ImagePresenter.with(context).load(operators.get(position).getOperatorIconLink()).placeholder(R.drawable.ic_face).into(viewHolder.logo);
+        Glide.with(context).load(operators.get(position).getOperatorIconLink()).placeholder(R.drawable.ic_face).into(viewHolder.logo);
         viewHolder.itemView.setOnClickListener(new OperatorClickListener(this, position));
 
     }

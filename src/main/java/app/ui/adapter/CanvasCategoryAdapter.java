@@ -12,7 +12,7 @@ import com.renlabex.v2_mkiddo.R;
 import com.renlabex.v2_mkiddo.model.CanvasCategoryModel;
 
 import app.callback.PlayerCallback;
-import app.presenter.ImagePresenter;
+import com.bumptech.glide.Glide;
 import app.util.StringHelper;
 
 import java.util.List;
@@ -58,7 +58,7 @@ public class CanvasCategoryAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         // The cast holds because onCreateViewHolder only ever creates this holder type.
         CanvasCategoryAdapter.CanvasCategoryViewHolder viewHolder = (CanvasCategoryAdapter.CanvasCategoryViewHolder) holder;
         // ic_face shows until the category drawable has loaded.
-        ImagePresenter.with(context).load(items.get(position).getCategoryDrawable()).placeholder(R.drawable.ic_face).into(viewHolder.image);
+        Glide.with(context).load(items.get(position).getCategoryDrawable()).placeholder(R.drawable.ic_face).into(viewHolder.image);
         // A new listener on each bind captures this position. A row that moves without a rebind
         // keeps its old position.
         viewHolder.itemView.setOnClickListener(new CanvasCategoryClickListener(this, position));

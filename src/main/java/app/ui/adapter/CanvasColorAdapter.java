@@ -17,7 +17,7 @@ import app.util.StringHelper;
 import com.renlabex.v2_mkiddo.R;
 import com.renlabex.v2_mkiddo.model.CanvasColorModel;
 
-import app.presenter.c_2;
+import com.bumptech.glide.Glide;
 
 import java.util.List;
 
@@ -66,7 +66,7 @@ public class CanvasColorAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, final int position) {
-        c_2.f(context).q(colors.get(position).getColorDrawable()).u(R.drawable.icon_me).N(((CanvasColorViewHolder) holder).colorImage);
+        Glide.with(context).load(colors.get(position).getColorDrawable()).placeholder(R.drawable.icon_me).into(((CanvasColorViewHolder) holder).colorImage);
         // The shake restarts every time the selected position is rebound, not only when it is
         // first tapped.
         if (position == selectedIndex) {

@@ -13,7 +13,7 @@ import com.renlabex.v2_mkiddo.R;
 import com.renlabex.v2_mkiddo.model.CanvasImageModel;
 
 import app.callback.PlayerCallback;
-import app.presenter.ImagePresenter;
+import com.bumptech.glide.Glide;
 import app.util.StringHelper;
 
 import java.util.List;
@@ -56,7 +56,7 @@ public class CanvasImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         CanvasImageViewHolder viewHolder = (CanvasImageViewHolder) holder;
-        ImagePresenter.with(context).load(items.get(position).getImageId()).placeholder(R.drawable.ic_face).into(viewHolder.image);
+        Glide.with(context).load(items.get(position).getImageId()).placeholder(R.drawable.ic_face).into(viewHolder.image);
         // Both branches set the background and the alpha because holders are recycled. Leaving one
         // out would carry styling over from another row.
         if (position == selectedPosition) {

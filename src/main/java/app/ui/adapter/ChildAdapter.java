@@ -16,9 +16,9 @@ import app.util.StringHelper;
 import com.renlabex.v2_mkiddo.R;
 import com.renlabex.v2_mkiddo.model.ChildInfo;
 
-import app.presenter.c_2;
-import d.c.a.m.r.k_2;
-import d.c.a.q.f_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.util.List;
 
@@ -70,7 +70,7 @@ public class ChildAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
         // getProfilePath may be null; string concatenation then logs "null" rather than throwing.
         Log.d("mKiddo", StringHelper.newBuilder(" \n child image in parent home adapter  ").append(children.get(position).getProfilePath()).toString());
-        c_2.f(context).r(children.get(position).getProfilePath()).u(R.drawable.icon_me).H_2(f_2.H(true)).H_2(f_2.G(k_2.a_4)).N(((ChildViewHolder) holder).profileImage);
+        Glide.with(context).load(children.get(position).getProfilePath()).placeholder(R.drawable.icon_me).apply(RequestOptions.skipMemoryCacheOf(true)).apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.NONE)).into(((ChildViewHolder) holder).profileImage);
 
         // The whole cell opens the editor. The delete button sets its own listener, so a tap on
         // the cross does not also open the editor.

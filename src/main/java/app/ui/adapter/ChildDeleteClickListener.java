@@ -32,9 +32,9 @@ public class ChildDeleteClickListener implements View.OnClickListener {
             Log.d("mKiddo", "\n onCrossClicked");
             // getSelectedChild is called twice, so it must return the same child both times. The
             // selected child's id must be non-null because equals is called on it.
-            if (AppUtils.getSelectedChild(fragment.context) != null) {
+            if (AppUtils.getCurrentChild(fragment.context) != null) {
                 // the currently selected child profile must not be removed
-                if (AppUtils.getSelectedChild(fragment.context).getChildId().equals(fragment.childList.get(position).getChildId())) {
+                if (AppUtils.getCurrentChild(fragment.context).getChildId().equals(fragment.childList.get(position).getChildId())) {
                     Toast.makeText(fragment.context, "You cannot delete the selected child profile", Toast.LENGTH_SHORT).show();
                 } else {
                     // Both non-matching paths open the same confirm dialog, keyed by the child id

@@ -8,6 +8,8 @@ import app.ui.ChildProfileFragment2;
 import app.ui.HomeFragment;
 
 import com.renlabex.v2_mkiddo.R;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 public class ChildEditClickListener implements View.OnClickListener {
     public final ChildAdapter adapter;
@@ -29,11 +31,11 @@ public class ChildEditClickListener implements View.OnClickListener {
             // position indexes the fragment's childList, not the adapter's list, so the two lists
             // must hold children in the same order.
             editFragment.childInfo = fragment.childList.get(position);
-            c.p.a.z fragmentManager = fragment.getParentFragmentManager();
-            c.p.a.a transaction = new c.p.a.a(fragmentManager);
-            transaction.f("");
-            transaction.k(R.id.frame_container, editFragment, "EditChildFragment");
-            transaction.g();
+            FragmentManager fragmentManager = fragment.getParentFragmentManager();
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
+            transaction.addToBackStack("");
+            transaction.replace(R.id.frame_container, editFragment, "EditChildFragment");
+            transaction.commit();
         }
     }
 }

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.renlabex.v2_mkiddo.R;
 
 import app.callback.ChildCallback;
-import app.presenter.ImagePresenter;
+import com.bumptech.glide.Glide;
 import app.util.StringHelper;
 
 import java.io.File;
@@ -59,7 +59,7 @@ public class ImagePathAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         Log.d("mKiddo", new StringBuilder().append("onBindViewHolder ").append(paths.get(position)).toString());
 
         // Each entry is treated as a file-system path and wrapped as a file Uri for loading.
-        ImagePresenter.with(context).load(Uri.fromFile(new File(paths.get(position)))).into(viewHolder.image);
+        Glide.with(context).load(Uri.fromFile(new File(paths.get(position)))).into(viewHolder.image);
     }
 
     @NonNull

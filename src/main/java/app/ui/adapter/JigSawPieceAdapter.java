@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.renlabex.v2_mkiddo.R;
 import com.renlabex.v2_mkiddo.model.JigSawPieces;
 
-import app.presenter.ImagePresenter;
+import com.bumptech.glide.Glide;
 import app.ui.JigSawFragment;
 import app.util.StringHelper;
 
@@ -44,7 +44,7 @@ public class JigSawPieceAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         String imagePath = pieces.get(position).getImageLocation();
         // Each image is tagged with its piece number as a String, e.g. piece 7 gets "7".
         viewHolder.image.setTag(new StringBuilder().append(pieces.get(position).getPieceNumber()).toString());
-        StringHelper.loadFileRequest(imagePath, ImagePresenter.with(context)).into(viewHolder.image);
+        StringHelper.loadFileRequest(imagePath, Glide.with(context)).into(viewHolder.image);
         // The touch listener comes from a new JigSawFragment instance created here, not from the
         // fragment showing this list.
         viewHolder.image.setOnTouchListener(new JigSawFragment().new PieceTouchListener());

@@ -16,7 +16,7 @@ import app.util.StringHelper;
 import com.renlabex.v2_mkiddo.R;
 import com.renlabex.v2_mkiddo.model.NotificationModel;
 
-import app.presenter.c_2;
+import com.bumptech.glide.Glide;
 
 import java.util.List;
 
@@ -74,7 +74,7 @@ public class NotificationAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             ((NotificationAdapter.NotificationViewHolder) holder).bannerImage.setVisibility(View.GONE);
         } else {
             ((NotificationAdapter.NotificationViewHolder) holder).bannerImage.setVisibility(View.VISIBLE);
-            c_2.f(context).r(notifications.get(position).getBanner()).u(R.drawable.icon_me).N(((NotificationAdapter.NotificationViewHolder) holder).bannerImage);
+            Glide.with(context).load(notifications.get(position).getBanner()).placeholder(R.drawable.icon_me).into(((NotificationAdapter.NotificationViewHolder) holder).bannerImage);
         }
         ((NotificationAdapter.NotificationViewHolder) holder).title.setText(notifications.get(position).getTitle());
         ((NotificationAdapter.NotificationViewHolder) holder).message.setText(notifications.get(position).getMsg());

@@ -16,7 +16,7 @@ import app.util.StringHelper;
 import com.renlabex.v2_mkiddo.R;
 import com.renlabex.v2_mkiddo.model.Payment;
 
-import app.presenter.c_2;
+import com.bumptech.glide.Glide;
 
 import java.util.List;
 
@@ -67,7 +67,7 @@ public class PaymentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
         ((PaymentViewHolder) holder).packageDetail.setText(payments.get(position).getPackageDetail());
         ((PaymentViewHolder) holder).actionTime.setText(payments.get(position).getActionTime());
-        c_2.f(context).r(payments.get(position).getBillingOperatorIcon()).u(R.drawable.icon_me).N(((PaymentViewHolder) holder).icon);
+        Glide.with(context).load(payments.get(position).getBillingOperatorIcon()).placeholder(R.drawable.icon_me).into(((PaymentViewHolder) holder).icon);
 
         // extra bottom space below the last item
         if (position==payments.size()-1){

@@ -14,7 +14,7 @@ import app.ui.PaymentUrlCallback;
 import app.ui.SubscribedPackagesFragment;
 import app.util.StringHelper;
 
-import http.ApiCall;
+import retrofit2.Call;
 
 import java.util.HashMap;
 
@@ -45,7 +45,7 @@ public class PaymentClickListener implements View.OnClickListener {
             Log.d("mKiddo", "inside requestPaymentUrl and AccessToken is Valid  ");
             // Progress is shown on both paths; nothing in this method hides it.
             fragment.showProgress();
-            ApiService service = ApiClient.getClient(fragment.context).create(ApiService.class);
+            ApiService service = ApiClient.getRetrofit(fragment.context).create(ApiService.class);
             // Request fields. coupon_code is always sent empty from this screen.
             HashMap map = StringHelper.mapOf("app_name", "mKiddo_v:2.6.4");
             map.put("uid", String.valueOf(AppUtils.getUserInfo(fragment.requireContext()).getId()));
@@ -53,7 +53,7 @@ public class PaymentClickListener implements View.OnClickListener {
             map.put("package_id", packageId);
             map.put("billing_operator", billingOperator);
             map.put("coupon_code", "");
-            ApiCall<PaymentUrlResponseModel> call = service.requestPaymentUrl(AppUtils.getTokenInfo(fragment.requireContext()).getAccessToken(), map);
+            Call<PaymentUrlResponseModel> call = service.getSubscriptionUrl(AppUtils.getTokenInfo(fragment.requireContext()).getAccessToken(), map);
             Log.d("mKiddo", "inside requestPaymentUrl method  " + map);
             call.enqueue(new PaymentUrlCallback(fragment, billingOperator, amount));
         } else {

@@ -15,6 +15,7 @@ import com.renlabex.v2_mkiddo.R;
 import com.renlabex.v2_mkiddo.model.payment_models.ProfileNumberModel;
 
 import java.util.List;
+import androidx.core.content.ContextCompat;
 
 /**
  * Profile-number choices. Numbers above the largest one in profileNumberSource carry selectedMark
@@ -70,9 +71,9 @@ public class ProfileNumberAdapter extends RecyclerView.Adapter<RecyclerView.View
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, final int position) {
         // The tint is reset on both paths because holders are reused across positions.
         if (position == selectedIndex) {
-            ((ProfileNumberViewHolder) holder).numberText.getBackground().setTint(c.i.b.a.b(context, R.color.blue_color_shade));
+            ((ProfileNumberViewHolder) holder).numberText.getBackground().setTint(ContextCompat.getColor(context, R.color.blue_color_shade));
         } else {
-            ((ProfileNumberViewHolder) holder).numberText.getBackground().setTint(c.i.b.a.b(context, R.color.white));
+            ((ProfileNumberViewHolder) holder).numberText.getBackground().setTint(ContextCompat.getColor(context, R.color.white));
         }
         // The same <= test as ProfileNumberClickListener, so the mark appears exactly on the cells
         // that ignore taps.

@@ -15,7 +15,7 @@ import com.renlabex.v2_mkiddo.R;
 import com.renlabex.v2_mkiddo.model.SubscribedPackage;
 
 import app.callback.BaseMarker;
-import app.presenter.ImagePresenter;
+import com.bumptech.glide.Glide;
 import app.util.StringHelper;
 
 import java.util.List;
@@ -71,7 +71,7 @@ public class SubscribedPackageAdapter extends RecyclerView.Adapter<RecyclerView.
         viewHolder.amountView.setText(uiAmount);
         viewHolder.remainingView.setText(uiRemaining);
         viewHolder.validityView.setText(uiValidity);
-        ImagePresenter.with(context).load(items.get(position).getBillingOperatorIcon()).placeholder(R.drawable.ic_face).into(viewHolder.logoView);
+        Glide.with(context).load(items.get(position).getBillingOperatorIcon()).placeholder(R.drawable.ic_face).into(viewHolder.logoView);
         Log.d("mKiddo","zzz"+items.get(position).toString());
         // A null type, status or auto-stop flag hides only the auto-renew card. The change and
         // payment cards keep their earlier visibility.

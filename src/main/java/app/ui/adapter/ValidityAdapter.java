@@ -16,6 +16,7 @@ import com.renlabex.v2_mkiddo.R;
 import com.renlabex.v2_mkiddo.model.payment_models.ValidityModel;
 
 import java.util.List;
+import androidx.core.content.ContextCompat;
 
 /**
  * Shows validity options as month counts, with the cell at selectedPosition tinted blue and all
@@ -48,9 +49,9 @@ public class ValidityAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         // Both branches set a tint because holders are reused. Without the else branch, a recycled
         // cell would keep the blue of a previously selected position.
         if (position == selectedPosition) {
-            ((ValidityViewHolder) holder).label.getBackground().setTint(c.i.b.a.b(context, R.color.blue_color));
+            ((ValidityViewHolder) holder).label.getBackground().setTint(ContextCompat.getColor(context, R.color.blue_color));
         } else {
-            ((ValidityViewHolder) holder).label.getBackground().setTint(c.i.b.a.b(context, R.color.white));
+            ((ValidityViewHolder) holder).label.getBackground().setTint(ContextCompat.getColor(context, R.color.white));
         }
         // getItemCount reports at least four cells, so positions past the end of the list skip the
         // text. The month count uses integer division: 90 days gives 3, 45 gives 1, and 29 gives

@@ -14,7 +14,7 @@ import app.activity.callbacks.CompetitionGalleryCallback;
 import app.activity.callbacks.ThemeSelectActivity;
 import app.ui.adapter.DatedAdapter;
 import app.download.AppUtils;
-import app.download.InternetCheckTask;
+import app.api.ApiUtils.InternetCheckTask;
 import app.model.canvas.CanvasBase;
 
 import java.util.ArrayList;

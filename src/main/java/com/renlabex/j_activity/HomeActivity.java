@@ -56,14 +56,14 @@ import app.callback.EventMarker;
 import app.callback.TokenCallback;
 import app.download.AppUtils;
 import app.download.HomeCache;
-import app.download.InternetCheckTask;
+import app.api.ApiUtils.InternetCheckTask;
 import app.network.TokenRefresher;
 import app.ui.HomeFragment2;
 import app.ui.SearchFragment2;
 import app.ui.SettingsFragment;
 
-import app.presenter.h_2;
-import d.c.a.q.f_2;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.RequestOptions;
 import d.i.a.b.l2.w;
 import d.i.d.r.g0.n2;
 
@@ -71,6 +71,17 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.inappmessaging.FirebaseInAppMessaging;
+import lib.permission.request.PermissionGranter;
+import org.jsoup.helper.HttpConnection;
+import org.jsoup.nodes.Document;
+import org.jsoup.nodes.Element;
+import org.jsoup.select.Evaluator;
 
 /**
  * Home screen. It hosts the home and settings fragments, the watch history and download rows, and
@@ -148,7 +159,7 @@ public class HomeActivity extends ThemeSelectActivity implements SettingsFragmen
     public final void showLoading() {
         Log.d("mKiddo", "showLoading");
         if (loadingImageView != null) {
-            AppUtils.show(loadingImageView);
+            AppUtils.showLoader(loadingImageView);
         }
 
     }
@@ -174,7 +185,7 @@ public class HomeActivity extends ThemeSelectActivity implements SettingsFragmen
         if (settingsFragment != null) {
             settingsFragment.updateChildInfo();
         }
-        drawerLayout.b(Gravity.START);
+        drawerLayout.closeDrawer(Gravity.START);
 
         // The theme values are action codes from the settings fragment, not theme ids. Codes
         // without a branch only play the click and close the drawer.
@@ -204,7 +215,7 @@ public class HomeActivity extends ThemeSelectActivity implements SettingsFragmen
 
                     // Unmuting resumes the paused player when one exists, and builds a new one
                     // only when there is none.
-                    d.i.a.d.e.m.g_2.y1(this, "mute_storybook_sfx", false);
+                    app.common.ShareHelper.setBoolean(this, "mute_storybook_sfx", false);
                     if (backgroundSound != null) {
                         backgroundSound.start();
                     } else {
@@ -212,7 +223,7 @@ public class HomeActivity extends ThemeSelectActivity implements SettingsFragmen
                     }
                 } else {
                     backgroundSound.pause();
-                    d.i.a.d.e.m.g_2.y1(this, "mute_storybook_sfx", true);
+                    app.common.ShareHelper.setBoolean(this, "mute_storybook_sfx", true);
                 }
             } catch (Exception ex) {
                 Log.d("mKiddo", "Fab Exception: " + ex.getMessage());
@@ -235,7 +246,7 @@ public class HomeActivity extends ThemeSelectActivity implements SettingsFragmen
         // errno values are action codes sent by child fragments. Any code without a branch here
         // only plays the click sound.
         if (errno == 2) {
-            drawerLayout.p(Gravity.START);
+            drawerLayout.openDrawer(Gravity.START);
         } else if (errno == 4) {
             SearchFragment2 fragment = new SearchFragment2();
             Bundle args2 = new Bundle();// Put any other arguments associated with the fragment.
@@ -243,15 +254,15 @@ public class HomeActivity extends ThemeSelectActivity implements SettingsFragmen
             args2.putString("param2", "");
             fragment.setArguments(args2);
             fragment.callback = this;
-            c.p.a.z fragmentManager = getSupportFragmentManager();
-            c.p.a.a fragmentTransaction = new c.p.a.a(fragmentManager);
+            FragmentManager fragmentManager = getSupportFragmentManager();
+            FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
 
             // The search fragment is added under the same "HomeFragment" tag that onCreate uses
             // for the home fragment.
-            fragmentTransaction.i(R.id.content_frame, fragment, "HomeFragment", 1);
+            fragmentTransaction.add(R.id.content_frame, fragment, "HomeFragment");
 
-            fragmentTransaction.f("");
-            fragmentTransaction.g();
+            fragmentTransaction.addToBackStack("");
+            fragmentTransaction.commit();
         } else if (errno == 6) {
             Intent i = new Intent(HomeActivity.this, ParentsActivity.class);
             startActivity(i);
@@ -322,14 +333,14 @@ public class HomeActivity extends ThemeSelectActivity implements SettingsFragmen
                 if (contentList.get(id).getContentType().equals(getString(R.string.content_type_video)) || contentList.get(id).getContentType().equals(getString(R.string.content_type_song))) {
                     Content content = contentList.get(id);
 
-                    h.a.f.a permissionRequest = new h.a.f.a();
-                    permissionRequest.a_4 = this;
-                    permissionRequest.c_4 = new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"};
-                    permissionRequest.b = "";
-                    permissionRequest.d = true;
-                    permissionRequest.e = null;
-                    permissionRequest.f = new HomeContentPermissionCallback(HomeActivity.this, content, contentList2);
-                    permissionRequest.a();
+                    PermissionGranter permissionRequest = new PermissionGranter();
+                    permissionRequest.activity = this;
+                    permissionRequest.permissions = new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"};
+                    permissionRequest.permissionAccessMessage = "";
+                    permissionRequest.dialogStatus = true;
+                    permissionRequest.dialogMessage = null;
+                    permissionRequest.permissionCallback = new HomeContentPermissionCallback(HomeActivity.this, content, contentList2);
+                    permissionRequest.request();
 
 
                 } else {
@@ -413,17 +424,17 @@ public class HomeActivity extends ThemeSelectActivity implements SettingsFragmen
 
         profileImage = findViewById(R.id.profile_image);
 
-        ChildInfo childInfo = AppUtils.getChildInfo(this);
+        ChildInfo childInfo = AppUtils.getCurrentChild(this);
 
         if (childInfo != null && childInfo.getProfilePath() != null) {
-            h_2 request = (h_2) d.c.a.c_2.h(this).r(childInfo.getProfilePath()).u(R.drawable.ic_profile);
-            request.H_2(f_2.H(true)).H_2(f_2.G(d.c.a.m.r.k_2.a_4)).N(profileImage);
+            RequestBuilder request = (RequestBuilder) Glide.with(this).load(childInfo.getProfilePath()).placeholder(R.drawable.ic_profile);
+            request.apply(RequestOptions.skipMemoryCacheOf(true)).apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.NONE)).into(profileImage);
         }
 
 
-        d.i.d.g_2 firebaseApp = d.i.d.g_2.b();
+        FirebaseApp firebaseApp = FirebaseApp.getInstance();
         firebaseApp.a();
-        d.i.d.r.q firebaseInAppMessaging = firebaseApp.g.a(d.i.d.r.q.class);
+        FirebaseInAppMessaging firebaseInAppMessaging = firebaseApp.g.a(FirebaseInAppMessaging.class);
         Objects.requireNonNull(firebaseInAppMessaging);
 
         // Determine whether in app message should be displayed
@@ -438,11 +449,11 @@ public class HomeActivity extends ThemeSelectActivity implements SettingsFragmen
 
 
         // Trigger the in-app message campaign for this screen
-        d.i.d.g_2 firebaseApp2 = d.i.d.g_2.b();
+        FirebaseApp firebaseApp2 = FirebaseApp.getInstance();
         firebaseApp2.a();
-        n2 programmaticTriggers = firebaseApp2.g.a(d.i.d.r.q.class).c;
+        n2 programmaticTriggers = firebaseApp2.g.a(FirebaseInAppMessaging.class).c;
         Objects.requireNonNull(programmaticTriggers);
-        d.i.a.d.e.m.g_2.X0("Programmatically trigger: " + main_activity_inappmessaging);
+        app.common.ShareHelper.logInfo("Programmatically trigger: " + main_activity_inappmessaging);
         ((d.i.d.r.g0.m3.b.z) programmaticTriggers.a).a.e(main_activity_inappmessaging);
 
         HomeFragment2 fragment = new HomeFragment2();
@@ -457,13 +468,13 @@ public class HomeActivity extends ThemeSelectActivity implements SettingsFragmen
         fragment.container = this;
 
 
-        c.p.a.z fragmentManager = getSupportFragmentManager();
-        c.p.a.a fragmentTransaction = new c.p.a.a(fragmentManager);
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
 
         // Callbacks are set on the fragment before this commit, so it has them from its first
         // lifecycle call.
-        fragmentTransaction.k(R.id.content_frame, homeFragment, "HomeFragment");
-        fragmentTransaction.g();
+        fragmentTransaction.replace(R.id.content_frame, homeFragment, "HomeFragment");
+        fragmentTransaction.commit();
         Log.d("mKiddo", "\n checkAppUpdate");
         AppUpdateChecker appUpdateHelper = new AppUpdateChecker(this);
         appUpdateHelper.execute();
@@ -526,10 +537,10 @@ public class HomeActivity extends ThemeSelectActivity implements SettingsFragmen
         // instead of ending the resume.
         if (!isFinishing()) {
             try {
-                c.p.a.z fragmentManager = getSupportFragmentManager();
-                c.p.a.a fragmentTransaction = new c.p.a.a(fragmentManager);
-                fragmentTransaction.k(com.renlabex.mkiddo.R.id.leftMenuContent, settingsFragment, "NavigationHomeFragment");
-                fragmentTransaction.g();
+                FragmentManager fragmentManager = getSupportFragmentManager();
+                FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+                fragmentTransaction.replace(com.renlabex.mkiddo.R.id.leftMenuContent, settingsFragment, "NavigationHomeFragment");
+                fragmentTransaction.commit();
             } catch (IllegalStateException ex) {
                 Log.e("mKiddo", ex.toString());
             }
@@ -596,23 +607,23 @@ public class HomeActivity extends ThemeSelectActivity implements SettingsFragmen
                 startActivity(intent2);
 
             } else if (content.getContentType().equals(getString(R.string.content_type_video))) {
-                h.a.f.a permissionRequest = new h.a.f.a();
-                permissionRequest.a_4 = this;
-                permissionRequest.c_4 = new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"};
-                permissionRequest.b = "";
-                permissionRequest.d = true;
-                permissionRequest.e = null;
-                permissionRequest.f = new HomeShowPermissionCallback(this, content, contentList2);
-                permissionRequest.a();
+                PermissionGranter permissionRequest = new PermissionGranter();
+                permissionRequest.activity = this;
+                permissionRequest.permissions = new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"};
+                permissionRequest.permissionAccessMessage = "";
+                permissionRequest.dialogStatus = true;
+                permissionRequest.dialogMessage = null;
+                permissionRequest.permissionCallback = new HomeShowPermissionCallback(this, content, contentList2);
+                permissionRequest.request();
             } else if (content.getContentType().equals(getString(R.string.content_type_song))) {
-                h.a.f.a permissionRequest = new h.a.f.a();
-                permissionRequest.a_4 = this;
-                permissionRequest.c_4 = new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"};
-                permissionRequest.b = "";
-                permissionRequest.d = true;
-                permissionRequest.e = null;
-                permissionRequest.f = new PlayPermissionCallback(this, content);
-                permissionRequest.a();
+                PermissionGranter permissionRequest = new PermissionGranter();
+                permissionRequest.activity = this;
+                permissionRequest.permissions = new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"};
+                permissionRequest.permissionAccessMessage = "";
+                permissionRequest.dialogStatus = true;
+                permissionRequest.dialogMessage = null;
+                permissionRequest.permissionCallback = new PlayPermissionCallback(this, content);
+                permissionRequest.request();
 
             } else if (content.getContentType().equals(getString(R.string.content_type_game))) {
                 Log.d("mKiddo", "\n\n content_id in HomeActivity: " + content.getContentId());
@@ -780,7 +791,7 @@ public class HomeActivity extends ThemeSelectActivity implements SettingsFragmen
     public final void hideLoading() {
         Log.d("mKiddo", "hideLoading");
         if (loadingImageView != null) {
-            AppUtils.hide(loadingImageView);
+            AppUtils.hideLoader(loadingImageView);
         }
     }
 
@@ -867,24 +878,24 @@ public class HomeActivity extends ThemeSelectActivity implements SettingsFragmen
 
             try {
 
-                m.b.b.c_2 connection = (m.b.b.c_2) AppUtils.connect("https://play.google.com/store/apps/details?id=com.renlabex.mkiddo&hl=en");
-                connection.c(30000);
+                HttpConnection connection = (HttpConnection) AppUtils.connect("https://play.google.com/store/apps/details?id=com.renlabex.mkiddo&hl=en");
+                connection.timeout(30000);
                 AppUtils.notNull("Mozilla/5.0 (Windows; U; WindowsNT 5.1; en-US; rv1.8.1.6) Gecko/20070725 Firefox/2.0.0.6", "User agent must not be null");
-                ((m.b.b.c_2.b_2) connection.a_4).f("User-Agent", "Mozilla/5.0 (Windows; U; WindowsNT 5.1; en-US; rv1.8.1.6) Gecko/20070725 Firefox/2.0.0.6");
+                connection.request().header("User-Agent", "Mozilla/5.0 (Windows; U; WindowsNT 5.1; en-US; rv1.8.1.6) Gecko/20070725 Firefox/2.0.0.6");
                 AppUtils.notNull("http://www.google.com", "Referrer must not be null");
-                ((m.b.b.c_2.b_2) connection.a_4).f("Referer", "http://www.google.com");
-                m.b.d.f_2 document = connection.b();
+                connection.request().header("Referer", "http://www.google.com");
+                Document document = connection.get();
 
-                ArrayList element = AppUtils.collect(new m.b.f.d_2.m_2("Current Version"), document);
+                ArrayList element = AppUtils.collect(new Evaluator.ContainsOwnText("Current Version"), document);
 
                 Log.d("TAG_TEMP", "\n\n\telement..." + element);
                 // Every sibling of every matched element overwrites newVersion, so only the text
                 // of the last one visited is returned.
-                for (m.b.d.h_2 ele : (ArrayList<m.b.d.h_2>) element) {
+                for (Element ele : (ArrayList<Element>) element) {
 
                     if (ele.S() != null) {
                         Log.d("TAG_TEMP", "\n\n\tele.siblingElements() != null");
-                        for (m.b.d.h_2 itm : ele.S()) {
+                        for (Element itm : ele.S()) {
                             String versionStringWithDemoString = itm.T();
                             newVersion = versionStringWithDemoString;
                         }

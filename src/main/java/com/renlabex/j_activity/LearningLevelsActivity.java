@@ -9,7 +9,7 @@ import android.os.Environment;
 import android.util.Log;
 import android.widget.Toast;
 
-import c.p.a.z;
+import androidx.fragment.app.FragmentManager;
 
 import com.renlabex.v2_mkiddo.R;
 import com.renlabex.v2_mkiddo.model.Letter;
@@ -21,6 +21,7 @@ import app.download.LetterUtils;
 import app.ui.LetterPracticeFragment;
 
 import java.util.List;
+import androidx.fragment.app.FragmentTransaction;
 
 /**
  * Reads its launch extras, adds the letter practice fragment, picks the starting level and opens
@@ -142,10 +143,10 @@ public class LearningLevelsActivity extends ThemeSelectActivity implements Error
         args.putString("param3", contentId);
         fragment.setArguments(args);
         fragment.hostActivity = LearningLevelsActivity.this;
-        z fragmentManager = getSupportFragmentManager();
-        c.p.a.a fragmentTransaction = new c.p.a.a(fragmentManager);
-        fragmentTransaction.i(R.id.learning_levels_container, fragment, "ParentVerificationFragment", 1);
-        fragmentTransaction.g();
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+        fragmentTransaction.add(R.id.learning_levels_container, fragment, "ParentVerificationFragment");
+        fragmentTransaction.commit();
     }
 
     /**
@@ -163,7 +164,7 @@ public class LearningLevelsActivity extends ThemeSelectActivity implements Error
                     // The key is child id + learning type + serial number, and it must match the
                     // key used where progress is saved. A missing key reads as 0, meaning not
                     // complete.
-                    String KEY_LETTER_COMPLETE = AppUtils.getInstance(this).getChildId() + LEARNING_TYPE_TOKEN + letter.getLetterSerialNumber();
+                    String KEY_LETTER_COMPLETE = AppUtils.getCurrentChild(this).getChildId() + LEARNING_TYPE_TOKEN + letter.getLetterSerialNumber();
                     int LETTER_COMPLETE = sharedPreferences.getInt(KEY_LETTER_COMPLETE, 0);
                     if (LETTER_COMPLETE == 0) {
                         return false;

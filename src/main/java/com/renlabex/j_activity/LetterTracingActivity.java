@@ -27,7 +27,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.b.a.i_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.renlabex.R;
 import com.renlabex.utils.MkiddoApplication;
@@ -50,13 +50,13 @@ import app.activity.callbacks.StarCountdownTimer;
 import app.activity.callbacks.TracingResetClickListener;
 import app.activity.callbacks.TracingStartClickListener;
 import app.network.api.PageApi;
-import app.api.InternetCheckTask;
+import app.api.ApiUtils.InternetCheckTask;
 import app.callback.ChildCallback;
 import app.callback.SubscriptionCallback;
 import app.download.AppUtils;
 import app.download.LetterUtils;
 import app.download.SpacingDecoration;
-import app.core.util.path.TracingPath;
+import app.swipe.transform.RichPath;
 
 import java.io.BufferedInputStream;
 import java.io.File;
@@ -81,7 +81,7 @@ import okhttp3.ResponseBody;
 import retrofit2.Call;
 import retrofit2.Retrofit;
 
-public class LetterTracingActivity extends i_2 implements ExpandableLayout.OnExpansionUpdateListener, ChildCallback {
+public class LetterTracingActivity extends AppCompatActivity implements ExpandableLayout.OnExpansionUpdateListener, ChildCallback {
 
     public Context appContext;
     public ConstraintLayout loadingLayout, trackingLayout;
@@ -625,7 +625,7 @@ public class LetterTracingActivity extends i_2 implements ExpandableLayout.OnExp
         }
 
         @Override
-        public void onSubscriptionResult(TracingPath tracingPath) {
+        public void onSubscriptionResult(RichPath tracingPath) {
             Log.i("zzzzz", "touched");
             // Paths are counted down by id. Touching an already-traced path recolours it and plays
             // the sound again, but removes nothing.
@@ -741,7 +741,7 @@ public class LetterTracingActivity extends i_2 implements ExpandableLayout.OnExp
      */
     public final void loadRemainingPaths() {
         this.remainingPaths = new ArrayList<>();
-        for (TracingPath tracingPath : this.tracingPathView.getAllPaths()) {
+        for (RichPath tracingPath : this.tracingPathView.getAllPaths()) {
             String str = tracingPath.pathId;
             if (str != null) {
                 this.remainingPaths.add(str);

@@ -52,7 +52,7 @@ import app.callback.SubscriptionCallback;
 import app.swipe.transform.RichPath;
 import app.download.AppUtils;
 import app.download.LetterUtils;
-import app.api.InternetCheckTask;
+import app.api.ApiUtils.InternetCheckTask;
 import app.network.api.PageApi;
 import app.util.StringHelper;
 
@@ -258,7 +258,7 @@ public class LetterTracingActivity2 extends ThemeSelectActivity implements Expan
 
         // Key for the index of the furthest unlocked letter in this type and level. The completion
         // handler and saveProgress build and write the same key.
-        String progressKey = AppUtils.getCurrentUser(this).getChildId() + getString(R.string.app_id) + letterType + levelNumber;
+        String progressKey = AppUtils.getCurrentChild(this).getChildId() + getString(R.string.app_id) + letterType + levelNumber;
         savedProgress = prefs.getInt(progressKey, 0);
         // The adapter holds the same list instance that is filled just below, which is why
         // notifyDataSetChanged follows the addAll.
@@ -494,7 +494,7 @@ public class LetterTracingActivity2 extends ThemeSelectActivity implements Expan
                             Log.i("LetterApp", " numberOfStarts " + starCount);
 
                             // update if current star count is greater than saved star
-                            String str4 = AppUtils.getCurrentUser(LetterTracingActivity2.this).getChildId() + getString(R.string.app_id) + letters.get(adapter.selectedPosition).getLetterSerialNumber();
+                            String str4 = AppUtils.getCurrentChild(LetterTracingActivity2.this).getChildId() + getString(R.string.app_id) + letters.get(adapter.selectedPosition).getLetterSerialNumber();
                             // The best stars per letter are keyed by child id, app id and letter
                             // serial number. The stored value is only ever raised by this branch.
                             if (starCount > bestStars) {
@@ -503,7 +503,7 @@ public class LetterTracingActivity2 extends ThemeSelectActivity implements Expan
 
                             // update completion date
                             String str6 = StringHelper.appendTwoGet(new StringBuilder()
-                                    .append(AppUtils.getCurrentUser(LetterTracingActivity2.this).getChildId())
+                                    .append(AppUtils.getCurrentChild(LetterTracingActivity2.this).getChildId())
                                     .append(getString(R.string.app_id))
                                     .append(letterType), levelNumber, "LevelCompletionDate");
 
@@ -513,7 +513,7 @@ public class LetterTracingActivity2 extends ThemeSelectActivity implements Expan
                             if (savedProgress == adapter.selectedPosition &&
                                     adapter.selectedPosition != letters.size() - 1) {
                                 savedProgress++;
-                                String str5 = AppUtils.getCurrentUser(LetterTracingActivity2.this).getChildId() + getString(R.string.app_id) + letterType +
+                                String str5 = AppUtils.getCurrentChild(LetterTracingActivity2.this).getChildId() + getString(R.string.app_id) + letterType +
                                         levelNumber;
                                 edit.putInt(str5, adapter.selectedPosition + 1);
                             }
@@ -556,7 +556,7 @@ public class LetterTracingActivity2 extends ThemeSelectActivity implements Expan
         // Overwrites starCount with the stored best for the selected letter. The guard avoids an
         // index lookup on an empty list.
         if (!letters.isEmpty()) {
-            String str1 = AppUtils.getCurrentUser(LetterTracingActivity2.this).getChildId() + getString(R.string.app_id) + letters.get(
+            String str1 = AppUtils.getCurrentChild(LetterTracingActivity2.this).getChildId() + getString(R.string.app_id) + letters.get(
                     adapter.selectedPosition)
                     .getLetterSerialNumber();
             bestStars = prefs.getInt(str1, 0);
@@ -692,7 +692,7 @@ public class LetterTracingActivity2 extends ThemeSelectActivity implements Expan
      */
     public final void saveProgress() {
         SharedPreferences.Editor prefsEditor = prefs.edit();
-        String str8 = AppUtils.getCurrentUser(this).getChildId() + getString(R.string.app_id) + letterType + levelNumber;
+        String str8 = AppUtils.getCurrentChild(this).getChildId() + getString(R.string.app_id) + letterType + levelNumber;
         prefsEditor.putInt(str8, letters.size() - 1);
         prefsEditor.apply();
     }

@@ -17,8 +17,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import c.p.a.j0;
-import c.p.a.z;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.fragment.app.FragmentManager;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
@@ -32,13 +32,13 @@ import com.renlabex.v2_mkiddo.model.LoginResponseModel;
 import com.renlabex.v2_mkiddo.model.OTPResponseModel;
 import com.renlabex.v2_mkiddo.model.UserInfo;
 
-import d.f.f0.t;
-import d.f.g_2;
-import d.f.r;
-import d.f.s;
-import d.i.a.d.e.i.h.n_2;
-import d.i.a.d.o.e0;
-import d.i.e.i_2;
+import com.facebook.login.LoginManager;
+import com.facebook.CallbackManager;
+import com.facebook.GraphResponse;
+import com.facebook.HttpMethod;
+import com.google.android.gms.common.api.internal.TaskApiCall;
+import com.google.android.gms.tasks.Task;
+import com.google.gson.Gson;
 import app.ui.ChildRegistrationFragment;
 import app.activity.callbacks.LoginConnectionCallback2;
 import app.activity.callbacks.LoginClickListener;
@@ -54,7 +54,7 @@ import app.activity.callbacks.MobileNumberLoginCallback;
 import app.activity.callbacks.GoogleLoginCallback;
 import app.network.ApiService;
 import app.network.ApiClient;
-import app.activity.common.download.InternetCheckTask;
+import app.api.ApiUtils.InternetCheckTask;
 import app.download.AppUtils;
 import app.activity.common.download.AppSignatureHashHelper;
 import app.api.ApiUtils;
@@ -70,7 +70,14 @@ import java.util.concurrent.Executor;
 
 import net.cachapa.expandablelayout.ExpandableLayout;
 
-import o.f_2;
+import retrofit2.Callback;
+import com.facebook.AccessToken;
+import com.facebook.GraphRequest;
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
+import com.google.android.gms.auth.api.signin.GoogleSignInClient;
+import com.google.android.gms.auth.api.signin.internal.GoogleSignInOptionsExtensionParcelable;
+import com.google.android.gms.common.Feature;
+import com.google.android.gms.tasks.TaskExecutors;
 
 /**
  * Login screen with two steps, the phone number first and then a four-digit OTP. currentStep holds
@@ -103,9 +110,9 @@ public class LoginActivity extends ThemeSelectActivity implements
    */
   public String enteredOtp = "";
   public boolean isActive = true;
-  public t facebookLoginManager;
-  public g_2 facebookCallbackManager;
-  public d.i.a.d.c.a.e.a googleSignInClient;
+  public LoginManager facebookLoginManager;
+  public CallbackManager facebookCallbackManager;
+  public GoogleSignInClient googleSignInClient;
 
   /**
    * This is static so the anonymous network callbacks can call it. It does nothing while
@@ -126,7 +133,7 @@ public class LoginActivity extends ThemeSelectActivity implements
       AppUtils.showProgress(getWindow(), progressView);
     }
 
-    ApiService apiService = ApiClient.getRetrofit(this).b(ApiService.class);
+    ApiService apiService = ApiClient.getRetrofit(this).create(ApiService.class);
     // defining params for the request
     HashMap<String, String> params = new HashMap();
     params.put("app_name", "mKiddo_v:2.6.4");
@@ -142,7 +149,7 @@ public class LoginActivity extends ThemeSelectActivity implements
     params.put("user_image", userImage);
     params.put("app_signature", getAppSignature());
     // sending the request
-    o.d_2<LoginResponseModel> call = apiService.signInWithOtp(params);
+    retrofit2.Call<LoginResponseModel> call = apiService.signInWithOtp(params);
     // the one-time password is left out of the log
     HashMap<String, String> loggedParams = new HashMap<>(params);
     // Only the logged copy loses the OTP; the params map that was already passed to signInWithOtp
@@ -150,32 +157,32 @@ public class LoginActivity extends ThemeSelectActivity implements
     loggedParams.remove("otp");
     Log.d("mKiddo", "inside requestLogin method  " + loggedParams);
     // enqueue method sends the request asynchronously and handle response in onResponse() and onFailure()
-    call.X(new f_2<LoginResponseModel>() {
+    call.enqueue(new Callback<LoginResponseModel>() {
 
       @Override
-      public void a(o.d_2<LoginResponseModel> call, o.t<LoginResponseModel> response) {
+      public void onResponse(retrofit2.Call<LoginResponseModel> call, retrofit2.Response<LoginResponseModel> response) {
         // this method handle if the onResponse is successful
         Log.d("mKiddo",
-            "\n\nhttp isSuccessfull " + response.a() + " code " + response.a.p);
+            "\n\nhttp isSuccessfull " + response.isSuccessful() + " code " + response.code());
         LoginActivity.hideLoading(LoginActivity.this);
         // checking if the response status is 200
-        if (!response.a()) {
+        if (!response.isSuccessful()) {
           return;
         }
-        LoginResponseModel loginResponse = response.b;
+        LoginResponseModel loginResponse = response.body();
         // Both checks must pass: a 2xx HTTP reply can still carry a failed status code or success
         // flag in its body.
         if (loginResponse.getStatusCode() != 200 || !loginResponse.getSuccess()) {
           Log.d("mKiddo",
-              "Status code : \n" + response.b.getStatusCode());
+              "Status code : \n" + response.body().getStatusCode());
           Log.d("mKiddo",
-              "response.body().getSuccess : \n" + response.b.getSuccess());
-          Toast.makeText(LoginActivity.this, response.b.getMessage(),
+              "response.body().getSuccess : \n" + response.body().getSuccess());
+          Toast.makeText(LoginActivity.this, response.body().getMessage(),
               Toast.LENGTH_SHORT).show();
           return;
         }
         Log.d("mKiddo",
-            "Data : \n" + response.b.getChildInfo().toString());
+            "Data : \n" + response.body().getChildInfo().toString());
 
         Toast.makeText(LoginActivity.this, "Registration Successful",
             Toast.LENGTH_SHORT).show();
@@ -209,13 +216,13 @@ public class LoginActivity extends ThemeSelectActivity implements
         SharedPreferences prefs = activity.getSharedPreferences("SHARED_PREFERENCE_USER",
             Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
-        i_2 gson = new i_2();
-        String userJSON = gson.g(userInfo);
-        String apiTokenModelJSON = gson.g(apiTokenModel);
+        Gson gson = new Gson();
+        String userJSON = gson.toJson(userInfo);
+        String apiTokenModelJSON = gson.toJson(apiTokenModel);
         editor.putString("USER_INFORMATION", userJSON);
         editor.putString("API_CALL_TOKEN", apiTokenModelJSON);
 
-        String childJSON = new i_2().g(
+        String childJSON = new Gson().toJson(
             childInfo); // converting the child list to json to save in preference
         editor.putString("CHILD_LIST", childJSON);
 
@@ -226,11 +233,11 @@ public class LoginActivity extends ThemeSelectActivity implements
       }
 
       @Override
-      public void b(o.d_2<LoginResponseModel> call, Throwable throwable) {
+      public void onFailure(retrofit2.Call<LoginResponseModel> call, Throwable throwable) {
         // invoked when the request could not be executed
         LoginActivity.hideLoading(LoginActivity.this);
         // Either branch only logs; the user sees no message when a call fails or is cancelled.
-        if (!call.j()) {
+        if (!call.isCanceled()) {
           Log.e("mKiddo", " inside onFailure " + throwable);
           return;
         }
@@ -252,27 +259,27 @@ public class LoginActivity extends ThemeSelectActivity implements
     resendTimer = new LoginResendTimer(this, 30000L,
         1000L).start();/*at the same time it will also
         start the otp request cool down*/
-    ApiService apiService = ApiClient.getRetrofit(this).b(ApiService.class);
+    ApiService apiService = ApiClient.getRetrofit(this).create(ApiService.class);
     HashMap<String, String> params = new HashMap();
     params.put("msisdn", "88" + phoneNumberText.getText());
     params.put("source", "app");
     params.put("app_name", "mKiddo_v:2.6.4");
     params.put("app_signature", getAppSignature());
-    o.d_2<OTPResponseModel> call = apiService.sendOtp(params);
+    retrofit2.Call<OTPResponseModel> call = apiService.sendOtp(params);
     Log.d("mKiddo", "inside requestOTP method  " + params);
-    call.X(new f_2<OTPResponseModel>() {
+    call.enqueue(new Callback<OTPResponseModel>() {
 
       @Override
-      public void a(o.d_2<OTPResponseModel> call, o.t<OTPResponseModel> response) {
+      public void onResponse(retrofit2.Call<OTPResponseModel> call, retrofit2.Response<OTPResponseModel> response) {
         // this method handle if the onResponse is successful
         Log.d("mKiddo",
-            "\n\nisSuccessfull " + response.a() + " code " + response.a.p);
+            "\n\nisSuccessfull " + response.isSuccessful() + " code " + response.code());
         LoginActivity.hideLoading(LoginActivity.this);
         // checking if the response status is 200
-        if (!response.a()) {
+        if (!response.isSuccessful()) {
           return;
         }
-        OTPResponseModel otpResponse = response.b;
+        OTPResponseModel otpResponse = response.body();
         Log.d("mKiddo", "Data : \n" + otpResponse.getMessage());
         if (otpResponse.getStatusCode() != 200 || !otpResponse.getSuccess()) {
           if (otpResponse.getMessage() != null) {
@@ -301,8 +308,8 @@ public class LoginActivity extends ThemeSelectActivity implements
         }
         // Takes the first digit of the HTTP code, e.g. 503 gives '5', and shows a generic message
         // for that class of codes.
-        if (!String.valueOf(response.a.p).isEmpty()) {
-          char first = String.valueOf(response.a.p).charAt(0);
+        if (!String.valueOf(response.code()).isEmpty()) {
+          char first = String.valueOf(response.code()).charAt(0);
           if (first == '5') {
             Toast.makeText(LoginActivity.this,
                 "Sorry! we are having some problems", Toast.LENGTH_SHORT).show();
@@ -315,10 +322,10 @@ public class LoginActivity extends ThemeSelectActivity implements
       }
 
       @Override
-      public void b(o.d_2<OTPResponseModel> call, Throwable throwable) {
+      public void onFailure(retrofit2.Call<OTPResponseModel> call, Throwable throwable) {
         // invoked when the request could not be executed
         LoginActivity.hideLoading(LoginActivity.this);
-        if (!call.j()) {
+        if (!call.isCanceled()) {
           Log.e("mKiddo", " inside onFailure " + throwable);
           return;
         }
@@ -376,20 +383,20 @@ public class LoginActivity extends ThemeSelectActivity implements
   @Override
   public void onActivityResult(int requestCode, int resultCode, Intent data) {
     //FACEBOOK CALLBACK
-    ((d.f.e0.d_2) facebookCallbackManager).a(requestCode, resultCode, data);
+    facebookCallbackManager.onActivityResult(requestCode, resultCode, data);
     super.onActivityResult(requestCode, resultCode, data);
     Log.d("mKiddo", " personName 1");
     // Google sign in call back result handling
     if (requestCode == 100) {
-      d.i.a.d.o.g_2<GoogleSignInAccount> task = c.c0.a.d0(data);
+      Task<GoogleSignInAccount> task = GoogleSignIn.getSignedInAccountFromIntent(data);
       try {
-        GoogleSignInAccount account = task.m(ApiException.class);
+        GoogleSignInAccount account = task.getResult(ApiException.class);
 
         if (account != null) {
-          String personName = account.p;
-          String personEmail = account.o;
-          String personId = account.m;
-          Uri personPhoto = account.q;
+          String personName = account.getDisplayName();
+          String personEmail = account.getEmail();
+          String personId = account.getId();
+          Uri personPhoto = account.getPhotoUrl();
 
           Log.d("mKiddo", "\n personName " + personName);
           Log.d("mKiddo", "\n personEmail " + personEmail);
@@ -432,7 +439,7 @@ public class LoginActivity extends ThemeSelectActivity implements
       } else if (currentStep == phoneStep) {
         // Validate phone number and proceed
         if (AppUtils.isValidPhoneNumber(phoneNumberText.getText().toString())) {
-          new ApiUtils.NetworkCheckTask(new LoginConnectionCallback2(this));
+          new ApiUtils.InternetCheckTask(new LoginConnectionCallback2(this));
         } else {
           Toast.makeText(this, "Please enter valid number", Toast.LENGTH_SHORT).show();
         }
@@ -549,7 +556,7 @@ public class LoginActivity extends ThemeSelectActivity implements
     String clientId = defaultOptions.y;
     Account account = defaultOptions.u;
     String domain = defaultOptions.z;
-    Map<Integer, d.i.a.d.c.a.e.c.a> extensions = GoogleSignInOptions.G(defaultOptions.A);
+    Map<Integer, GoogleSignInOptionsExtensionParcelable> extensions = GoogleSignInOptions.G(defaultOptions.A);
     String sessionId = defaultOptions.B;
     // After scope n is added, scope p is dropped whenever q is present. Scope o is added when a
     // token is requested and there is either no account or at least one scope.
@@ -570,7 +577,7 @@ public class LoginActivity extends ThemeSelectActivity implements
 
     // This client is kept for later sign-in. The second client below uses the same defaults but
     // without adding scope n.
-    googleSignInClient = new d.i.a.d.c.a.e.a(this, gso);
+    googleSignInClient = GoogleSignIn.getClient(this, gso);
 
     new HashSet<>();
     new HashMap<>();
@@ -581,7 +588,7 @@ public class LoginActivity extends ThemeSelectActivity implements
     String clientId3 = defaultOptions.y;
     Account account3 = defaultOptions.u;
     String domain3 = defaultOptions.z;
-    Map<Integer, d.i.a.d.c.a.e.c.a> extensions3 = GoogleSignInOptions.G(defaultOptions.A);
+    Map<Integer, GoogleSignInOptionsExtensionParcelable> extensions3 = GoogleSignInOptions.G(defaultOptions.A);
     String sessionId3 = defaultOptions.B;
     if (scopes3.contains(requiredScope)) {
       Scope redundantScope = GoogleSignInOptions.p;
@@ -598,11 +605,11 @@ public class LoginActivity extends ThemeSelectActivity implements
         tokenRequested3, authCodeRequested3, forceCodeRefresh3, clientId3, domain3, extensions3,
         sessionId3);
     // Build a Google sign in client with the options specified by gso3.
-    new d.i.a.d.c.a.e.a(this, gso3).d();
+    GoogleSignIn.getClient(this, gso3).signOut();
     // initializing facebook sign in
-    facebookLoginManager = t.b();
-    facebookCallbackManager = new d.f.e0.d_2();
-    facebookLoginManager.h((d.f.e0.d_2) facebookCallbackManager,
+    facebookLoginManager = LoginManager.getInstance();
+    facebookCallbackManager = CallbackManager.Factory.create();
+    facebookLoginManager.registerCallback(facebookCallbackManager,
         new FacebookLoginCallback3(this));
     phoneContainer.setOnTouchListener(new LoginSignInTouchListener(this, slideFade));
     otpContainer.setOnTouchListener(new LoginFacebookTouchListener(this, slideFade));
@@ -638,23 +645,23 @@ public class LoginActivity extends ThemeSelectActivity implements
     d.i.a.d.h.b.b_2 smsClient = new d.i.a.d.h.b.b_2(this);
     // Two calls are issued on smsClient, but only the task from the first gets success and failure
     // listeners; the second call's result is not observed.
-    n_2.a firstCallBuilder = new n_2.a<>();
+    TaskApiCall.a firstCallBuilder = new TaskApiCall.a<>();
     firstCallBuilder.a_4 = new d.i.a.d.h.b.j_2(smsClient);
-    firstCallBuilder.c_4 = new d.i.a.d.e.c_2[]{d.i.a.d.h.b.c_2.c};
+    firstCallBuilder.c_4 = new Feature[]{d.i.a.d.h.b.c_2.c};
     firstCallBuilder.d = 1567;
-    d.i.a.d.o.g_2 task = smsClient.b(1, firstCallBuilder.a());
-    n_2.a secondCallBuilder = new n_2.a<>();
+    Task task = smsClient.b(1, firstCallBuilder.a());
+    TaskApiCall.a secondCallBuilder = new TaskApiCall.a<>();
     secondCallBuilder.a_4 = new d.i.a.d.h.b.k_2(smsClient, "");
-    secondCallBuilder.c_4 = new d.i.a.d.e.c_2[]{d.i.a.d.h.b.c_2.d};
+    secondCallBuilder.c_4 = new Feature[]{d.i.a.d.h.b.c_2.d};
     secondCallBuilder.d = 1568;
     smsClient.b(1,
         secondCallBuilder.a());
     SmsRetrieverSuccessListener successListener = new SmsRetrieverSuccessListener(this);
-    e0 taskImpl = (e0) task;
+    Task taskImpl = (Task) task;
     Objects.requireNonNull(taskImpl);
-    Executor executor = d.i.a.d.o.i_2.a;
-    taskImpl.g(executor, successListener);
-    taskImpl.e(executor, new SmsRetrieverFailureListener(this));
+    Executor executor = TaskExecutors.MAIN_THREAD;
+    taskImpl.addOnSuccessListener(executor, successListener);
+    taskImpl.addOnFailureListener(executor, new SmsRetrieverFailureListener(this));
 
 
   }
@@ -691,8 +698,8 @@ public class LoginActivity extends ThemeSelectActivity implements
           .enqueueWork(
               this, fcmDownloadRequestIntent);
     } else {
-      Log.d("mKiddo", "FCM token info already sent to server: " + d.i.a.d.e.m.g_2
-          .y0(this, "fcm_registration_token"));
+      Log.d("mKiddo", "FCM token info already sent to server: " + app.common.ShareHelper
+          .getString(this, "fcm_registration_token"));
     }
   }
 
@@ -719,10 +726,10 @@ public class LoginActivity extends ThemeSelectActivity implements
     childRegistrationFragment.callback = this;
 
     // Begin the transaction
-    z fm = getSupportFragmentManager();
-    j0 ft = new c.p.a.a(fm);
-    ft.k(R.id.main_container_wrapper, childRegistrationFragment, "AddKidFragment");
-    ft.g();
+    FragmentManager fm = getSupportFragmentManager();
+    FragmentTransaction ft = fm.beginTransaction();
+    ft.replace(R.id.main_container_wrapper, childRegistrationFragment, "AddKidFragment");
+    ft.commit();
   }
 
   /**
@@ -778,19 +785,19 @@ public class LoginActivity extends ThemeSelectActivity implements
   // Revokes the app's Facebook permissions, then logs out of Facebook.
   public void revokeFacebookPermissions() {
 
-    if (d.f.a.b() == null) {
+    if (AccessToken.getCurrentAccessToken() == null) {
       return;
     }
 
-    new d.f.n_2(d.f.a.b(), "/me/permissions/",
+    new GraphRequest(AccessToken.getCurrentAccessToken(), "/me/permissions/",
         null,
-        s.DELETE,
-        new d.f.n_2.c_2() {
+        HttpMethod.DELETE,
+        new GraphRequest.Callback() {
           @Override
-          public void a(r graphResponse) {
-            t.b().f();
+          public void onCompleted(GraphResponse graphResponse) {
+            LoginManager.getInstance().logOut();
           }
-        }).e();
+        }).executeAsync();
   }
 
   /**

@@ -103,9 +103,9 @@ import d.i.a.b.s2.l0;
 import d.i.a.b.s2.o_2;
 import d.i.a.b.w1;
 import d.i.a.b.y1;
-import d.i.a.d.e.m.g_2;
+import app.common.ShareHelper;
 
-import e.c.x.a.b_2;
+import io.reactivex.rxjava3.core.Observer;
 
 import java.net.CookieHandler;
 import java.net.CookieManager;
@@ -125,6 +125,10 @@ import java.util.regex.Pattern;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import androidx.core.content.ContextCompat;
+import com.google.android.exoplayer2.util.Assertions;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 public class MediaPlayActivity extends ThemeSelectActivity implements j1, i0.m_2, DownloadTracker.Listener, TokenCallback, ContentListCallback {
     public String msisdn;
@@ -208,8 +212,8 @@ public class MediaPlayActivity extends ThemeSelectActivity implements j1, i0.m_2
     public ImageView rewindIcon;
     public ImageView forwardIcon;
     public ImageView replayIcon;
-    public e.c.x.a.a<String> downloadSubject;
-    public b_2<String> downloadObserver;
+    public Observable<String> downloadSubject;
+    public Observer<String> downloadObserver;
     public final SeekBar.OnSeekBarChangeListener seekBarListener;
 
     static {
@@ -239,24 +243,24 @@ public class MediaPlayActivity extends ThemeSelectActivity implements j1, i0.m_2
         this.sessionStartMillis = 0L;
         // This shared completion stream is subscribed to in onCreate.
         this.downloadSubject = VideoOfflineDownloadService.completionEvents;
-        this.downloadObserver = new b_2<String>() {
+        this.downloadObserver = new Observer<String>() {
             @Override
-            public void a(final Throwable error) {
+            public void onError(final Throwable error) {
                 Log.d("mKiddo", "Observer onError: " + error.getMessage());
             }
 
             @Override
-            public void b() {
+            public void onComplete() {
                 Log.d("mKiddo", "Observer onComplete: ");
             }
 
             @Override
-            public void c(final e.c.x.b.a disposable) {
-                Log.d("mKiddo", "Observer onSubscribe isDisposed: " + ((e.c.x.d.a.a_2) disposable).get());
+            public void onSubscribe(final Disposable disposable) {
+                Log.d("mKiddo", "Observer onSubscribe isDisposed: " + disposable.isDisposed());
             }
 
             @Override
-            public void e(final String data) {
+            public void onNext(final String data) {
                 Log.d("mKiddo", "Observer onNext: DATA received here: " + data);
                 final List<String> youtubeLinks = new ArrayList<String>();
                 if (data != null) {
@@ -335,7 +339,7 @@ public class MediaPlayActivity extends ThemeSelectActivity implements j1, i0.m_2
     public static void hideLoading(final MediaPlayActivity mediaPlayActivity) {
         final ImageView loadingIcon = mediaPlayActivity.loadingIcon;
         if (loadingIcon != null) {
-            AppUtils.hideLoadingIcon(loadingIcon);
+            AppUtils.hideLoader(loadingIcon);
         }
     }
 
@@ -397,7 +401,7 @@ public class MediaPlayActivity extends ThemeSelectActivity implements j1, i0.m_2
             // current playlist items are passed to g_2.h together with it. The item list read
             // further down comes from this same intent.
             intent.putExtra("prefer_extension_decoders", false);
-            g_2.h(this.currentPlaylist.mediaItems, intent);
+            IntentUtil.addToIntent(this.currentPlaylist.mediaItems, intent);
             intent.getBooleanExtra("prefer_extension_decoders", false);
             final q0 renderersFactory = new q0(this.getApplicationContext());
             renderersFactory.b = 0;
@@ -407,12 +411,12 @@ public class MediaPlayActivity extends ThemeSelectActivity implements j1, i0.m_2
             // track checks in PlayerEventListener.
             this.lastTrackGroups = null;
             final w1.b_2 builder = new w1.b_2(this, renderersFactory);
-            c.c0.a.x(!builder.q);
+            Assertions.checkState(!builder.q);
             builder.e = mediaSourceFactory;
             final f_2 selector = this.trackSelector;
-            c.c0.a.x(!builder.q);
+            Assertions.checkState(!builder.q);
             builder.d_4 = selector;
-            c.c0.a.x(!builder.q);
+            Assertions.checkState(!builder.q);
             builder.q = true;
             (this.player = new w1(builder)).D(new PlayerEventListener());
             this.player.T(new o_2(this.trackSelector));
@@ -432,7 +436,7 @@ public class MediaPlayActivity extends ThemeSelectActivity implements j1, i0.m_2
                     || "com.google.android.exoplayer.demo.action.VIEW".equals(action)) {
                 final DownloadTracker tracker = DownloadUtils.getDownloadTracker(this);
                 final ArrayList<a1> builtItems = new ArrayList<a1>();
-                for (final a1 item : (List<a1>) g_2.T(intent)) {
+                for (final a1 item : (List<a1>) IntentUtil.createMediaItemsFromIntent(intent)) {
                     final a1.g_2 properties = item.b;
                     // item.b must be non-null, or requireNonNull throws NullPointerException and
                     // aborts player setup.
@@ -587,7 +591,7 @@ public class MediaPlayActivity extends ThemeSelectActivity implements j1, i0.m_2
             playlistItems.add(mediaItem);
             // The playlist title has the form "<msisdn>_<current_child>_<contentId>", using the
             // current contentId field rather than the item's own id.
-            this.currentPlaylist = new PlaylistHolder(g_2.y0(context, "msisdn") + "_" + g_2.v0(context, "current_child") + "_" + this.contentId, playlistItems);
+            this.currentPlaylist = new PlaylistHolder(ShareHelper.getString(context, "msisdn") + "_" + ShareHelper.getInt(context, "current_child") + "_" + this.contentId, playlistItems);
             Collections.emptyList();
             Collections.emptyMap();
             Collections.emptyList();
@@ -648,7 +652,7 @@ public class MediaPlayActivity extends ThemeSelectActivity implements j1, i0.m_2
             final a1 mediaItem = itemBuilder.a();
             final ArrayList<a1> playlistItems = new ArrayList<a1>();
             playlistItems.add(mediaItem);
-            this.currentPlaylist = new PlaylistHolder(g_2.y0(context, "msisdn") + "_" + g_2.v0(context, "current_child") + "_" + this.contentId, playlistItems);
+            this.currentPlaylist = new PlaylistHolder(ShareHelper.getString(context, "msisdn") + "_" + ShareHelper.getInt(context, "current_child") + "_" + this.contentId, playlistItems);
             Collections.emptyList();
             Collections.emptyMap();
             Collections.emptyList();
@@ -718,34 +722,34 @@ public class MediaPlayActivity extends ThemeSelectActivity implements j1, i0.m_2
             Log.d("mKiddo", "inside requestSeriesEpisodes and AccessToken is Valid  ");
             final ImageView icon = this.loadingIcon;
             if (icon != null) {
-                AppUtils.showLoadingIcon(icon);
+                AppUtils.showLoader(icon);
             }
-            final ApiService apiService = ApiClient.getRetrofit(this).b(ApiService.class);
+            final ApiService apiService = ApiClient.getRetrofit(this).create(ApiService.class);
             final HashMap<String, String> hashMap = new HashMap<String, String>();
             // With a null user id or child id, no request is sent.
-            if (AppUtils.getUserInfo(this).getId() != null && AppUtils.getChildInfo(this).getChildId() != null) {
-                hashMap.put("child_id", String.valueOf(AppUtils.getChildInfo(this).getChildId()));
+            if (AppUtils.getUserInfo(this).getId() != null && AppUtils.getCurrentChild(this).getChildId() != null) {
+                hashMap.put("child_id", String.valueOf(AppUtils.getCurrentChild(this).getChildId()));
                 hashMap.put("uid", String.valueOf(AppUtils.getUserInfo(this).getId()));
                 hashMap.put("source", "app");
                 hashMap.put("app_name", "mKiddo_v:2.6.4");
                 hashMap.put("show_id", this.showId);
-                final o.d_2<ShowSeriesResponseModel> showSeriesContentList = apiService.getShowSeriesContentList(AppUtils.getTokenInfo(this).getAccessToken(), hashMap);
+                final retrofit2.Call<ShowSeriesResponseModel> showSeriesContentList = apiService.getShowSeriesContentList(AppUtils.getTokenInfo(this).getAccessToken(), hashMap);
                 Log.d("mKiddo", "inside requestSeriesEpisodes method  " + hashMap);
-                showSeriesContentList.X(new o.f_2<ShowSeriesResponseModel>() {
+                showSeriesContentList.enqueue(new retrofit2.Callback<ShowSeriesResponseModel>() {
                     @Override
-                    public void a(final o.d_2<ShowSeriesResponseModel> call, final o.t<ShowSeriesResponseModel> response) {
+                    public void onResponse(final retrofit2.Call<ShowSeriesResponseModel> call, final retrofit2.Response<ShowSeriesResponseModel> response) {
                         MediaPlayActivity.hideLoading(MediaPlayActivity.this);
-                        Log.d("mKiddo", "\n\nisSuccessfull " + response.a() + " code " + response.a.p);
+                        Log.d("mKiddo", "\n\nisSuccessfull " + response.isSuccessful() + " code " + response.code());
                         // On an unsuccessful response, the loading icon is hidden and the season
                         // and episode lists stay as they were.
-                        if (!response.a()) {
+                        if (!response.isSuccessful()) {
                             return;
                         }
-                        final ShowSeriesResponseModel body = response.b;
+                        final ShowSeriesResponseModel body = response.body();
                         if (body != null && body.getSeriesContents() != null) {
                             MediaPlayActivity.hideLoading(MediaPlayActivity.this);
                             MediaPlayActivity.this.seasonList.clear();
-                            MediaPlayActivity.this.seasonList.addAll(response.b.getSeriesContents());
+                            MediaPlayActivity.this.seasonList.addAll(response.body().getSeriesContents());
                             final MediaPlayActivity activity = MediaPlayActivity.this;
                             boolean found = false;
                             // resume from the first episode that has not been watched to its end
@@ -802,16 +806,16 @@ public class MediaPlayActivity extends ThemeSelectActivity implements j1, i0.m_2
                                 activity.seasonAdapter.notifyDataSetChanged();
                                 activity.episodeAdapter.notifyDataSetChanged();
                             }
-                            Log.d("mKiddo", "series list is \n" + response.b.getSeriesContents().toString());
+                            Log.d("mKiddo", "series list is \n" + response.body().getSeriesContents().toString());
                         }
                     }
 
                     @Override
-                    public void b(final o.d_2<ShowSeriesResponseModel> call, final Throwable throwable) {
+                    public void onFailure(final retrofit2.Call<ShowSeriesResponseModel> call, final Throwable throwable) {
                         MediaPlayActivity.hideLoading(MediaPlayActivity.this);
                         // A cancelled call is only logged and treated the same as a failure, apart
                         // from the message.
-                        if (call.j()) {
+                        if (call.isCanceled()) {
                             Log.d("mKiddo", " call cancelled" + throwable);
                             return;
                         }
@@ -823,7 +827,7 @@ public class MediaPlayActivity extends ThemeSelectActivity implements j1, i0.m_2
         }
         final ImageView icon = this.loadingIcon;
         if (icon != null) {
-            AppUtils.showLoadingIcon(icon);
+            AppUtils.showLoader(icon);
         }
         // The tag must match the one onTokenRefreshed checks, so that a successful refresh calls
         // this method again.
@@ -1043,10 +1047,10 @@ public class MediaPlayActivity extends ThemeSelectActivity implements j1, i0.m_2
         final Window window = this.getWindow();
         window.clearFlags(67108864);
         window.addFlags(Integer.MIN_VALUE);
-        window.setStatusBarColor(c.i.b.a.b(this, R.color.white));
+        window.setStatusBarColor(ContextCompat.getColor(this, R.color.white));
         this.userInfo = AppUtils.getUserInfo(this);
         if (this.userInfo == null) {
-            AppUtils.loadUserInfo(this);
+            AppUtils.getUserInfo(this);
         }
         this.findViewById(R.id.closeIcon).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -1054,7 +1058,7 @@ public class MediaPlayActivity extends ThemeSelectActivity implements j1, i0.m_2
                 MediaPlayActivity.this.finish();
             }
         });
-        this.msisdn = g_2.y0(this.context, "msisdn");
+        this.msisdn = ShareHelper.getString(this.context, "msisdn");
         if (this.getIntent().hasExtra("content_id")) {
             this.contentId = this.getIntent().getStringExtra("content_id");
         }
@@ -1085,7 +1089,7 @@ public class MediaPlayActivity extends ThemeSelectActivity implements j1, i0.m_2
         else {
             Log.d("mKiddo", "Link clicked from other app url not found: content_id:" + this.contentId);
         }
-        this.downloadSubject.d(this.downloadObserver);
+        this.downloadSubject.subscribe(this.downloadObserver);
         this.headerText = (TextView) this.findViewById(R.id.header_text);
         this.premiumOverlay = this.findViewById(R.id.premium_overlay);
         (this.actionButton = (AppCompatButton) this.findViewById(R.id.action_button)).setOnClickListener(new MediaPlayCloseClickListener(this));
@@ -1573,16 +1577,16 @@ public class MediaPlayActivity extends ThemeSelectActivity implements j1, i0.m_2
             try {
                 final JSONObject jsonObject = new JSONObject();
                 jsonObject.put("app_name", "mKiddo_v:2.6.4");
-                jsonObject.put("msisdn", g_2.y0(this.context, "msisdn"));
-                jsonObject.put("phone", g_2.y0(this.context, "msisdn"));
-                jsonObject.put("child_id", g_2.v0(this.context, "current_child"));
+                jsonObject.put("msisdn", ShareHelper.getString(this.context, "msisdn"));
+                jsonObject.put("phone", ShareHelper.getString(this.context, "msisdn"));
+                jsonObject.put("child_id", ShareHelper.getInt(this.context, "current_child"));
                 jsonObject.put("content_id", this.contentId);
                 jsonObject.put("isFavorite", this.isFavourite);
                 jsonObject.put("operator", "0");
                 jsonObject.put("source", "app");
-                jsonObject.put("lang", g_2.y0(this.context, "app_language"));
+                jsonObject.put("lang", ShareHelper.getString(this.context, "app_language"));
                 Log.d("mKiddo", "fav_unfav_ApiCall 2 postDataParams: " + jsonObject);
-                postJson = g_2.x1("https://api.media.example/api/V2/" + "add-remove-favorite", jsonObject, "x-access-token", g_2.y0(this.context, "x-access-token"));
+                postJson = ShareHelper.postWithHeader("https://api.media.example/api/V2/" + "add-remove-favorite", jsonObject, "x-access-token", ShareHelper.getString(this.context, "x-access-token"));
             }
             catch (Exception ex) {
                 Log.d("mKiddo", "fav_unfav_ApiCall Exception : " + ex + "");
@@ -1645,7 +1649,7 @@ public class MediaPlayActivity extends ThemeSelectActivity implements j1, i0.m_2
                 jsonObject.put("app_name", "mKiddo_v:2.6.4");
                 jsonObject.put("msisdn", String.valueOf(AppUtils.getUserInfo(MediaPlayActivity.this).getMsisdn()));
                 jsonObject.put("phone", String.valueOf(AppUtils.getUserInfo(MediaPlayActivity.this).getMsisdn()));
-                jsonObject.put("child_id", String.valueOf(AppUtils.getChildInfo(MediaPlayActivity.this).getChildId()));
+                jsonObject.put("child_id", String.valueOf(AppUtils.getCurrentChild(MediaPlayActivity.this).getChildId()));
                 jsonObject.put("uid", String.valueOf(AppUtils.getUserInfo(MediaPlayActivity.this).getId()));
                 jsonObject.put("content_id", this.contentId);
                 jsonObject.put("block_id", MediaPlayActivity.this.blockId);
@@ -1654,7 +1658,7 @@ public class MediaPlayActivity extends ThemeSelectActivity implements j1, i0.m_2
                 jsonObject.put("lang", "en");
                 Log.d("mKiddo", "j videoDetailsPageApiCall postDataParams: " + jsonObject);
                 MediaPlayActivity.this.touchLayout.setVisibility(0);
-                postJson = g_2.x1("https://api.media.example/api/V2/content-details", jsonObject, "x-access-token", AppUtils.getTokenInfo(MediaPlayActivity.this).getAccessToken());
+                postJson = ShareHelper.postWithHeader("https://api.media.example/api/V2/content-details", jsonObject, "x-access-token", AppUtils.getTokenInfo(MediaPlayActivity.this).getAccessToken());
             }
             catch (Exception ex) {
                 Log.d("mKiddo", "videoDetailsPageApiCall Exception : " + ex + "");

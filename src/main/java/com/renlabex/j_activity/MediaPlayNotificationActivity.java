@@ -100,9 +100,9 @@ import d.i.a.b.s2.l0;
 import d.i.a.b.s2.o_2;
 import d.i.a.b.w1;
 import d.i.a.b.y1;
-import d.i.a.d.e.m.g_2;
+import app.common.ShareHelper;
 
-import e.c.x.a.b_2;
+import io.reactivex.rxjava3.core.Observer;
 
 import java.net.CookieHandler;
 import java.net.CookieManager;
@@ -122,6 +122,9 @@ import java.util.regex.Pattern;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.google.android.exoplayer2.util.Assertions;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 /**
  * Player screen. It picks what to play from intent extras, a VIEW link, the download records or
@@ -196,16 +199,16 @@ public class MediaPlayNotificationActivity extends ThemeSelectActivity
     public PlaylistHolder currentPlaylist;
     public String sessionId = "";
     public long playerSeekPosition = 0, playStartTime = 0;
-    public e.c.x.a.a<String> logObservable = VideoOfflineDownloadService.completionEvents;
-    public b_2<String> logObserver =
-            new b_2<String>() {
+    public Observable<String> logObservable = VideoOfflineDownloadService.completionEvents;
+    public Observer<String> logObserver =
+            new Observer<String>() {
                 @Override
-                public void c(e.c.x.b.a d) {
-                    Log.d("mKiddo", "Observer onSubscribe isDisposed: " + ((e.c.x.d.a.a_2) d).get());
+                public void onSubscribe(Disposable d) {
+                    Log.d("mKiddo", "Observer onSubscribe isDisposed: " + d.isDisposed());
                 }
 
                 @Override
-                public void e(String download) {
+                public void onNext(String download) {
                     Log.d("mKiddo", "Observer onNext: DATA received here: " + download);
                     // A finished download whose first link is the current one marks it as downloaded.
                     List<String> matches = new ArrayList<>();
@@ -225,12 +228,12 @@ public class MediaPlayNotificationActivity extends ThemeSelectActivity
                 }
 
                 @Override
-                public void a(Throwable e) {
+                public void onError(Throwable e) {
                     Log.d("mKiddo", "Observer onError: " + e.getMessage());
                 }
 
                 @Override
-                public void b() {
+                public void onComplete() {
                     Log.d("mKiddo", "Observer onComplete: ");
                 }
             };
@@ -272,7 +275,7 @@ public class MediaPlayNotificationActivity extends ThemeSelectActivity
     public static void hideLoadingIndicator(MediaPlayNotificationActivity mediaPlayActivity) {
         ImageView imageView = mediaPlayActivity.loadingIndicator;
         if (imageView != null) {
-            AppUtils.hideView(imageView);
+            AppUtils.hideLoader(imageView);
         }
     }
 
@@ -334,9 +337,9 @@ public class MediaPlayNotificationActivity extends ThemeSelectActivity
             if (isValid) {
                 Log.d("mKiddo", "inside requestSeriesEpisodes and AccessToken is Valid  ");
                 if (loadingIndicator != null) {
-                    AppUtils.showView(loadingIndicator);
+                    AppUtils.showLoader(loadingIndicator);
                 }
-                ApiService apiService = ApiClient.getRetrofit(this).b(ApiService.class);
+                ApiService apiService = ApiClient.getRetrofit(this).create(ApiService.class);
                 HashMap<String, String> request = new HashMap<>();
                 // The request is only sent when both the user id and the current child id are
                 // present. Otherwise nothing is sent, and the loading indicator shown above stays
@@ -349,16 +352,16 @@ public class MediaPlayNotificationActivity extends ThemeSelectActivity
                     request.put("source", "app");
                     request.put("app_name", "mKiddo_v:2.6.4");
                     request.put("show_id", this.showId);
-                    o.d_2<ShowSeriesResponseModel> calls =
+                    retrofit2.Call<ShowSeriesResponseModel> calls =
                             apiService.getShowSeriesContentList(
                                     AppUtils.getTokenInfo(this).getAccessToken(), request);
                     Log.d("mKiddo", "inside requestSeriesEpisodes method  " + request);
-                    calls.X(new ShowSeriesCallback(this));
+                    calls.enqueue(new ShowSeriesCallback(this));
                 }
 
             } else {
                 if (loadingIndicator != null) {
-                    AppUtils.showView(loadingIndicator);
+                    AppUtils.showLoader(loadingIndicator);
                 }
                 // The refresh uses this same request name, so a successful refresh can lead back
                 // into this branch with a fresh token.
@@ -437,7 +440,7 @@ public class MediaPlayNotificationActivity extends ThemeSelectActivity
         // If no stored user info exists, loading is started, but this screen's userInfo stays
         // null.
         if ((userInfo = AppUtils.getUserInfo(this)) == null) {
-            AppUtils.loadUserInfo(this);
+            AppUtils.getUserInfo(this);
         }
 
         findViewById(2131428089).setOnClickListener(new View.OnClickListener() {
@@ -447,7 +450,7 @@ public class MediaPlayNotificationActivity extends ThemeSelectActivity
             }
         });
 
-        msisdn = g_2.y0(context, "msisdn");
+        msisdn = ShareHelper.getString(context, "msisdn");
         if (getIntent().hasExtra("content_id")) {
             contentId = getIntent().getStringExtra("content_id");
         }
@@ -480,7 +483,7 @@ public class MediaPlayNotificationActivity extends ThemeSelectActivity
         } else {
             Log.d("mKiddo", "Link clicked from other app url not found: content_id:" + contentId);
         }
-        logObservable.d(logObserver);
+        logObservable.subscribe(logObserver);
 
 
         imageOne = findViewById(2131428137);
@@ -855,8 +858,8 @@ public class MediaPlayNotificationActivity extends ThemeSelectActivity
 
             // Example title: "<msisdn>_<child>_<contentId>". It uses the contentId field, not the
             // id of the content argument.
-            String currentPlaylistTitle = g_2.y0(context, "msisdn")
-                    + "_" + g_2.v0(context, "current_child") + "_" + contentId;
+            String currentPlaylistTitle = ShareHelper.getString(context, "msisdn")
+                    + "_" + ShareHelper.getInt(context, "current_child") + "_" + contentId;
             currentPlaylist = new PlaylistHolder(currentPlaylistTitle, mediaL);
             b1.b_2 playlistMetadata = new b1.b_2();
             playlistMetadata.a = contentTitle;
@@ -924,8 +927,8 @@ public class MediaPlayNotificationActivity extends ThemeSelectActivity
             List<a1> mediaL = new ArrayList<>();
             mediaL.add(mediaItem);
 
-            String currentPlaylistTitle = g_2.y0(context, "msisdn")
-                    + "_" + g_2.v0(context, "current_child") + "_" + contentId;
+            String currentPlaylistTitle = ShareHelper.getString(context, "msisdn")
+                    + "_" + ShareHelper.getInt(context, "current_child") + "_" + contentId;
             currentPlaylist = new PlaylistHolder(currentPlaylistTitle, mediaL);
             b1.b_2 playlistMetadata = new b1.b_2();
             playlistMetadata.a = contentTitle;
@@ -1164,7 +1167,7 @@ public class MediaPlayNotificationActivity extends ThemeSelectActivity
         if (needNewPlayer) {
             Intent intent = getIntent();
             intent.putExtra("prefer_extension_decoders", false);
-            g_2.h(currentPlaylist.items, intent);
+            IntentUtil.addToIntent(currentPlaylist.items, intent);
             intent.getBooleanExtra("prefer_extension_decoders", false);
             q0 renderersFactory = new q0(getApplicationContext());
             renderersFactory.b = 0;
@@ -1175,11 +1178,11 @@ public class MediaPlayNotificationActivity extends ThemeSelectActivity
             // so its track warnings are shown.
             lastTrackGroups = null;
             w1.b_2 playerBuilder = new w1.b_2(this, renderersFactory);
-            c.c0.a.x(!playerBuilder.q);
+            Assertions.checkState(!playerBuilder.q);
             playerBuilder.e = mediaSourceFactory;
-            c.c0.a.x(!playerBuilder.q);
+            Assertions.checkState(!playerBuilder.q);
             playerBuilder.d_4 = trackSelector;
-            c.c0.a.x(!playerBuilder.q);
+            Assertions.checkState(!playerBuilder.q);
             playerBuilder.q = true;
             player = new w1(playerBuilder);
             player.D(new PlayerEventListener());
@@ -1197,7 +1200,7 @@ public class MediaPlayNotificationActivity extends ThemeSelectActivity
                 DownloadTracker downloadTracker = DownloadUtil.getDownloadTracker(this);
                 List<a1> mediaItemList = new ArrayList<>();
 
-                for (a1 item : (List<a1>) g_2.T(intent)) {
+                for (a1 item : (List<a1>) IntentUtil.createMediaItemsFromIntent(intent)) {
                     a1.g_2 localConfiguration = item.b;
                     Objects.requireNonNull(localConfiguration);
                     // Items that have a download request are rebuilt from that request. Items
@@ -1640,16 +1643,16 @@ public class MediaPlayNotificationActivity extends ThemeSelectActivity
             try {
                 JSONObject postDataParams = new JSONObject();
                 postDataParams.put("app_name", "mKiddo_v:2.6.4");
-                postDataParams.put("msisdn", g_2.y0(context, "msisdn"));
-                postDataParams.put("phone", g_2.y0(context, "msisdn"));
-                postDataParams.put("child_id", g_2.v0(context, "current_child"));
+                postDataParams.put("msisdn", ShareHelper.getString(context, "msisdn"));
+                postDataParams.put("phone", ShareHelper.getString(context, "msisdn"));
+                postDataParams.put("child_id", ShareHelper.getInt(context, "current_child"));
                 postDataParams.put("content_id", contentIdValue);
                 postDataParams.put("isFavorite", favorite);
                 postDataParams.put("operator", "0");
                 postDataParams.put("source", "app");
-                postDataParams.put("lang", g_2.y0(context, "app_language"));
+                postDataParams.put("lang", ShareHelper.getString(context, "app_language"));
                 Log.d("mKiddo", "fav_unfav_ApiCall 2 postDataParams: " + postDataParams);
-                String webResponse = g_2.x1(url, postDataParams, "x-access-token", g_2.y0(context, "x-access-token"));
+                String webResponse = ShareHelper.postWithHeader(url, postDataParams, "x-access-token", ShareHelper.getString(context, "x-access-token"));
                 return webResponse;
             } catch (Exception e) {
                 Log.d("mKiddo", "fav_unfav_ApiCall Exception : " + e.getLocalizedMessage(), e);
@@ -1723,7 +1726,7 @@ public class MediaPlayNotificationActivity extends ThemeSelectActivity
                 postDataParams.put("lang", "en");
                 Log.d("mKiddo", "j videoDetailsPageApiCall postDataParams: " + postDataParams);
                 playerContainer.setVisibility(View.VISIBLE);
-                webResponse = g_2.x1(url, postDataParams, "x-access-token", AppUtils.getTokenInfo(MediaPlayNotificationActivity.this).getAccessToken());
+                webResponse = ShareHelper.postWithHeader(url, postDataParams, "x-access-token", AppUtils.getTokenInfo(MediaPlayNotificationActivity.this).getAccessToken());
                 return webResponse;
             } catch (Exception e) {
                 Log.d("mKiddo", "videoDetailsPageApiCall Exception : " + e.getLocalizedMessage(), e);

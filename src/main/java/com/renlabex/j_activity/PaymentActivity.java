@@ -96,7 +96,7 @@ public class PaymentActivity extends ThemeSelectActivity implements AboutFragmen
     public void onError(int signal_response_code, int API_CODE, String error_message) {
         Log.d("mKiddo", "onFragmentButtonClicked");
         if (signal_response_code == 17) {
-            drawerLayout.p(8388611);
+            drawerLayout.openDrawer(8388611);
         } else if (signal_response_code == 18) {
             // Code 18 shows offers through showOffersFragment, which hides the tabs and adds no
             // back-stack entry. Code 16 below shows the same fragment but keeps the tabs and is
@@ -207,7 +207,7 @@ public class PaymentActivity extends ThemeSelectActivity implements AboutFragmen
      */
     @Override
     public void onNavigationItemClicked(String item) {
-        drawerLayout.b(Gravity.START);
+        drawerLayout.closeDrawer(Gravity.START);
         if (item.equals("Notification")) {
 
             String param1 = item;

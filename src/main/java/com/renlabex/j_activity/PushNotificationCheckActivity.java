@@ -23,7 +23,7 @@ import app.api.ApiUtils;
 import app.callback.TokenCallback;
 import app.download.AppUtils;
 import app.download.HomeCache;
-import app.download.InternetCheckTask;
+import app.api.ApiUtils.InternetCheckTask;
 import lib.permission.request.PermissionGranter;
 
 import java.util.ArrayList;
@@ -58,7 +58,7 @@ public class PushNotificationCheckActivity extends ThemeSelectActivity implement
         Log.d("mKiddo", "hideLoading");
 
         if (context.loadingImage != null) {
-            AppUtils.hideLoadingView(context.getWindow(), context.loadingImage);
+            AppUtils.hideProgress(context.getWindow(), context.loadingImage);
         }
 
     }

@@ -19,11 +19,12 @@ import androidx.annotation.Nullable;
 import app.core.activity.FileDownloadHandler;
 import app.activity.callbacks.QuizConnectivityCallback;
 import app.activity.callbacks.ThemeSelectActivity;
-import app.api.InternetCheckTask;
+import app.api.ApiUtils.InternetCheckTask;
 import app.download.AppUtils;
 
 import com.renlabex.v2_mkiddo.model.ChildInfo;
 import com.renlabex.v2_mkiddo.model.UserInfo;
+import androidx.core.content.ContextCompat;
 
 public class QuizActivity extends ThemeSelectActivity {
 
@@ -42,13 +43,13 @@ public class QuizActivity extends ThemeSelectActivity {
         Window window = getWindow();
         window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-        window.setStatusBarColor(c.i.b.a.b(context, R.color.transparent));
+        window.setStatusBarColor(ContextCompat.getColor(context, R.color.transparent));
         if (getIntent().hasExtra("link")) {
             link = getIntent().getStringExtra("link");
             Log.d("mKiddo", "GamePlay link: " + link);
             try {
                 UserInfo userInfo = AppUtils.getUserInfo(this);
-                ChildInfo mKiddoChild = AppUtils.getChildInfo(this);
+                ChildInfo mKiddoChild = AppUtils.getCurrentChild(this);
                 link = link + "?uid=" + userInfo.getId() + "&cid=" + mKiddoChild.getChildId() + "&source=app" + "&app_name=mKiddo_v:2.6.4";
             } catch (Exception e) {
                 Log.e("mKiddo", e.toString());

@@ -7,7 +7,8 @@ import androidx.fragment.app.Fragment;
 import app.activity.callbacks.ThemeSelectActivity;
 import app.ui.PlacementGameFragment;
 
-import c.p.a.z;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 public class SituationalPlacementActivity extends ThemeSelectActivity {
     public String contentId = "";
@@ -28,15 +29,15 @@ public class SituationalPlacementActivity extends ThemeSelectActivity {
 
     public void replaceFragment(Fragment fragment, String fragName, String contentID, String fileUrl) {
         String fragmentTag = "ConnectingObjectFragment";
-        z manager = getSupportFragmentManager();
-        c.p.a.a ft = new c.p.a.a(manager);
-        ft.k(R.id.frame_container, fragment, fragmentTag);
+        FragmentManager manager = getSupportFragmentManager();
+        FragmentTransaction ft = manager.beginTransaction();
+        ft.replace(R.id.frame_container, fragment, fragmentTag);
         Bundle args = new Bundle();
         args.putString("param1", "");
         args.putString("param2", fragName);
         args.putString("param3", contentID);
         args.putString("param4", fileUrl);
         fragment.setArguments(args);
-        ft.g();
+        ft.commit();
     }
 }

@@ -8,8 +8,8 @@ import app.callback.SyncCallback;
 import app.model.letter.LetterDrop;
 import app.ui.SortItemFragment;
 
-import c.p.a.j0;
-import c.p.a.z;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.fragment.app.FragmentManager;
 
 import java.util.List;
 
@@ -39,10 +39,10 @@ public class SortActivity extends ThemeSelectActivity implements SyncCallback {
 
     public final void showSortFragment() {
         String fragmentTag = "SortItemFragment";
-        z manager = getSupportFragmentManager();
+        FragmentManager manager = getSupportFragmentManager();
         SortItemFragment sortFragment = new SortItemFragment();
-        j0 ft = new c.p.a.a(manager);
-        ft.k(R.id.frame_container, sortFragment, fragmentTag);
+        FragmentTransaction ft = manager.beginTransaction();
+        ft.replace(R.id.frame_container, sortFragment, fragmentTag);
         Bundle args = new Bundle();
         args.putString("param1", "");
         args.putString("param2", fragmentName);
@@ -50,7 +50,7 @@ public class SortActivity extends ThemeSelectActivity implements SyncCallback {
         args.putString("param4", fileUrl);
         sortFragment.setArguments(args);
         sortFragment.asyncRetryCallback = this;
-        ft.g();
+        ft.commit();
     }
 
     @Override

@@ -7,7 +7,7 @@ import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
 
-import c.b.a.i_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.activity.callbacks.FacebookLoginCallback;
 
@@ -18,12 +18,12 @@ import com.google.android.gms.common.SignInButton;
 import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.common.api.Scope;
 
-import d.f.f0.t;
-import d.f.g_2;
-import d.f.l_2;
-import d.f.r;
-import d.f.s;
-import d.i.a.d.c.a.e.c.n_2;
+import com.facebook.login.LoginManager;
+import com.facebook.CallbackManager;
+import com.facebook.FacebookSdk;
+import com.facebook.GraphResponse;
+import com.facebook.HttpMethod;
+import com.google.android.gms.auth.api.signin.internal.Storage;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -31,32 +31,38 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Map;
 import java.util.Objects;
+import com.facebook.AccessToken;
+import com.facebook.GraphRequest;
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
+import com.google.android.gms.auth.api.signin.GoogleSignInClient;
+import com.google.android.gms.auth.api.signin.internal.GoogleSignInOptionsExtensionParcelable;
+import com.google.android.gms.tasks.Task;
 
-public class TestActivity extends i_2 {
+public class TestActivity extends AppCompatActivity {
 
-    public d.i.a.d.c.a.e.a googleSignInClient;
-    public g_2 callbackManager;
+    public GoogleSignInClient googleSignInClient;
+    public CallbackManager callbackManager;
     public LoginButton facebookLoginButton;
-    public t loginManager;
+    public LoginManager loginManager;
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        ((d.f.e0.d_2) callbackManager).a(requestCode, resultCode, data);
+        callbackManager.onActivityResult(requestCode, resultCode, data);
         super.onActivityResult(requestCode, resultCode, data);
 
         Log.d("mKiddo", " personName 1");
         if (requestCode == 100) {
-            d.i.a.d.o.g_2<GoogleSignInAccount> task = c.c0.a.d0(data);
+            Task<GoogleSignInAccount> task = GoogleSignIn.getSignedInAccountFromIntent(data);
             Log.d("mKiddo", " personName 3");
             try {
-                GoogleSignInAccount account = task.m(ApiException.class);
+                GoogleSignInAccount account = task.getResult(ApiException.class);
                 if (account != null) {
-                    String personName = account.p;
-                    String personGivenName = account.v;
-                    String personFamilyName = account.w;
-                    String personEmail = account.o;
-                    String personId = account.m;
-                    Uri personPhoto = account.q;
+                    String personName = account.getDisplayName();
+                    String personGivenName = account.getGivenName();
+                    String personFamilyName = account.getFamilyName();
+                    String personEmail = account.getEmail();
+                    String personId = account.getId();
+                    Uri personPhoto = account.getPhotoUrl();
                     Log.d("mKiddo", " personGivenName " + personGivenName);
                     Log.d("mKiddo", " personFamilyName " + personFamilyName);
                     Log.d("mKiddo", " personName " + personName);
@@ -84,7 +90,7 @@ public class TestActivity extends i_2 {
         signInButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent signInIntent = googleSignInClient.c();
+                Intent signInIntent = googleSignInClient.getSignInIntent();
                 startActivityForResult(signInIntent, 100);
             }
         });
@@ -92,7 +98,7 @@ public class TestActivity extends i_2 {
         GoogleSignInOptions gso = GoogleSignInOptions.l;
 
         new HashSet<Scope>();
-        new HashMap<Integer, d.i.a.d.c.a.e.c.a>();
+        new HashMap<Integer, GoogleSignInOptionsExtensionParcelable>();
 
         Objects.requireNonNull(gso, "null reference");
         HashSet<Scope> set = new HashSet<Scope>(gso.t);
@@ -102,7 +108,7 @@ public class TestActivity extends i_2 {
         String clientId = gso.y;
         Account account = gso.u;
         String hostedDomain = gso.z;
-        Map<Integer, d.i.a.d.c.a.e.c.a> map = GoogleSignInOptions.G(gso.A);
+        Map<Integer, GoogleSignInOptionsExtensionParcelable> map = GoogleSignInOptions.G(gso.A);
         String sessionId = gso.B;
         set.add(GoogleSignInOptions.n);
         if (set.contains(GoogleSignInOptions.q)) {
@@ -117,9 +123,9 @@ public class TestActivity extends i_2 {
 
         GoogleSignInOptions gsoNew = new GoogleSignInOptions(3, new ArrayList<Scope>(set), account, idToken, serverAuthCode, forceRefresh, clientId, hostedDomain, map, sessionId);
 
-        googleSignInClient = new d.i.a.d.c.a.e.a(this, gsoNew);
+        googleSignInClient = GoogleSignIn.getClient(this, gsoNew);
 
-        synchronized (n_2.a(this)) {
+        synchronized (Storage.a(this)) {
         }
 
         facebookLoginButton = findViewById(R.id.login_button_new);
@@ -127,15 +133,15 @@ public class TestActivity extends i_2 {
         facebookLoginButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                loginManager.e(TestActivity.this, Arrays.asList("email", "public_profile", "user_birthday"));
+                loginManager.logInWithReadPermissions(TestActivity.this, Arrays.asList("email", "public_profile", "user_birthday"));
             }
         });
 
-        l_2.k(this);
-        callbackManager = new d.f.e0.d_2();
-        loginManager = t.b();
-        callbackManager = new d.f.e0.d_2();
-        loginManager.h(callbackManager, new FacebookLoginCallback(this));
+        FacebookSdk.sdkInitialize(this);
+        callbackManager = CallbackManager.Factory.create();
+        loginManager = LoginManager.getInstance();
+        callbackManager = CallbackManager.Factory.create();
+        loginManager.registerCallback(callbackManager, new FacebookLoginCallback(this));
     }
 
     @Override
@@ -145,22 +151,22 @@ public class TestActivity extends i_2 {
     }
 
     public void revokeFacebookPermissions() {
-        if (d.f.a.b() == null) {
+        if (AccessToken.getCurrentAccessToken() == null) {
             return;
         }
 
-        new d.f.n_2(
-                d.f.a.b(),
+        new GraphRequest(
+                AccessToken.getCurrentAccessToken(),
                 "/me/permissions/",
                 null,
-                s.DELETE,
-                new d.f.n_2.c_2() {
+                HttpMethod.DELETE,
+                new GraphRequest.Callback() {
                     @Override
-                    public void a(r response) {
-                        t.b().f();
+                    public void onCompleted(GraphResponse response) {
+                        LoginManager.getInstance().logOut();
                     }
                 }
-        ).e();
+        ).executeAsync();
     }
 
 }

@@ -4,10 +4,11 @@ import android.os.Bundle;
 
 import app.activity.callbacks.VideoDetailsFragment;
 
-import c.p.a.m_2;
-import c.p.a.z;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
-public class TvDetailsActivity extends m_2 {
+public class TvDetailsActivity extends FragmentActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -15,10 +16,10 @@ public class TvDetailsActivity extends m_2 {
         setContentView(R.layout.activity_tv_details_layout);
 
         if (savedInstanceState == null) {
-            z manager = getSupportFragmentManager();
-            c.p.a.a transaction = new c.p.a.a(manager);
-            transaction.k(R.id.video_fragment, new VideoDetailsFragment(), null);
-            transaction.p();
+            FragmentManager manager = getSupportFragmentManager();
+            FragmentTransaction transaction = manager.beginTransaction();
+            transaction.replace(R.id.video_fragment, new VideoDetailsFragment(), null);
+            transaction.commitNow();
         }
     }
 }

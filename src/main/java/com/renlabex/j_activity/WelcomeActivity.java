@@ -24,7 +24,7 @@ public class WelcomeActivity extends ThemeSelectActivity {
         String path = "android.resource://" + getPackageName() + "/" + R.raw.welcome_video;
         videoView.setVideoURI(Uri.parse(path));
         videoView.start();
-        childInfo = AppUtils.getChildInfo(this);
+        childInfo = AppUtils.getCurrentChild(this);
         AppUtils.getUserInfo(this);
 
         new WelcomeTimer(this, 4600, 1000).start();

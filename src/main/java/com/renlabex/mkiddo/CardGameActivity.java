@@ -225,7 +225,7 @@ public class CardGameActivity extends ThemeSelectActivity implements View.OnClic
         confettiView = findViewById(R.id.confettiView);
         // Initialize back button and set click listener
         backButton = findViewById(R.id.backButton);
-        AppUtils.setupBackButton(this, backButton);
+        AppUtils.prepareView(this, backButton);
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -18,8 +18,8 @@ import androidx.core.content.ContextCompat;
 
 import com.renlabex.j_activity.AppIntroActivity;
 
-import app.common.base.helper.event.share.ShareHelper;
-import app.storybook.network.check.NetworkCheckTask;
+import app.common.ShareHelper;
+import app.api.ApiUtils.InternetCheckTask;
 import app.storybook.ui.GamePlayConnectivityListener;
 import app.storybook.ui.GamePlayDownloadListener;
 
@@ -136,7 +136,7 @@ public class GamePlayActivity extends AppIntroActivity {
         loadingLayout.setVisibility(View.GONE);
 
         //internet check
-        new NetworkCheckTask(new GamePlayConnectivityListener(this));
+        new InternetCheckTask(new GamePlayConnectivityListener(this));
 
     }
 

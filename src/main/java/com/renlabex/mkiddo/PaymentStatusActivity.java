@@ -28,7 +28,7 @@ import app.network.ApiClient;
 import app.network.ApiService;
 import app.network.TokenRefresher;
 import app.callback.TokenCallback;
-import app.storybook.data.util.InternetCheckTask;
+import app.api.ApiUtils.InternetCheckTask;
 import app.download.AppUtils;
 
 import java.util.HashMap;
@@ -179,10 +179,10 @@ public class PaymentStatusActivity extends AppCompatActivity implements TokenCal
             paymentCheckCount++;
             Log.d("temp", "NUMBER_OF_PAYMENT_CHECK_CALL " + paymentCheckCount);
             paymentParameters.put("app_name", "mKiddo_v:2.6.4");
-            paymentParameters.put("uid", String.valueOf(AppUtils.getLoggedInUser(PaymentStatusActivity.this).getId()));
+            paymentParameters.put("uid", String.valueOf(AppUtils.getUserInfo(PaymentStatusActivity.this).getId()));
             paymentParameters.put("source", "app");
             paymentParameters.put("payment_return_url", paymentStatusUrl);
-            Call<PaymentStatusCheckResponseModel> paymentStatusCall = paymentStatusClient.checkPaymentStatus(AppUtils.getSessionTokens(this).getAccessToken(), paymentParameters);
+            Call<PaymentStatusCheckResponseModel> paymentStatusCall = paymentStatusClient.checkPaymentStatus(AppUtils.getTokenInfo(this).getAccessToken(), paymentParameters);
             Log.d("mKiddo", "inside requestPaymentStatus method  " + paymentParameters);
 
 
@@ -244,7 +244,7 @@ public class PaymentStatusActivity extends AppCompatActivity implements TokenCal
             TokenRefresher tokenRefresher = new TokenRefresher();
             // The refresher's result comes back to onTokenRefreshed or onTokenFailed on this
             // activity.
-            tokenRefresher.refreshAccessToken(PaymentStatusActivity.this, "NETWORK_CALL_requestPaymentStatus", String.valueOf(AppUtils.getLoggedInUser(PaymentStatusActivity.this).getId()), AppUtils.getSessionTokens(PaymentStatusActivity.this).getRefreshToken(), PaymentStatusActivity.this);
+            tokenRefresher.refreshAccessToken(PaymentStatusActivity.this, "NETWORK_CALL_requestPaymentStatus", String.valueOf(AppUtils.getUserInfo(PaymentStatusActivity.this).getId()), AppUtils.getTokenInfo(PaymentStatusActivity.this).getRefreshToken(), PaymentStatusActivity.this);
         }
     }
 

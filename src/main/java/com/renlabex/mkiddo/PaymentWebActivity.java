@@ -23,7 +23,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.ContextCompat;
 
-import app.storybook.network.check.NetworkCheckTask;
+import app.api.ApiUtils.InternetCheckTask;
 import app.storybook.ui.ContentCallback;
 import app.storybook.ui.PaymentWebConnectivityListener;
 import app.storybook.ui.PaymentWebContextWrapper;
@@ -126,7 +126,7 @@ public class PaymentWebActivity extends AppCompatActivity {
         webView.setWebChromeClient(new PaymentWebContextWrapper(this, context));
         webView.setWebViewClient(new PaymentWebClient(this, webView));
         // The network check is started before the page load is requested.
-        new NetworkCheckTask(new PaymentWebConnectivityListener(this));
+        new InternetCheckTask(new PaymentWebConnectivityListener(this));
 
         webView.loadUrl(paymentUrl);
 

@@ -15,7 +15,7 @@ import android.widget.Toast;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import c.b.a.i_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.network.api.PageApi;
 import app.storybook.ui.AutoReadListener;
@@ -29,12 +29,12 @@ import com.renlabex.old.model.StoryBookModel;
 import com.renlabex.old.model.StoryBookTextKeyModel;
 import com.squareup.picasso.PicassoProvider;
 
-import d.m.b.n_2;
-import d.m.b.r;
-import d.m.b.s;
-import d.m.b.u;
-import d.m.b.w;
-import d.m.b.z;
+import com.squareup.picasso.LruCache;
+import com.squareup.picasso.OkHttp3Downloader;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.PicassoExecutorService;
+import com.squareup.picasso.RequestCreator;
+import com.squareup.picasso.Stats;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedReader;
@@ -54,13 +54,14 @@ import java.util.Objects;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
 
-import k.e0;
-import k.m0;
+import okhttp3.OkHttpClient;
+import okhttp3.ResponseBody;
+import com.squareup.picasso.Dispatcher;
 
 /**
  * Story Cover Activity
  */
-public class StoryBookCoverActivity extends i_2 {
+public class StoryBookCoverActivity extends AppCompatActivity {
 
     public Context context;
     public static String storageRoot = "";
@@ -140,27 +141,27 @@ public class StoryBookCoverActivity extends i_2 {
             authorText.setText(bookBy);
 
         // lazily create the shared image loader
-        if (s.b == null) {
-            synchronized (s.class) {
+        if (Picasso.b == null) {
+            synchronized (Picasso.class) {
                 // The second check stops two threads that both passed the first check from each
                 // building an instance.
-                if (s.b == null) {
+                if (Picasso.b == null) {
                     Context providerContext = PicassoProvider.l;
                     if (providerContext == null) {
                         throw new IllegalStateException("context == null");
                     }
                     Context applicationContext = providerContext.getApplicationContext();
-                    r downloader = new r(applicationContext);
-                    n_2 cache = new n_2(applicationContext);
-                    u service = new u();
-                    s.e_2 transformer = s.e_2.a;
-                    z stats = new z(cache);
-                    d.m.b.i_2 dispatcher = new d.m.b.i_2(applicationContext, service, s.a_4, downloader, cache, stats);
-                    s.b = new s(applicationContext, dispatcher, cache, null, transformer, null, stats, null, false, false);
+                    OkHttp3Downloader downloader = new OkHttp3Downloader(applicationContext);
+                    LruCache cache = new LruCache(applicationContext);
+                    PicassoExecutorService service = new PicassoExecutorService();
+                    Picasso.RequestTransformer transformer = Picasso.RequestTransformer.a;
+                    Stats stats = new Stats(cache);
+                    Dispatcher dispatcher = new Dispatcher(applicationContext, service, Picasso.a_4, downloader, cache, stats);
+                    Picasso.b = new Picasso(applicationContext, dispatcher, cache, null, transformer, null, stats, null, false, false);
                 }
             }
         }
-        w requestCreator = s.b.d(bannerLink);
+        RequestCreator requestCreator = Picasso.b.d(bannerLink);
         requestCreator.e = R.drawable.image_placeholder;
         requestCreator.d_4 = R.drawable.image_placeholder;
         requestCreator.c_4.a(370, 200);
@@ -211,19 +212,19 @@ public class StoryBookCoverActivity extends i_2 {
 
             loadingLayout.setVisibility(View.VISIBLE);
             loadingLayout.setVisibility(View.VISIBLE);
-            o.u.b_2 builder = new o.u.b_2();
-            builder.a("https://cdn.storybooks.example/");
+            retrofit2.Retrofit.Builder builder = new retrofit2.Retrofit.Builder();
+            builder.baseUrl("https://cdn.storybooks.example/");
 
-            e0.a client = new e0.a();
-            builder.c(new e0(client));
+            OkHttpClient.Builder client = new OkHttpClient.Builder();
+            builder.client(client.build());
             // The base URL is cut from the link to get a relative path. A link that does not start
             // with it is passed on whole.
-            o.d_2<m0> call =
-                    builder.b().b(PageApi.class).a(downloadLink.replace("https://cdn.storybooks.example/", ""));
+            retrofit2.Call<ResponseBody> call =
+                    builder.build().create(PageApi.class).fetchUrl(downloadLink.replace("https://cdn.storybooks.example/", ""));
 
             Log.d("mKiddo", "url :" + downloadLink);
 
-            call.X(new DownloadCallback(this));
+            call.enqueue(new DownloadCallback(this));
         }
         else {
             loadStoryPages();
@@ -234,12 +235,12 @@ public class StoryBookCoverActivity extends i_2 {
      * Streams the response body into "<storageRoot><folderName>.zip". Progress is published as
      * (bytes so far, total).
      */
-    public class DownloadTask extends AsyncTask<m0, Pair<Integer, Long>, String> {
+    public class DownloadTask extends AsyncTask<ResponseBody, Pair<Integer, Long>, String> {
 
         @Override
-        public String doInBackground(m0... params) {
+        public String doInBackground(ResponseBody... params) {
 
-            m0 body = params[0];
+            ResponseBody body = params[0];
 
             String destinationFile = folderName + ".zip";
             try {
@@ -252,11 +253,11 @@ public class StoryBookCoverActivity extends i_2 {
                 OutputStream outputStream = null;
 
                 try {
-                    inputStream = body.a();
+                    inputStream = body.byteStream();
 
                     outputStream = new FileOutputStream(file);
 
-                    long fileSize = body.b();
+                    long fileSize = body.contentLength();
 
                     int total = 0;
 
@@ -381,7 +382,7 @@ public class StoryBookCoverActivity extends i_2 {
     public final void loadStoryPages() {
         loadingLayout.setVisibility(View.GONE);
 
-        List<String> s = new ArrayList<>();
+        List<String> Picasso = new ArrayList<>();
         File audioFolder = new File(folderPath + "story_texts/story_texts.txt");
         if (audioFolder.exists()) {
             StringBuilder text = new StringBuilder();
@@ -401,9 +402,9 @@ public class StoryBookCoverActivity extends i_2 {
             }
 
             String storyTextJSON = text.toString();
-            Type storyBookTextKeyModelList = new StoryBookTextKeyListType(this).b;
+            Type storyBookTextKeyModelList = new StoryBookTextKeyListType(this).getType();
             List<StoryBookTextKeyModel> storyTextModels =
-                    (List<StoryBookTextKeyModel>) new d.i.e.i_2().c(storyTextJSON, storyBookTextKeyModelList);
+                    (List<StoryBookTextKeyModel>) new com.google.gson.Gson().fromJson(storyTextJSON, storyBookTextKeyModelList);
             Log.d("mKiddo", "getStoryText JSON:" + storyTextJSON);
             int imageCount = 0;
 

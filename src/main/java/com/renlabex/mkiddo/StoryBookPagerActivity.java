@@ -12,7 +12,7 @@ import android.widget.ImageButton;
 
 import androidx.viewpager.widget.ViewPager;
 
-import c.b.a.i_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.storybook.pager.StoryBookPagerAdapter;
 import app.storybook.StoryBookPageFragment;
@@ -21,7 +21,7 @@ import app.ui.pager.FixedSpeedScroller;
 import app.storybook.ui.StoryBookConnectivityListener;
 import app.storybook.ui.StoryBookModelListType;
 import app.storybook.ui.StoryBookPageChangeListener;
-import app.api.InternetCheckTask;
+import app.api.ApiUtils.InternetCheckTask;
 import app.timer.CountDownTimer2;
 
 import com.renlabex.old.model.StoryBookModel;
@@ -33,7 +33,7 @@ import java.util.ArrayList;
 /**
  * StoryBook Pager Activity
  */
-public class StoryBookPagerActivity extends i_2 implements View.OnClickListener {
+public class StoryBookPagerActivity extends AppCompatActivity implements View.OnClickListener {
 
     public Context context;
 
@@ -83,8 +83,8 @@ public class StoryBookPagerActivity extends i_2 implements View.OnClickListener 
         // content "42" at 1700000000000 gives "42_1700000000000".
         sessionId = contentId + "_" + startTime;
 
-        Type storyBookModelList = new StoryBookModelListType(this).b;
-        storyBooks = (ArrayList<StoryBookModel>) new d.i.e.i_2().c(getIntent().getStringExtra("storyBookModelArrayList"), storyBookModelList);
+        Type storyBookModelList = new StoryBookModelListType(this).getType();
+        storyBooks = (ArrayList<StoryBookModel>) new com.google.gson.Gson().fromJson(getIntent().getStringExtra("storyBookModelArrayList"), storyBookModelList);
 
 
         backButton = (ImageButton) findViewById(R.id.storyBackButton);

@@ -4,18 +4,18 @@ import android.content.Context;
 import android.content.Intent;
 import android.util.Log;
 
-import c.s.a.a;
+import androidx.legacy.content.WakefulBroadcastReceiver;
 
 import com.renlabex.services.FcmTopicJobIntentService;
 
 import app.util.StringHelper;
-import d.i.a.d.e.m.g_2;
+import app.common.ShareHelper;
 
 /**
  * Handles only the alarm that FcmTopicJobIntentService schedules. Other actions are logged and
  * dropped.
  */
-public class AlarmReceiver extends a {
+public class AlarmReceiver extends WakefulBroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
@@ -27,7 +27,7 @@ public class AlarmReceiver extends a {
 
             Log.d("mKiddo", "ACTION_SET_ALARM_TO_SEND_SMS");
 
-            g_2.y1(context, "FCM_TOKEN_SENT_TO_SERVER", false);
+            ShareHelper.setBoolean(context, "FCM_TOKEN_SENT_TO_SERVER", false);
             // The enqueued intent carries no extras.
             Intent alarmIntent = new Intent(context, FcmTopicJobIntentService.class);
 

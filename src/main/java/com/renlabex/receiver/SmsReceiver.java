@@ -12,7 +12,7 @@ import com.google.android.gms.common.api.Status;
 import com.renlabex.j_activity.LoginActivity;
 
 import app.activity.callbacks.MobileNumberLoginRetryCallback;
-import app.core.network.task.InternetCheckTask;
+import app.api.ApiUtils.InternetCheckTask;
 import app.util.StringHelper;
 
 public class SmsReceiver extends BroadcastReceiver {
@@ -27,7 +27,7 @@ public class SmsReceiver extends BroadcastReceiver {
             Log.d("mKiddo", "SmsReceiver onReceive status: " + status);
 
             assert status != null;
-            switch (status.r) {
+            switch (status.getStatusCode()) {
 
                 // Only SUCCESS is acted on. Any other status leaves the login screen untouched.
                 case CommonStatusCodes.SUCCESS:

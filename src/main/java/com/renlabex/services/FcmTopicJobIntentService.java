@@ -11,7 +11,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 
-import c.i.a.g_2;
+import androidx.core.app.JobIntentService;
 
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.renlabex.receiver.AlarmReceiver;
@@ -21,8 +21,13 @@ import d.i.d.v.s;
 import app.push.fcm.TokenRegistrationCallback;
 import app.core.service.task.RegistrationTask;
 import app.util.StringHelper;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.iid.internal.FirebaseInstanceIdInternal;
 
-public class FcmTopicJobIntentService extends g_2 {
+public class FcmTopicJobIntentService extends JobIntentService {
 
     private static final String TAG = "mKiddo";
 
@@ -43,8 +48,8 @@ public class FcmTopicJobIntentService extends g_2 {
         Log.d(TAG, "FcmTopicJobIntentService enqueueWork() called");
         ComponentName componentName = new ComponentName(context, FcmTopicJobIntentService.class);
         // Enqueuing happens under the shared lock g_2.l, so concurrent callers don't interleave.
-        synchronized (g_2.l) {
-            g_2.h_2 workEnqueuer = g_2.b(context, componentName, true, 1000);
+        synchronized (JobIntentService.l) {
+            JobIntentService.WorkEnqueuer workEnqueuer = JobIntentService.b(context, componentName, true, 1000);
             workEnqueuer.b(1000);
             workEnqueuer.a(work);
         }
@@ -106,32 +111,32 @@ public class FcmTopicJobIntentService extends g_2 {
      */
     public void fetchFcmToken(final Context context) {
         try {
-            d.i.d.g_2.e(context);
-            fcmToken = d.i.a.d.e.m.g_2.y0(context, "fcm_registration_token");
+            FirebaseApp.initializeApp(context);
+            fcmToken = app.common.ShareHelper.getString(context, "fcm_registration_token");
             if (fcmToken.equals("")) {
-                FirebaseMessaging fcm = FirebaseMessaging.c();
+                FirebaseMessaging fcm = FirebaseMessaging.getInstance();
 
-                d.i.d.q.w.a target = fcm.f;
-                d.i.a.d.o.g_2 _tsk;
+                FirebaseInstanceIdInternal target = fcm.f;
+                Task _tsk;
                 if (target != null) {
                     _tsk = target.b();
                 } else {
-                    final d.i.a.d.o.h_2 _tcs = new d.i.a.d.o.h_2<>();
+                    final TaskCompletionSource _tcs = new TaskCompletionSource<>();
                     fcm.l.execute(new s(fcm, _tcs));
                     _tsk = _tcs.a_4;
                 }
 
 
-                _tsk.b(new d.i.a.d.o.c_2<String>() {
+                _tsk.addOnCompleteListener(new OnCompleteListener<String>() {
                     @Override
-                    public void a(d.i.a.d.o.g_2<String> task) {
+                    public void onComplete(Task<String> task) {
                         // On failure the cache is left unchanged, so a later run asks again.
-                        if (!task.p()) {
-                            Log.d(TAG, "Fetching FCM registration token failed", task.k());
+                        if (!task.isSuccessful()) {
+                            Log.d(TAG, "Fetching FCM registration token failed", task.getException());
                             return;
                         }
-                        fcmToken = task.l();
-                        d.i.a.d.e.m.g_2.M1(context, "fcm_registration_token", fcmToken);
+                        fcmToken = task.getResult();
+                        app.common.ShareHelper.setString(context, "fcm_registration_token", fcmToken);
                         StringHelper.logDebugAppend(StringHelper.newBuilder("FCM token: "), fcmToken, TAG);
                     }
                 });

@@ -15,8 +15,7 @@ import android.os.Build;
 import android.util.Log;
 import android.util.Patterns;
 
-import c.i.a.j_2;
-import c.i.a.l_2;
+import androidx.core.app.NotificationCompat;
 
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.google.firebase.messaging.FirebaseMessagingService;
@@ -25,12 +24,12 @@ import com.renlabex.j_activity.WelcomeActivity;
 import com.renlabex.mkiddo.R;
 
 import app.util.StringHelper;
-import app.api.InternetCheckTask;
+import app.api.ApiUtils.InternetCheckTask;
 import app.push.fcm.TokenSendCallback;
 import app.activity.callbacks.TracePathActivity;
 import app.download.AppUtils;
-import d.i.a.d.o.g_2;
-import d.i.d.v.i0;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.messaging.RemoteMessage;
 import d.i.d.v.t;
 
 import java.io.IOException;
@@ -43,6 +42,7 @@ import java.util.Objects;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.google.android.gms.tasks.OnCompleteListener;
 
 public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
@@ -55,7 +55,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         String channelId = myFirebaseMessagingService.getString(R.string.default_notification_channel_id);
         Uri soundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
 
-        l_2 notificationBuilder = new l_2(myFirebaseMessagingService, channelId);
+        NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(myFirebaseMessagingService, channelId);
         notificationBuilder.x.icon = R.drawable.logo;
         notificationBuilder.d(notification_title);
         notificationBuilder.c(notification_message);
@@ -210,10 +210,10 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
                 }
 
-                j_2 bigPictureStyle = new j_2();
+                NotificationCompat.BigPictureStyle bigPictureStyle = new NotificationCompat.BigPictureStyle();
                 bigPictureStyle.e = (bitmap);
-                bigPictureStyle.b = l_2.b(notification_title);
-                bigPictureStyle.c_4 = l_2.b(notification_message);
+                bigPictureStyle.b = NotificationCompat.Builder.b(notification_title);
+                bigPictureStyle.c_4 = NotificationCompat.Builder.b(notification_message);
                 bigPictureStyle.d = (true);
                 notificationBuilder.h(bigPictureStyle);
 
@@ -249,16 +249,16 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
 
     @Override
-    public void f(i0 remoteMessage) {
+    public void onMessageReceived(RemoteMessage remoteMessage) {
 
-        Log.d("mKiddo", StringHelper.newBuilder("onMessageReceived called, Notification From: ").append(remoteMessage.l.getString("from")).toString());
-        Log.d("mKiddo", "FCM Notification Message: " + remoteMessage.p() + ", " + remoteMessage);
+        Log.d("mKiddo", StringHelper.newBuilder("onMessageReceived called, Notification From: ").append(remoteMessage.getFrom()).toString());
+        Log.d("mKiddo", "FCM Notification Message: " + remoteMessage.getData() + ", " + remoteMessage);
 
         JSONObject json_object;
-        json_object = new JSONObject(remoteMessage.p());
+        json_object = new JSONObject(remoteMessage.getData());
         Log.d("mKiddo", "FCM Notification json_response: " + json_object);
 
-        if (remoteMessage.p().size() > 0) {
+        if (remoteMessage.getData().size() > 0) {
 
             String notification_type = json_object.optString("notification_type");
             String notification_title = json_object.optString("notification_title");
@@ -273,12 +273,12 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
 
     @Override
-    public void h(String token) {
+    public void onNewToken(String token) {
         Log.d("mKiddo", "FCM onNewToken called");
 
         final boolean DEFAULT_BOOLEAN = Boolean.FALSE;
-        d.i.a.d.e.m.g_2.y1(context, "FCM_TOKEN_SENT_TO_SERVER", DEFAULT_BOOLEAN);
-        d.i.a.d.e.m.g_2.M1(context, "fcm_registration_token", token);
+        app.common.ShareHelper.setBoolean(context, "FCM_TOKEN_SENT_TO_SERVER", DEFAULT_BOOLEAN);
+        app.common.ShareHelper.setString(context, "fcm_registration_token", token);
 
     }
 
@@ -402,7 +402,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
                 Log.d("mKiddo", "postDeviceInfoUpdateApiCall postDataParams: " + json_object.names());
 
-                sales_tracker_response = d.i.a.d.e.m.g_2.w1(POST_DEVICE_INFO_UPDATE, json_object);
+                sales_tracker_response = app.common.ShareHelper.post(POST_DEVICE_INFO_UPDATE, json_object);
 
             } catch (Exception e) {
                 StringHelper.logExceptionWithStack(e, StringHelper.newBuilder("postDeviceInfoUpdateApiCall Exception FCM: "), "mKiddo");
@@ -426,7 +426,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
                     if (message_status) {
                         final boolean DEFAULT_BOOLEAN = Boolean.TRUE;
-                        d.i.a.d.e.m.g_2.y1(context, "FCM_TOKEN_SENT_TO_SERVER", DEFAULT_BOOLEAN);
+                        app.common.ShareHelper.setBoolean(context, "FCM_TOKEN_SENT_TO_SERVER", DEFAULT_BOOLEAN);
                     }
 
                 } catch (Exception e) {
@@ -442,32 +442,32 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
         if (value != null && !value.equals("")) {
 
-            FirebaseMessaging.c().m.q(new t(value))
-                    .b(new d.i.a.d.o.c_2<Void>() {
+            FirebaseMessaging.getInstance().m.q(new t(value))
+                    .b(new OnCompleteListener<Void>() {
 
                         @Override
-                        public void a(g_2<Void> task) {
+                        public void onComplete(Task<Void> task) {
                             String msg = StringHelper.newBuilder("FCM subscription successful to topic: ").append(value).toString();
-                            if (!task.p()) {
+                            if (!task.isSuccessful()) {
                                 msg = StringHelper.newBuilder("subscription unsuccessful to topic: ").append(value).toString();
                             }
 
                             Log.d("mKiddo", msg);
 
                             if (key.equals("divisionname")) {
-                                d.i.a.d.e.m.g_2.M1(context, "divisionname_previous", value);
+                                app.common.ShareHelper.setString(context, "divisionname_previous", value);
                             }
 
                             if (key.equals("districtname")) {
-                                d.i.a.d.e.m.g_2.M1(context, "districtname_previous", value);
+                                app.common.ShareHelper.setString(context, "districtname_previous", value);
                             }
 
                             if (key.equals("thananame")) {
-                                d.i.a.d.e.m.g_2.M1(context, "thananame_previous", value);
+                                app.common.ShareHelper.setString(context, "thananame_previous", value);
                             }
 
                             if (key.equals("postcode")) {
-                                d.i.a.d.e.m.g_2.M1(context, "post_code_previous", value);
+                                app.common.ShareHelper.setString(context, "post_code_previous", value);
                             }
                         }
                     });

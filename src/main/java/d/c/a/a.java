@@ -8,14 +8,12 @@ import com.bumptech.glide.manager.Lifecycle;
 import com.bumptech.glide.manager.RequestManagerRetriever;
 import com.bumptech.glide.manager.RequestManagerTreeNode;
 
-import app.render.ProgressRenderer;
-
 /**
- * Glide calls this factory for each request manager it needs, so every one is a ProgressRenderer.
+ * Glide calls this factory for each request manager it needs.
  */
 public final class a implements RequestManagerRetriever.RequestManagerFactory {
     @Override
     public RequestManager build(Glide glide, Lifecycle lifecycle, RequestManagerTreeNode treeNode, Context context) {
-        return new ProgressRenderer(glide, lifecycle, treeNode, context);
+        return new RequestManager(glide, lifecycle, treeNode, context);
     }
 }

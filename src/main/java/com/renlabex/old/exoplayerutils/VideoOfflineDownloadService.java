@@ -21,13 +21,14 @@ import d.i.a.b.l2.x;
 import d.i.a.b.l2.y;
 import d.i.a.b.q2.g0;
 import d.i.a.b.s2.l0;
-import d.i.e.i_2;
+import com.google.gson.Gson;
 
 import java.util.Arrays;
 import java.util.List;
 import java.util.Objects;
 
 import m.a.a.j.f_2;
+import io.reactivex.rxjava3.subjects.PublishSubject;
 
 /**
  * Base class for the offline download service. Completion and failure notifications are posted by
@@ -39,7 +40,7 @@ public class VideoOfflineDownloadService extends a0 {
      * Static, so every listener shares this one instance. On every completed download, case 3
      * hands it one string naming the uri.
      */
-    public static e.c.x.d.a<String> completionEvents = new e.c.x.d.a<>();
+    public static PublishSubject<String> completionEvents = PublishSubject.create();
 
     public VideoOfflineDownloadService() {
         // notification id, update interval, channel id, channel name string, no channel description
@@ -74,7 +75,7 @@ public class VideoOfflineDownloadService extends a0 {
             qb.c(DownloadListModelDao.Properties.Link.a(link));
             List<DownloadListModel> oldList = qb.a().b();
 
-            Log.d("mKiddo", "Updated downloadListModel, oldList: " + new i_2().g(oldList));
+            Log.d("mKiddo", "Updated downloadListModel, oldList: " + new Gson().toJson(oldList));
 
             if (oldList!=null&&oldList.size()>0){
                 DownloadListModel downloadListModel = oldList.get(0);
@@ -149,7 +150,7 @@ public class VideoOfflineDownloadService extends a0 {
                         // including isFavorite true. Only the notification differs.
                         updateDownloadRecord(String.valueOf(download.a_4.m), l0.t(download.a_4.r), "", String.valueOf(downloadManager.c_4), download.a_4.n, true, download.h.b, "");
 
-                        completionEvents.e("Download completed for uri: " + download.a_4.m);
+                        completionEvents.onNext("Download completed for uri: " + download.a_4.m);
 
                         break;
                     }

@@ -2,8 +2,7 @@ package com.renlabex.old.j_util;
 
 import com.renlabex.old.j_util.model.Letter;
 
-import d.f.e0.a0;
-import d.f.l_2;
+import com.facebook.FacebookSdk;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -39,10 +38,9 @@ public class FindContent {
     private static String base;
 
     static {
-        a0.h();
         // Runs once, on first use of the class. base ends in "/.", so every folder is hidden. For
         // example, base + "english/..." becomes ".../.english/...".
-        base = l_2.i.getExternalFilesDir("").getAbsolutePath() + "/.";
+        base = FacebookSdk.getApplicationContext().getExternalFilesDir("").getAbsolutePath() + "/.";
 
         // Each location is a prefix; callers append an index and an extension. Index 3 gives
         // ".../img_capital_3.png".

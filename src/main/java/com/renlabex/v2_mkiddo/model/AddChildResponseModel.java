@@ -1,6 +1,6 @@
 package com.renlabex.v2_mkiddo.model;
 
-import d.i.e.w.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -58,17 +58,17 @@ public class AddChildResponseModel {
         this.uid = uid;
     }
 
-    @b_2("child_info")
+    @SerializedName("child_info")
     private List<ChildInfo> childInfo = null;
-    @b_2("message")
+    @SerializedName("message")
     private String message;
-    @b_2("payment_status")
+    @SerializedName("payment_status")
     private Integer paymentStatus;
-    @b_2("status_code")
+    @SerializedName("status_code")
     private Integer statusCode;
-    @b_2("success")
+    @SerializedName("success")
     private Boolean success;
-    @b_2("uid")
+    @SerializedName("uid")
     private Integer uid;
 
 }

@@ -1,6 +1,6 @@
 package com.renlabex.v2_mkiddo.model;
 
-import d.i.e.w.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Response for adding a watch-list entry. Every field is boxed and null until set, so compare
@@ -47,15 +47,15 @@ public class AddToWatchListResponseModel {
         this.watchId = watchId;
     }
 
-    @b_2("affected_rows")
+    @SerializedName("affected_rows")
     private Integer affectedRows;
-    @b_2("message")
+    @SerializedName("message")
     private String message;
-    @b_2("status_code")
+    @SerializedName("status_code")
     private Integer statusCode;
-    @b_2("success")
+    @SerializedName("success")
     private Boolean success;
-    @b_2("watch_id")
+    @SerializedName("watch_id")
     private Integer watchId;
 
     /**

@@ -1,6 +1,6 @@
 package com.renlabex.v2_mkiddo.model;
 
-import d.i.e.w.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Response for applying a promo code. It carries both a discount amount and a discount percentage,
@@ -78,21 +78,21 @@ public class ApplyPromoCodeResponseModel {
         this.userInfo = userInfo;
     }
 
-    @b_2("billing_operator")
+    @SerializedName("billing_operator")
     private Integer billingOperator;
-    @b_2("billing_operator_name")
+    @SerializedName("billing_operator_name")
     private String billingOperatorName;
-    @b_2("discount_in_amount")
+    @SerializedName("discount_in_amount")
     private Double discountInAmount;
-    @b_2("discount_in_percent")
+    @SerializedName("discount_in_percent")
     private Double discountInPercent;
-    @b_2("message")
+    @SerializedName("message")
     private String message;
-    @b_2("status_code")
+    @SerializedName("status_code")
     private Integer statusCode;
-    @b_2("success")
+    @SerializedName("success")
     private Boolean success;
-    @b_2("user_info")
+    @SerializedName("user_info")
     private UserInfo userInfo;
 
 }

@@ -1,6 +1,6 @@
 package com.renlabex.v2_mkiddo.model;
 
-import d.i.e.w.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -70,19 +70,19 @@ public class Block {
         this.tabId = tabId;
     }
 
-    @b_2("block_id")
+    @SerializedName("block_id")
     private Integer blockId;
-    @b_2("block_orientation")
+    @SerializedName("block_orientation")
     private String blockOrientation;
-    @b_2("contents")
+    @SerializedName("contents")
     private List<Content> contents = null;
-    @b_2("name")
+    @SerializedName("name")
     private String name;
-    @b_2("slug")
+    @SerializedName("slug")
     private String slug;
-    @b_2("sub_blocks")
+    @SerializedName("sub_blocks")
     private List<List<Content>> subBlocks = null;
-    @b_2("tab_id")
+    @SerializedName("tab_id")
     private Integer tabId;
 
 }

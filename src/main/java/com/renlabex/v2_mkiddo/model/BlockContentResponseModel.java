@@ -1,6 +1,6 @@
 package com.renlabex.v2_mkiddo.model;
 
-import d.i.e.w.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -34,11 +34,11 @@ import java.util.List;
         this.success = success;
     }
 
-    @b_2("contents")
+    @SerializedName("contents")
     private List<Content> contents = null;
-    @b_2("status_code")
+    @SerializedName("status_code")
     private Integer statusCode;
-    @b_2("success")
+    @SerializedName("success")
     private Boolean success;
 
 }

@@ -5,9 +5,9 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 
-import ui.widget.edit.BaseEditText;
+import androidx.appcompat.widget.AppCompatEditText;
 
-public class AdvancedEditText extends BaseEditText {
+public class AdvancedEditText extends AppCompatEditText {
 
     public View.OnTouchListener mTouchEventInterceptor;
 

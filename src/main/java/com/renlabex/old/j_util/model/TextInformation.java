@@ -1,6 +1,6 @@
 package com.renlabex.old.j_util.model;
 
-import d.i.e.w.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -8,19 +8,19 @@ import java.util.List;
  * Plain holder. Each field's key sits in its b_2 annotation, separate from the Java name.
  */
 public class TextInformation {
-    @b_2("baseDirectory")
+    @SerializedName("baseDirectory")
     private String baseDirectory;
 
-    @b_2("colorCode")
+    @SerializedName("colorCode")
     private List<List<Integer>> colorCode = null;
 
-    @b_2("frontImage")
+    @SerializedName("frontImage")
     private List<String> frontImage = null;
 
-    @b_2("coloredImage")
+    @SerializedName("coloredImage")
     private List<String> coloredImage = null;
 
-    @b_2("directories")
+    @SerializedName("directories")
     private List<String> directories = null;
 
     public String getBaseDirectory() {
