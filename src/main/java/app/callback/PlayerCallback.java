@@ -1,13 +1,13 @@
 package app.callback;
 
 /**
- * Each player event carries the list position it refers to.
+ * Each selection event carries the list position it refers to.
  */
 public interface PlayerCallback {
 
-    void onBackPressed(int position);
+    void onCategorySelected(int position);
 
-    void onPlayerStopped(int position);
+    void onImageSelected(int position);
 
-    void onPlayerStateChanged(int position);
+    void onColorSelected(int position);
 }

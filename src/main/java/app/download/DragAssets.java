@@ -32,10 +32,10 @@ public class DragAssets {
         // "<files>/.drag_comb/" and the folders are hidden by Unix convention. Each folder
         // constant ends in a slash, which is why file names are appended to them directly.
         baseDir = FacebookSdk.getApplicationContext().getExternalFilesDir("").getAbsolutePath() + "/.";
-        combinationDir = StringHelper.concatStrings(baseDir, "drag_comb/");
-        banglaDir = StringHelper.concatStrings(baseDir, "drag_b/");
-        englishDir = StringHelper.concatStrings(baseDir, "drag_en/");
-        arabicDir = StringHelper.concatStrings(baseDir, "drag_ar/");
+        combinationDir = StringHelper.concatTwo(baseDir, "drag_comb/");
+        banglaDir = StringHelper.concatTwo(baseDir, "drag_b/");
+        englishDir = StringHelper.concatTwo(baseDir, "drag_en/");
+        arabicDir = StringHelper.concatTwo(baseDir, "drag_ar/");
     }
 
     /**
@@ -64,23 +64,23 @@ public class DragAssets {
         }
 
 
-        final File audio_intro_end = new File(StringHelper.concatStrings(combinationDir, "in_end.mp3"));
+        final File audio_intro_end = new File(StringHelper.concatTwo(combinationDir, "in_end.mp3"));
         if (!audio_intro_end.exists()) {
             Log.d("mKiddo", "============== audio_intro_end not found");
             return false;
         }
 
-        final File audio_no_ = new File(StringHelper.concatStrings(combinationDir, "fa1.mp3"));
-        final File audio_no_2 = new File(StringHelper.concatStrings(combinationDir, "fa2.mp3"));
-        final File audio_no_3 = new File(StringHelper.concatStrings(combinationDir, "fa3.mp3"));
+        final File audio_no_ = new File(StringHelper.concatTwo(combinationDir, "fa1.mp3"));
+        final File audio_no_2 = new File(StringHelper.concatTwo(combinationDir, "fa2.mp3"));
+        final File audio_no_3 = new File(StringHelper.concatTwo(combinationDir, "fa3.mp3"));
         if (!audio_no_.exists() || !audio_no_2.exists() || !audio_no_3.exists()) {
             Log.d("mKiddo", "============== audio_no_ not found");
             return false;
         }
 
-        final File audio_yes_ = new File(StringHelper.concatStrings(combinationDir, "sc1.mp3"));
-        final File audio_yes_2 = new File(StringHelper.concatStrings(combinationDir, "sc2.mp3"));
-        final File audio_yes_3 = new File(StringHelper.concatStrings(combinationDir, "sc3.mp3"));
+        final File audio_yes_ = new File(StringHelper.concatTwo(combinationDir, "sc1.mp3"));
+        final File audio_yes_2 = new File(StringHelper.concatTwo(combinationDir, "sc2.mp3"));
+        final File audio_yes_3 = new File(StringHelper.concatTwo(combinationDir, "sc3.mp3"));
         if (!audio_yes_.exists() || !audio_yes_2.exists() || !audio_yes_3.exists()) {
             Log.d("mKiddo", "============== audio_yes not found");
             return false;
@@ -353,10 +353,10 @@ public class DragAssets {
      */
     public static List<CombinationModel> combinationItems() {
         final List<CombinationModel> items = new ArrayList<>();
-        // Every entry shares R.string.combination_name and the same three name strings. Only the
+        // Every entry shares the layout R.layout.drop_letter_layout and the same three name strings. Only the
         // numbered values and keys differ between entries.
         items.add(new CombinationModel(
-                R.string.combination_name,
+                R.layout.drop_letter_layout,
                 1,
                 "combination_name",
                 "aud_comb_1",
@@ -370,7 +370,7 @@ public class DragAssets {
         ));
 
         items.add(new CombinationModel(
-                R.string.combination_name,
+                R.layout.drop_letter_layout,
                 2,
                 "combination_name",
                 "aud_comb_2",
@@ -383,7 +383,7 @@ public class DragAssets {
                 "comb_cont_2"
         ));
         items.add(new CombinationModel(
-                R.string.combination_name,
+                R.layout.drop_letter_layout,
                 3,
                 "combination_name",
                 "aud_comb_3",
@@ -396,7 +396,7 @@ public class DragAssets {
                 "comb_cont_3"
         ));
         items.add(new CombinationModel(
-                R.string.combination_name,
+                R.layout.drop_letter_layout,
                 4,
                 "combination_name",
                 "aud_comb_4",
@@ -409,7 +409,7 @@ public class DragAssets {
                 "comb_cont_4"
         ));
         items.add(new CombinationModel(
-                R.string.combination_name,
+                R.layout.drop_letter_layout,
                 5,
                 "combination_name",
                 "aud_comb_5",
@@ -422,7 +422,7 @@ public class DragAssets {
                 "comb_cont_5"
         ));
         items.add(new CombinationModel(
-                R.string.combination_name,
+                R.layout.drop_letter_layout,
                 6,
                 "combination_name",
                 "aud_comb_6",
@@ -435,7 +435,7 @@ public class DragAssets {
                 "comb_cont_6"
         ));
         items.add(new CombinationModel(
-                R.string.combination_name,
+                R.layout.drop_letter_layout,
                 7,
                 "combination_name",
                 "aud_comb_7",
@@ -448,7 +448,7 @@ public class DragAssets {
                 "comb_cont_7"
         ));
         items.add(new CombinationModel(
-                R.string.combination_name,
+                R.layout.drop_letter_layout,
                 8,
                 "combination_name",
                 "aud_comb_8",
@@ -461,7 +461,7 @@ public class DragAssets {
                 "comb_cont_8"
         ));
         items.add(new CombinationModel(
-                R.string.combination_name,
+                R.layout.drop_letter_layout,
                 9,
                 "combination_name",
                 "aud_comb_9",
@@ -474,7 +474,7 @@ public class DragAssets {
                 "comb_cont_9"
         ));
         items.add(new CombinationModel(
-                R.string.combination_name,
+                R.layout.drop_letter_layout,
                 10,
                 "combination_name",
                 "aud_comb_10",
@@ -487,7 +487,7 @@ public class DragAssets {
                 "comb_cont_10"
         ));
         items.add(new CombinationModel(
-                R.string.combination_name,
+                R.layout.drop_letter_layout,
                 11,
                 "combination_name",
                 "aud_comb_11",
@@ -500,7 +500,7 @@ public class DragAssets {
                 "comb_cont_11"
         ));
         items.add(new CombinationModel(
-                R.string.combination_name,
+                R.layout.drop_letter_layout,
                 12,
                 "combination_name",
                 "aud_comb_12",
@@ -513,7 +513,7 @@ public class DragAssets {
                 "comb_cont_12"
         ));
         items.add(new CombinationModel(
-                R.string.combination_name,
+                R.layout.drop_letter_layout,
                 13,
                 "combination_name",
                 "aud_comb_13",
@@ -527,7 +527,7 @@ public class DragAssets {
         ));
 
         items.add(new CombinationModel(
-                R.string.combination_name,
+                R.layout.drop_letter_layout,
                 14,
                 "combination_name",
                 "aud_comb_14",
@@ -541,7 +541,7 @@ public class DragAssets {
         ));
 
         items.add(new CombinationModel(
-                R.string.combination_name,
+                R.layout.drop_letter_layout,
                 15,
                 "combination_name",
                 "aud_comb_15",
@@ -554,7 +554,7 @@ public class DragAssets {
                 "comb_cont_15"
         ));
         items.add(new CombinationModel(
-                R.string.combination_name,
+                R.layout.drop_letter_layout,
                 16,
                 "combination_name",
                 "aud_comb_16",
@@ -567,7 +567,7 @@ public class DragAssets {
                 "comb_cont_16"
         ));
         items.add(new CombinationModel(
-                R.string.combination_name,
+                R.layout.drop_letter_layout,
                 17,
                 "combination_name",
                 "aud_comb_17",
@@ -581,7 +581,7 @@ public class DragAssets {
         ));
 
         items.add(new CombinationModel(
-                R.string.combination_name,
+                R.layout.drop_letter_layout,
                 18,
                 "combination_name",
                 "aud_comb_18",
@@ -594,7 +594,7 @@ public class DragAssets {
                 "comb_cont_18"
         ));
         items.add(new CombinationModel(
-                R.string.combination_name,
+                R.layout.drop_letter_layout,
                 19,
                 "combination_name",
                 "aud_comb_19",
@@ -608,7 +608,7 @@ public class DragAssets {
         ));
 
         items.add(new CombinationModel(
-                R.string.combination_name,
+                R.layout.drop_letter_layout,
                 20,
                 "combination_name",
                 "aud_comb_20",
@@ -622,7 +622,7 @@ public class DragAssets {
         ));
 
         items.add(new CombinationModel(
-                R.string.combination_name,
+                R.layout.drop_letter_layout,
                 21,
                 "combination_name",
                 "aud_comb_21",
@@ -635,7 +635,7 @@ public class DragAssets {
                 "comb_cont_21"
         ));
         items.add(new CombinationModel(
-                R.string.combination_name,
+                R.layout.drop_letter_layout,
                 22,
                 "combination_name",
                 "aud_comb_22",
@@ -648,7 +648,7 @@ public class DragAssets {
                 "comb_cont_22"
         ));
         items.add(new CombinationModel(
-                R.string.combination_name,
+                R.layout.drop_letter_layout,
                 23,
                 "combination_name",
                 "aud_comb_23",
@@ -662,7 +662,7 @@ public class DragAssets {
         ));
 
         items.add(new CombinationModel(
-                R.string.combination_name,
+                R.layout.drop_letter_layout,
                 24,
                 "combination_name",
                 "aud_comb_24",
@@ -675,7 +675,7 @@ public class DragAssets {
                 "comb_cont_24"
         ));
         items.add(new CombinationModel(
-                R.string.combination_name,
+                R.layout.drop_letter_layout,
                 25,
                 "combination_name",
                 "aud_comb_25",
@@ -689,7 +689,7 @@ public class DragAssets {
         ));
 
         items.add(new CombinationModel(
-                R.string.combination_name,
+                R.layout.drop_letter_layout,
                 26,
                 "combination_name",
                 "aud_comb_26",
@@ -703,7 +703,7 @@ public class DragAssets {
         ));
 
         items.add(new CombinationModel(
-                R.string.combination_name,
+                R.layout.drop_letter_layout,
                 27,
                 "combination_name",
                 "aud_comb_27",
@@ -717,7 +717,7 @@ public class DragAssets {
         ));
 
         items.add(new CombinationModel(
-                R.string.combination_name,
+                R.layout.drop_letter_layout,
                 28,
                 "combination_name",
                 "aud_comb_28",
@@ -731,7 +731,7 @@ public class DragAssets {
         ));
 
         items.add(new CombinationModel(
-                R.string.combination_name,
+                R.layout.drop_letter_layout,
                 29,
                 "combination_name",
                 "aud_comb_29",
@@ -744,7 +744,7 @@ public class DragAssets {
                 "comb_cont_29"
         ));
         items.add(new CombinationModel(
-                R.string.combination_name,
+                R.layout.drop_letter_layout,
                 30,
                 "combination_name",
                 "aud_comb_30",
@@ -757,7 +757,7 @@ public class DragAssets {
                 "comb_cont_30"
         ));
         items.add(new CombinationModel(
-                R.string.combination_name,
+                R.layout.drop_letter_layout,
                 31,
                 "combination_name",
                 "aud_comb_31",
@@ -770,7 +770,7 @@ public class DragAssets {
                 "comb_cont_31"
         ));
         items.add(new CombinationModel(
-                R.string.combination_name,
+                R.layout.drop_letter_layout,
                 32,
                 "combination_name",
                 "aud_comb_32",
@@ -783,7 +783,7 @@ public class DragAssets {
                 "comb_cont_32"
         ));
         items.add(new CombinationModel(
-                R.string.combination_name,
+                R.layout.drop_letter_layout,
                 33,
                 "combination_name",
                 "aud_comb_33",
@@ -797,7 +797,7 @@ public class DragAssets {
         ));
 
         items.add(new CombinationModel(
-                R.string.combination_name,
+                R.layout.drop_letter_layout,
                 34,
                 "combination_name",
                 "aud_comb_34",
@@ -810,7 +810,7 @@ public class DragAssets {
                 "comb_cont_34"
         ));
         items.add(new CombinationModel(
-                R.string.combination_name,
+                R.layout.drop_letter_layout,
                 35,
                 "combination_name",
                 "aud_comb_35",
@@ -823,7 +823,7 @@ public class DragAssets {
                 "comb_cont_35"
         ));
         items.add(new CombinationModel(
-                R.string.combination_name,
+                R.layout.drop_letter_layout,
                 36,
                 "combination_name",
                 "aud_comb_36",
@@ -836,7 +836,7 @@ public class DragAssets {
                 "comb_cont_36"
         ));
         items.add(new CombinationModel(
-                R.string.combination_name,
+                R.layout.drop_letter_layout,
                 37,
                 "combination_name",
                 "aud_comb_37",
@@ -849,7 +849,7 @@ public class DragAssets {
                 "comb_cont_37"
         ));
         items.add(new CombinationModel(
-                R.string.combination_name,
+                R.layout.drop_letter_layout,
                 38,
                 "combination_name",
                 "aud_comb_38",
@@ -862,7 +862,7 @@ public class DragAssets {
                 "comb_cont_38"
         ));
         items.add(new CombinationModel(
-                R.string.combination_name,
+                R.layout.drop_letter_layout,
                 39,
                 "combination_name",
                 "aud_comb_39",
@@ -875,7 +875,7 @@ public class DragAssets {
                 "comb_cont_39"
         ));
         items.add(new CombinationModel(
-                R.string.combination_name,
+                R.layout.drop_letter_layout,
                 40,
                 "combination_name",
                 "aud_comb_40",
@@ -888,7 +888,7 @@ public class DragAssets {
                 "comb_cont_40"
         ));
         items.add(new CombinationModel(
-                R.string.combination_name,
+                R.layout.drop_letter_layout,
                 41,
                 "combination_name",
                 "aud_comb_41",

@@ -1,7 +1,6 @@
 package app.swipe;
 
 import android.content.Context;
-import android.content.res.Resources;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
@@ -11,11 +10,8 @@ import android.graphics.RectF;
 import android.util.Log;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
-import android.view.VelocityTracker;
 import android.view.View;
-import android.view.ViewConfiguration;
 
-import androidx.recyclerview.R;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.download.AppUtils;
@@ -23,7 +19,7 @@ import app.network.ApiClient;
 import app.network.ApiService;
 import app.ui.ItemListener;
 import app.ui.NotificationRemoveCallback;
-import app.ui.NotificationSwipeCallback;
+import app.ui.ItemAdapter;
 import app.ui.NotificationsFragment;
 
 import androidx.recyclerview.widget.ItemTouchHelper;
@@ -38,11 +34,10 @@ import java.util.Map;
 import java.util.Queue;
 
 import retrofit2.Call;
-import androidx.core.view.GestureDetectorCompat;
 
 /**
  * Swipe-left callback that draws buttons under a row, sends taps to them, and closes the row when
- * a touch lands outside it. The button listener casts this to NotificationSwipeCallback, so
+ * a touch lands outside it. The button listener casts this to ItemAdapter, so
  * subclasses must be of that type.
  */
 public abstract class SwipeButtonCallback extends ItemTouchHelper.SimpleCallback {
@@ -61,7 +56,7 @@ public abstract class SwipeButtonCallback extends ItemTouchHelper.SimpleCallback
     public Map<Integer, List<UnderlayButton>> buttonsCache;
 
     /**
-     * Positions whose open rows are handed to the adapter's a_4.c(pos, 1); the add override below
+     * Positions whose open rows are handed to the adapter's notifyItemChanged(pos); the add override below
      * keeps each position queued once.
      */
     public Queue<Integer> pendingRemovals;
@@ -90,7 +85,7 @@ public abstract class SwipeButtonCallback extends ItemTouchHelper.SimpleCallback
             Point point = new Point((int) e.getRawX(), (int) e.getRawY());
 
             RecyclerView.ViewHolder swipedViewHolder = recyclerView.findViewHolderForAdapterPosition(swipedPosition);
-            View swipedItem = swipedViewHolder.b;
+            View swipedItem = swipedViewHolder.itemView;
             Rect rect = new Rect();
             swipedItem.getGlobalVisibleRect(rect);
 
@@ -118,7 +113,7 @@ public abstract class SwipeButtonCallback extends ItemTouchHelper.SimpleCallback
             Integer pos = pendingRemovals.poll();
             // Negative positions are dropped without notifying the adapter.
             if (pos > -1) {
-                recyclerView.getAdapter().a_4.c(pos, 1);
+                recyclerView.getAdapter().notifyItemChanged(pos);
             }
         }
     }
@@ -144,83 +139,38 @@ public abstract class SwipeButtonCallback extends ItemTouchHelper.SimpleCallback
         };
 
         // attach a touch helper driven by this callback to the list
-        ItemTouchHelper touchHelper = new ItemTouchHelper(this);
-        RecyclerView target = this.recyclerView;
-        RecyclerView attached = touchHelper.r;
-        // If the helper is bound to another list, undo every registration the attach branch makes
-        // and reset its drag state first. Rebinding to the same list does nothing.
-        if (attached != target) {
-            if (attached != null) {
-                attached.h0(touchHelper);
-                RecyclerView previous = touchHelper.r;
-                RecyclerView.OnItemTouchListener itemTouchListener = touchHelper.A;
-                previous.H.remove(itemTouchListener);
-                // Also clear the list's current intercepting listener if it is this one, or it
-                // would keep receiving the gesture.
-                if (previous.I == itemTouchListener) {
-                    previous.I = null;
-                }
-                List<RecyclerView.OnChildAttachStateChangeListener> attachListeners = touchHelper.r.U;
-                if (attachListeners != null) {
-                    attachListeners.remove(touchHelper);
-                }
-                for (int i = touchHelper.p.size() - 1; i >= 0; i--) {
-                    ItemTouchHelper.f_2 recoverAnimation = touchHelper.p.get(0);
-                    recoverAnimation.g.cancel();
-                    touchHelper.m.a(recoverAnimation.e);
-                }
-                touchHelper.p.clear();
-                touchHelper.w = null;
-                touchHelper.x = -1;
-                VelocityTracker velocityTracker = touchHelper.t;
-                if (velocityTracker != null) {
-                    velocityTracker.recycle();
-                    // A recycled tracker must not be reused, so the reference is dropped.
-                    touchHelper.t = null;
-                }
-                ItemTouchHelper.e_2 gestureListener = touchHelper.z;
-                if (gestureListener != null) {
-                    gestureListener.l = false;
-                    touchHelper.z = null;
-                }
-                if (touchHelper.y != null) {
-                    touchHelper.y = null;
-                }
-            }
-            touchHelper.r = target;
-            if (target != null) {
-                Resources resources = target.getResources();
-                // getDimension returns these library dimensions already scaled to the device
-                // density.
-                touchHelper.f = resources.getDimension(R.dimen.item_touch_helper_swipe_escape_velocity);
-                touchHelper.g = resources.getDimension(R.dimen.item_touch_helper_swipe_escape_max_velocity);
-                touchHelper.q_2 = ViewConfiguration.get(touchHelper.r.getContext()).getScaledTouchSlop();
-                touchHelper.r.g(touchHelper);
-                RecyclerView listenerTarget = touchHelper.r;
-                RecyclerView.OnItemTouchListener itemTouchListener = touchHelper.A;
-                listenerTarget.H.add(itemTouchListener);
-                RecyclerView helperView = touchHelper.r;
-                // Created lazily because the list may have no such listeners yet.
-                if (helperView.U == null) {
-                    helperView.U = new ArrayList<>();
-                }
-                helperView.U.add(touchHelper);
-                touchHelper.z = touchHelper.new e_2();
-                touchHelper.y = new GestureDetectorCompat(touchHelper.r.getContext(), touchHelper.z);
-            }
-        }
-
+        new ItemTouchHelper(this).attachToRecyclerView(this.recyclerView);
     }
 
     @Override
-    public void f(Canvas c, RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
+    public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
+        return false;
+    }
+
+    @Override
+    public void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
+        int pos = viewHolder.getAdapterPosition();
+        // The row open before this one is queued and closed; taps now go to this row's buttons.
+        if (swipedPosition != pos) pendingRemovals.add(swipedPosition);
+        swipedPosition = pos;
+        buttons = buttonsCache.containsKey(pos) ? buttonsCache.get(pos) : new ArrayList<UnderlayButton>();
+        flushPendingRemovals();
+    }
+
+    @Override
+    public float getSwipeThreshold(RecyclerView.ViewHolder viewHolder) {
+        return swipeThreshold;
+    }
+
+    @Override
+    public void onChildDraw(Canvas c, RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
 
 
         // A negative position means the row has no adapter position. It is stored so the touch
         // listener treats no row as open, and nothing is drawn.
-        int pos = viewHolder.g();
+        int pos = viewHolder.getAdapterPosition();
         float translationX = dX;
-        View itemView = viewHolder.b;
+        View itemView = viewHolder.itemView;
 
         if (pos < 0) {
             swipedPosition = pos;
@@ -236,7 +186,7 @@ public abstract class SwipeButtonCallback extends ItemTouchHelper.SimpleCallback
                 buttons = new ArrayList<>();
                 buttons.add(new UnderlayButton("X",
                         0, Color.parseColor("#FF3C30"),
-                        new ItemListener((NotificationSwipeCallback) this)
+                        new ItemListener((ItemAdapter) this)
                 ));
                 buttonsCache.put(pos, buttons);
             } else {
@@ -249,29 +199,9 @@ public abstract class SwipeButtonCallback extends ItemTouchHelper.SimpleCallback
             drawButtons(c, itemView, buttons, pos, translationX);
         }
 
-        // lift the active item above its siblings, remembering the original elevation
-        if (isCurrentlyActive && itemView.getTag(R.id.item_touch_helper_previous_elevation) == null) {
-            Float originalElevation = itemView.getElevation();
-            float maxElevation = 0f;
-            int childCount = recyclerView.getChildCount();
-            for (int i = 0; i < childCount; i++) {
-                View view = recyclerView.getChildAt(i);
-                if (view != itemView) {
-                    float elevation = view.getElevation();
-                    if (elevation > maxElevation) {
-                        maxElevation = elevation;
-                    }
-                }
-            }
-            // One above the highest sibling so the moving row draws over its neighbours.
-            itemView.setElevation(maxElevation + 1f);
-            itemView.setTag(R.id.item_touch_helper_previous_elevation, originalElevation);
-        }
-
         // Uses the scaled translation, so the buttons drawn from the right edge exactly fill the
         // gap the row uncovers.
-        itemView.setTranslationX(translationX);
-        itemView.setTranslationY(dY);
+        super.onChildDraw(c, recyclerView, viewHolder, translationX, dY, actionState, isCurrentlyActive);
     }
 
     private void drawButtons(Canvas c, View itemView, List<UnderlayButton> buttons, int position, float dX) {
@@ -323,11 +253,11 @@ public abstract class SwipeButtonCallback extends ItemTouchHelper.SimpleCallback
             // The listener must be an ItemListener.
             if (rect != null && rect.contains(x, y)) {
                 // ask the server to remove the notification shown at this position
-                NotificationsFragment fragment = ((ItemListener) listener).swipeCallback.fragment;
+                NotificationsFragment fragment = ((ItemListener) listener).owner.adapterParent;
                 String id = String.valueOf(fragment.notifications.get(position).getId());
-                ApiService apiService = ApiClient.getRetrofit(fragment.context).create(ApiService.class);
+                ApiService apiService = ApiClient.getRetrofit(fragment.activity).create(ApiService.class);
                 HashMap<String, String> params = new HashMap<>();
-                fragment.showProgress();
+                fragment.showLoading();
                 params.put("uid", String.valueOf(AppUtils.getUserInfo(fragment.requireContext()).getId()));
                 params.put("source", "app");
                 params.put("app_name", "mKiddo_v:2.6.4");

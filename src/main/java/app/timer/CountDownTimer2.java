@@ -23,6 +23,7 @@ public abstract class CountDownTimer2 {
     public long elapsed;
     public boolean running;
     public boolean finished;
+    public boolean paused;
 
 
     public CountDownTimer2(long millisInFuture, long interval) {

@@ -29,7 +29,8 @@ public class TimerHandler extends Handler {
 
         if (msg.what == timer.MSG) {
 
-            if (timer.finished) {
+            // A paused timer stops ticking until a new message resumes it.
+            if (timer.finished || timer.paused) {
                 return;
             }
 

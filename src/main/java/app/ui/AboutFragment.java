@@ -178,9 +178,9 @@ public class AboutFragment extends Fragment {
                 // newVersion is overwritten on every pass, so the text of the last child of the
                 // last matching element is the result.
                 for (Element element : AppUtils.collect(new Evaluator.ContainsOwnText("Current Version"), document)) {
-                    element.S();
-                    for (Element element1 : element.S()) {
-                        newVersion = element1.T();
+                    element.siblingElements();
+                    for (Element element1 : element.siblingElements()) {
+                        newVersion = element1.text();
                     }
                 }
             } catch (IOException e) {

@@ -32,14 +32,14 @@ public class AddChildCallback implements retrofit2.Callback<AddChildResponseMode
     @Override
     public void onResponse(retrofit2.Call<AddChildResponseModel> call, retrofit2.Response<AddChildResponseModel> response) {
         StringBuilder builder = StringHelper.newBuilder("\n\nisSuccessfull ");
-        StringHelper.appendSuccess(response, builder, " code ");
+        StringHelper.appendValueOf(response, builder, " code ");
         StringHelper.logDebugAppendInt(builder, response.code(), "mKiddo");
         ChildRegistrationFragment owner = this.fragment;
-        TextView birthDateText = ChildRegistrationFragment.birthDateText;
+        TextView birthDateText = ChildRegistrationFragment.birthDateLabel;
         Objects.requireNonNull(owner);
         Log.d("mKiddo", "hideLoading");
         // loadingView may be null, for example before the view exists, so hiding it is guarded.
-        ImageView loadingView = owner.loadingView;
+        ImageView loadingView = owner.loadingImage;
         if (loadingView != null) {
             AppUtils.hideLoader(loadingView);
         }
@@ -51,11 +51,12 @@ public class AddChildCallback implements retrofit2.Callback<AddChildResponseMode
         if (response.body().getChildInfo() != null) {
             Toast.makeText(this.fragment.activity, "Successfully added", 0).show();
             ChildInfo childInfo = new ChildInfo();
-            // The name comes from whichever input matches registrationType. Any other type leaves
-            // the name unset. registrationType must be non-null.
-            if (this.fragment.registrationType.equals("CHILD_LIST_NUMBER_LOGIN")) {
+            // The name comes from the form that registrationType shows: the mobile form for
+            // LOGIN_BY_MOBILE_NUMBER, the social form for any other type. registrationType must be
+            // non-null.
+            if (this.fragment.registrationType.equals("LOGIN_BY_MOBILE_NUMBER")) {
                 childInfo.setName(this.fragment.nameInput.getText().toString().trim().toLowerCase(Locale.ROOT));
-            } else if (this.fragment.registrationType.equals("CHILD_LIST_SOCIAL_LOGIN")) {
+            } else {
                 childInfo.setName(this.fragment.socialNameInput.getText().toString().trim().toLowerCase(Locale.ROOT));
             }
             String str = ChildRegistrationFragment.birthDate;
@@ -87,10 +88,10 @@ public class AddChildCallback implements retrofit2.Callback<AddChildResponseMode
     public void onFailure(retrofit2.Call<AddChildResponseModel> call, Throwable throwable) {
         // On failure, only the loading image is hidden and the error is logged. Nothing is saved.
         ChildRegistrationFragment owner = this.fragment;
-        TextView birthDateText = ChildRegistrationFragment.birthDateText;
+        TextView birthDateText = ChildRegistrationFragment.birthDateLabel;
         Objects.requireNonNull(owner);
         Log.d("mKiddo", "hideLoading");
-        ImageView loadingView = owner.loadingView;
+        ImageView loadingView = owner.loadingImage;
         if (loadingView != null) {
             AppUtils.hideLoader(loadingView);
         }

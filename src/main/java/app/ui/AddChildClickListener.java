@@ -12,9 +12,9 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
 public class AddChildClickListener implements View.OnClickListener {
-    public final HomeFragment fragment;
+    public final FragmentController fragment;
 
-    public AddChildClickListener(HomeFragment fragment) {
+    public AddChildClickListener(FragmentController fragment) {
         this.fragment = fragment;
     }
 
@@ -44,7 +44,7 @@ public class AddChildClickListener implements View.OnClickListener {
             FragmentManager parentFragmentManager = this.fragment.getParentFragmentManager();
             FragmentTransaction transaction = parentFragmentManager.beginTransaction();
             transaction.addToBackStack("");
-            transaction.replace(R.id.parent_activity_container, fragment, "AddChildInParentsFragment");
+            transaction.replace(R.id.main_container, fragment, "AddChildInParentsFragment");
             transaction.commit();
             return;
         }else  {

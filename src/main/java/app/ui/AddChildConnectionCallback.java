@@ -35,11 +35,11 @@ public final class AddChildConnectionCallback
 		if (result) {
 			// Only the mobile form is validated and sent; the empty last argument means no mobile
 			// number goes with this request.
-			if (controller.fragment.validateInput())
-				controller.fragment.startNetworkCall(controller.fragment.avatars.get(controller.fragment.mobileAvatarAdapter
+			if (controller.owner.validateInput())
+				controller.owner.startNetworkCall(controller.owner.avatars.get(controller.owner.mobileAvatarAdapter
 						.selectedIndex).getAvatarImage(), "NETWORK_CALL_requestAddChild",
-						controller.fragment.nameInput.getText().toString().trim(), "");
-		} else Toast.makeText(controller.fragment.activity, "No internet connection found",
+						controller.owner.nameInput.getText().toString().trim(), "");
+		} else Toast.makeText(controller.owner.activity, "No internet connection found",
 				Toast.LENGTH_SHORT).show();
 	}
 }

@@ -32,7 +32,7 @@ public final class AddChildRequest implements Runnable {
         ApiService apiService = ApiClient.getRetrofit(fragment.activity).create(ApiService.class);
         HashMap hashMap = new HashMap();
         Log.d("mKiddo", "inside requestAddChild method  ");
-        StringHelper.putUidWithSource(fragment.activity, hashMap, "uid", "source", "app");
+        StringHelper.putActivityId(fragment.activity, hashMap, "uid", "source", "app");
         hashMap.put("app_name", "mKiddo_v:2.5.0");
         hashMap.put("child_name", fragment.nameInput.getText().toString());
         // The birth date comes from a static field on AddChildFragment, shared by all its

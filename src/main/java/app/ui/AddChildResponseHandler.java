@@ -49,7 +49,7 @@ public class AddChildResponseHandler implements Callback<AddChildResponseModel> 
 
             List<ChildInfo> children = response.body().getChildInfo();
             Intent intent = new Intent(fragment.activity, FcmTopicJobIntentService.class);
-            FcmTopicJobIntentService.enqueueWork(fragment.activity, intent);
+            FcmTopicJobIntentService.enqueueTopicWork(fragment.activity, intent);
             AppUtils.saveChildList(fragment.activity, children);
             fragment.getParentFragmentManager().popBackStack();
             // birthDay is static, so it is cleared here so that the next form does not reuse it.

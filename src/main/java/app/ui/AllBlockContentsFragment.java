@@ -77,7 +77,7 @@ public class AllBlockContentsFragment extends Fragment implements ContentCallbac
         AppUtils.hideLoader((ImageView) this.rootView.findViewById(R.id.loader));
         // A null tag throws here.
         if (str.equals("NETWORK_CALL_requestBlockContents")) {
-            new InternetCheckTask(new BlockContentsRetryCallback(this));
+            new InternetCheckTask(new ConnectivityCheckCallback(this));
         }
     }
 
@@ -195,7 +195,7 @@ public class AllBlockContentsFragment extends Fragment implements ContentCallbac
         this.contentAdapter = new ContentRowAdapter(getContext(), this.contents, 0, this);
         recyclerView.setAdapter(this.contentAdapter);
         // The first load starts with a connectivity check every time the view is created.
-        new InternetCheckTask(new BlockContentsLoadCallback(this));
+        new InternetCheckTask(new ConnectionCheckCallback(this));
         return this.rootView;
     }
 }

@@ -5,11 +5,11 @@ import android.view.View;
 import android.view.animation.Animation;
 
 public class AnimatedTouchListener implements View.OnTouchListener {
-    public final SlideController owner;
+    public final FlashCardFragment owner;
     public final Animation pressAnimation;
     public final Animation releaseAnimation;
 
-    public AnimatedTouchListener(SlideController slideController, Animation animation, Animation animation2) {
+    public AnimatedTouchListener(FlashCardFragment slideController, Animation animation, Animation animation2) {
         this.owner = slideController;
         this.pressAnimation = animation;
         this.releaseAnimation = animation2;
@@ -20,14 +20,14 @@ public class AnimatedTouchListener implements View.OnTouchListener {
         // Action 0 is MotionEvent.ACTION_DOWN. Audio stops before the item changes so the old clip
         // does not overlap the new one.
         if (motionEvent.getAction() == 0) {
-            SlideController slideController = this.owner;
-            String str = SlideController.basePath;
+            FlashCardFragment slideController = this.owner;
+            String str = FlashCardFragment.basePath;
             slideController.stopAudio();
-            SlideController slideController2 = this.owner;
+            FlashCardFragment slideController2 = this.owner;
             slideController2.itemIndex--;
             slideController2.showNextItem();
             view.startAnimation(this.pressAnimation);
-        } else if (motionEvent.getAction() == 0) {
+        } else if (motionEvent.getAction() == 1) {
             view.startAnimation(this.releaseAnimation);
         }
         // Returning true keeps this view receiving the rest of the gesture.

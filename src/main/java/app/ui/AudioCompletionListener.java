@@ -11,10 +11,10 @@ public class AudioCompletionListener implements MediaPlayer.OnCompletionListener
     }
 
     /**
-     * When the end clip finishes, control returns to onEndAudioCompleted on the fragment.
+     * When the end clip finishes, control returns to playLetterAudio on the fragment.
      */
     @Override
     public void onCompletion(MediaPlayer p) {
-        owner.onEndAudioCompleted();
+        owner.playLetterAudio();
     }
 }

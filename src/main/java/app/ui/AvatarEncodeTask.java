@@ -28,7 +28,7 @@ public final class AvatarEncodeTask implements Runnable {
         try {
             ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
             /** get a selected avatar. */
-            int position = f.avatarAdapter.selectedPosition;
+            int position = f.avatarAdapter.selectedIndex;
             // A selected position outside the avatar list throws here; the catch logs it and
             // pendingValue keeps its previous value.
             int selectedDrawable = fragment.avatars.get(position).getAvatarImage();

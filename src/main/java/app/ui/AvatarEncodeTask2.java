@@ -30,7 +30,7 @@ public final class AvatarEncodeTask2 implements Runnable {
         try {
             ByteArrayOutputStream bos = new ByteArrayOutputStream();
             Bitmap bmp = BitmapFactory.decodeResource(fragment.getResources(),
-                    fragment.avatars.get(fragment.avatarAdapter.selectedPosition).getAvatarImage());
+                    fragment.avatars.get(fragment.avatarAdapter.selectedIndex).getAvatarImage());
             // JPEG at quality 50.
             bmp.compress(Bitmap.CompressFormat.JPEG, 50, bos);
             fragment.pendingText = Base64.encodeToString(bos.toByteArray(), Base64.DEFAULT);

@@ -14,6 +14,6 @@ public class BackClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        this.owner.hostActivity.onBackPressed();
+        this.owner.activity.onBackPressed();
     }
 }

@@ -4,9 +4,9 @@ import android.util.Log;
 import android.view.View;
 
 public class BackClickListener2 implements View.OnClickListener {
-    public final DrawingHost owner;
+    public final CanvasFragment owner;
 
-    public BackClickListener2(DrawingHost owner) {
+    public BackClickListener2(CanvasFragment owner) {
         this.owner = owner;
     }
 

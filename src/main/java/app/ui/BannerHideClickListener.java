@@ -16,6 +16,6 @@ public class BannerHideClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // This only changes visibility. The panel's selections are not reset.
-        owner.colorPanel.setVisibility(View.GONE);
+        owner.paletteView.setVisibility(View.GONE);
     }
 }

@@ -236,7 +236,7 @@ public class CanvasFragment extends Fragment implements View.OnClickListener, Pl
 
         colorRecycler = rootView.findViewById(R.id.colorRecycler);
 
-        LinearLayoutManager colorLayoutManager = new LinearLayoutManager(0,false);
+        LinearLayoutManager colorLayoutManager = new LinearLayoutManager(activity, 0, false);
         colorRecycler.setLayoutManager(colorLayoutManager);
 
         colorAdapter = new CanvasColorAdapter(activity,colors,0,this);
@@ -327,7 +327,7 @@ public class CanvasFragment extends Fragment implements View.OnClickListener, Pl
 
         imageRecycler = rootView.findViewById(R.id.shapeRecycler);
 
-        LinearLayoutManager shapeLayoutManager = new LinearLayoutManager(0,false);
+        LinearLayoutManager shapeLayoutManager = new LinearLayoutManager(activity, 0, false);
         imageRecycler.setLayoutManager(shapeLayoutManager);
 
         // Starts with no image selected, the same state onCategorySelected resets to.

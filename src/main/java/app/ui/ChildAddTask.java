@@ -29,32 +29,32 @@ implements Runnable {
    public final void run() {
       // The Base64 profile picture is read from the fragment when run() starts, not when the task
       // is built.
-      String profileImage = this.fragment.profileImageBase64;
-      StringHelper.logWithValue("base 64  for child 1 ", profileImage, "mKiddo");
+      String profileImage = this.fragment.pendingText;
+      StringHelper.logDebugPair("base 64  for child 1 ", profileImage, "mKiddo");
       if (AppUtils.isAccessTokenValid(this.fragment.activity)) {
          Log.d("mKiddo", "inside requestAddChild and AccessToken is Valid  ");
          Log.d("mKiddo", "showLoading");
-         ImageView loadingView = this.fragment.loadingView;
+         ImageView loadingView = this.fragment.loadingImage;
          if (loadingView != null) {
             AppUtils.showLoader(loadingView);
          }
          ApiService apiService = ApiClient.getRetrofit(this.fragment.activity).create(ApiService.class);
          HashMap map = new HashMap<>();
-         StringHelper.logWithValue("mobileNumber  ", this.phoneNumber, "mKiddo");
-         StringHelper.putUidAndSource(this.fragment.activity, map, "uid", "source", "app");
+         StringHelper.logDebugPair("mobileNumber  ", this.phoneNumber, "mKiddo");
+         StringHelper.putActivityId(this.fragment.activity, map, "uid", "source", "app");
          map.put("app_name", "mKiddo_v:2.6.4");
          map.put("child_name", this.name);
          map.put("msisdn", this.phoneNumber);
          // The birth date comes from a static field shared by all ChildRegistrationFragment
          // instances.
-         map.put("birth_date", AppUtils.formatDate(ChildRegistrationFragment.selectedBirthDate));
+         map.put("birth_date", AppUtils.formatDate(ChildRegistrationFragment.birthDate));
          map.put("child_profile_path", profileImage);
          retrofit2.Call<AddChildResponseModel> call = apiService.addChild(AppUtils.getTokenInfo(this.fragment.activity).getAccessToken(), map);
          Log.d("mKiddo", "inside requestAddChild method  " + map);
          call.enqueue(new AddChildCallback(this.fragment));
       } else {
          Log.d("mKiddo", "showLoading");
-         ImageView loadingView = this.fragment.loadingView;
+         ImageView loadingView = this.fragment.loadingImage;
          if (loadingView != null) {
             AppUtils.showLoader(loadingView);
          }
@@ -62,7 +62,7 @@ implements Runnable {
          Activity activity = this.fragment.activity;
          // The refresher receives requestName and the fragment, so it can report back which
          // request was waiting.
-         tokenRefresher.refreshToken(activity, this.requestName, StringHelper.accessTokenOf(activity), AppUtils.getTokenInfo(this.fragment.activity).getRefreshToken(), this.fragment);
+         tokenRefresher.refreshAccessToken(activity, this.requestName, StringHelper.activityIdString(activity), AppUtils.getTokenInfo(this.fragment.activity).getRefreshToken(), this.fragment);
       }
    }
 

@@ -29,7 +29,7 @@ public class ChildInputFragment extends Fragment implements TokenCallback {
     public EditText cityField;
 
     /**
-     * Set in onCreateView. onFailure and hideProgress read it, so they must run only after the
+     * Set in onCreateView. onTokenRefreshed and hideProgress read it, so they must run only after the
      * view exists.
      */
     public View rootView;
@@ -46,7 +46,7 @@ public class ChildInputFragment extends Fragment implements TokenCallback {
     }
 
     @Override
-    public void onFailure(String message) {
+    public void onTokenRefreshed(String message) {
         Log.d("AllBlockContents","hideLoading");
         // This is the same loader view that hideProgress hides.
         ImageView loader = rootView.findViewById(R.id.loadingAddChild);
@@ -88,7 +88,7 @@ public class ChildInputFragment extends Fragment implements TokenCallback {
     }
 
     @Override
-    public void onSuccess(String response) {
+    public void onTokenFailed(String response) {
     }
 
 

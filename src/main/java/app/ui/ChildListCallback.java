@@ -9,23 +9,23 @@ import com.renlabex.v2_mkiddo.model.ChildListResponseModel;
 import com.renlabex.v2_mkiddo.model.UserInfo;
 
 /**
- * Handles the child-list response for HomeFragment and copies its fields into the stored user
+ * Handles the child-list response for FragmentController and copies its fields into the stored user
  * info.
  */
 public class ChildListCallback implements retrofit2.Callback<ChildListResponseModel> {
 
-    public final HomeFragment parent;
+    public final FragmentController parent;
     @Override
     public void onResponse(retrofit2.Call<ChildListResponseModel> call, retrofit2.Response<ChildListResponseModel> response) {
         Log.d("mKiddo", "\n\nisSuccessfull " + response.isSuccessful() + " code " + response.code());
         // Loading is hidden before the success check, so it clears on every response, including
         // failed ones.
-        HomeFragment.hideLoading(this.parent);
+        FragmentController.hideLoading(this.parent);
         if (!response.isSuccessful())
             return;
         ChildListResponseModel model = response.body();
         if (model != null) {
-            HomeFragment parent = this.parent;
+            FragmentController parent = this.parent;
             UserInfo userInfo = AppUtils.getUserInfo(parent.activity);
             if (userInfo != null) {
                 // Only non-null fields overwrite the stored values; the rest keep what was saved.
@@ -51,7 +51,7 @@ public class ChildListCallback implements retrofit2.Callback<ChildListResponseMo
 
     @Override
     public void onFailure(retrofit2.Call<ChildListResponseModel> call, Throwable throwable) {
-        HomeFragment.hideLoading(this.parent);
+        FragmentController.hideLoading(this.parent);
         // Cancelled calls are logged under their own message and go no further.
         if (call.isCanceled()) {
             StringHelper.logThrowable(throwable, StringHelper.newBuilder(" call cancelled"), "mKiddo");
@@ -62,7 +62,7 @@ public class ChildListCallback implements retrofit2.Callback<ChildListResponseMo
 
 
 
-    public ChildListCallback(HomeFragment fragment) {
+    public ChildListCallback(FragmentController fragment) {
         this.parent = fragment;
     }
 }

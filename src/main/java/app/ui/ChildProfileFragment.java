@@ -166,7 +166,7 @@ public class ChildProfileFragment extends Fragment implements View.OnClickListen
      */
     public static class BirthDatePickerFragment extends DialogFragment implements DatePickerDialog.OnDateSetListener {
         @Override
-        public Dialog v(Bundle bundle) {
+        public Dialog onCreateDialog(Bundle bundle) {
             Calendar instance = Calendar.getInstance();
             // Calendar fields 1, 2 and 5 are YEAR, MONTH (zero-based) and DAY_OF_MONTH, so the
             // picker opens on today.
@@ -177,7 +177,7 @@ public class ChildProfileFragment extends Fragment implements View.OnClickListen
         public void onDateSet(DatePicker datePicker, int i, int i2, int i3) {
             Log.d("mKiddo", "received date from picker: " + i3 + "." + i2 + "." + i);
             Log.d("mKiddo", "\n BirthDay month " + i2);
-            ChildProfileFragment.birthDay = AppUtils.formatBirthDate(i, i2, i3);
+            ChildProfileFragment.birthDay = AppUtils.formatBirthDate(i, i2 + 1, i3);
             Log.d("mKiddo", "setBirthDay " + ChildProfileFragment.birthDay);
             // Indexed by the zero-based month as received, so "Jan" sits at 0 and "Dec" at 11.
             ArrayList arrayList = new ArrayList();

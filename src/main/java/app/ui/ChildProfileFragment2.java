@@ -312,7 +312,7 @@ public class ChildProfileFragment2 extends Fragment implements View.OnClickListe
         }
 
         @Override
-        public Dialog v(Bundle savedInstanceState) {
+        public Dialog onCreateDialog(Bundle savedInstanceState) {
             Calendar calendar = Calendar.getInstance();
             return new DatePickerDialog(requireActivity(), 2132017483, this, this.year, this.month, this.day);
         }

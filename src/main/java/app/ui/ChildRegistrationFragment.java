@@ -789,11 +789,11 @@ public class ChildRegistrationFragment extends Fragment
 			Log.d("mKiddo","\n BirthDay month " + month);
 			// birthDate is static, so this dialog sets it without a reference to the fragment;
 			// validateInput reads it.
-			birthDate = AppUtils.formatBirthDate(year, month, day);
+			birthDate = AppUtils.formatBirthDate(year, month + 1, day);
 			Log.d("mKiddo", "setBirthDay " + birthDate);
 			final List<String> months = new ArrayList<>();
 			months.add("Jan");
-			months.add("Fab");
+			months.add("Feb");
 			months.add("Mar");
 			months.add("Apr");
 			months.add("May");

@@ -27,7 +27,7 @@ public class ChildUpdateCallback implements retrofit2.Callback<UpdateChildRespon
     @Override
     public void onResponse(retrofit2.Call<UpdateChildResponseModel> call, retrofit2.Response<UpdateChildResponseModel> response) {
         StringBuilder builder = StringHelper.newBuilder("\n\nisSuccessfull ");
-        StringHelper.appendSuccess(response, builder, " code ");
+        StringHelper.appendValueOf(response, builder, " code ");
         StringHelper.logDebugAppendInt(builder, response.code(), "mKiddo");
         // The loading image is hidden before any check, so it clears on every response, including
         // unsuccessful ones.

@@ -6,9 +6,9 @@ import android.view.View;
 import com.renlabex.custom_view.DrawingView2;
 
 public class ClearDrawingClickListener2 implements View.OnClickListener {
-    public final DrawingHost drawingPanel;
+    public final CanvasFragment drawingPanel;
 
-    public ClearDrawingClickListener2(DrawingHost drawingHost) {
+    public ClearDrawingClickListener2(CanvasFragment drawingHost) {
         this.drawingPanel = drawingHost;
     }
 

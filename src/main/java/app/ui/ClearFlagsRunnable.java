@@ -7,10 +7,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 public class ClearFlagsRunnable implements Runnable {
 
-    public final GameSession owner;
+    public final SortItemFragment owner;
     public final ConstraintLayout layout;
 
-    public ClearFlagsRunnable(GameSession owner, ConstraintLayout layout) {
+    public ClearFlagsRunnable(SortItemFragment owner, ConstraintLayout layout) {
         this.owner = owner;
         this.layout = layout;
     }

@@ -7,9 +7,9 @@ import android.view.View;
      * Finishes the host activity. Any exception, such as a null hostActivity, is only logged.
      */
     public class CloseClickListener2 implements View.OnClickListener {
-        public final SoundPlayFragment host;
+        public final ProfilePresenter host;
 
-        public CloseClickListener2(SoundPlayFragment host) {
+        public CloseClickListener2(ProfilePresenter host) {
             this.host = host;
         }
 

@@ -11,15 +11,15 @@ import nl.dionsegijn.konfetti.models.Size;
  * Each run configures a new confetti emitter on the host's KonfettiView.
  */
 public class ConfettiRunnable implements Runnable {
-    public final ImageHost host;
+    public final ChildRegistrationFragment host;
 
-    public ConfettiRunnable(ImageHost fragment){
+    public ConfettiRunnable(ChildRegistrationFragment fragment){
         this.host = fragment;
     }
 
     @Override
     public void run() {
-        KonfettiView view = host.konfettiView;
+        KonfettiView view = host.confettiView;
         ParticleSystem particles = new ParticleSystem(view);
         particles.addColors(Color.YELLOW, Color.GREEN, Color.RED, Color.MAGENTA, Color.BLUE);
         particles.setDirection(90.0, 90.0);
@@ -30,7 +30,7 @@ public class ConfettiRunnable implements Runnable {
         particles.addSizes(new Size(12, 33.0f));
         particles.setPosition(
                 -50.0f,
-                host.konfettiView.getWidth() + 50.0f,
+                host.confettiView.getWidth() + 50.0f,
                 -50.0f, -50.0f);
         particles.streamFor(140, 3000L);
     }

@@ -151,12 +151,12 @@ public class ConnectingObjectFragment extends Fragment implements FileDownloader
         if (retryCount < 3) {
             retryCount = retryCount + 1;
             //download content here
-            if (!ContentCache.isBaseContentAvailable()) {
+            if (!ContentCache.isContentAvailable()) {
                 new FileDownloader("",
                         "https://cdn.kidsapp.example/" + "/storage/Interactive_Learning/connecting_object/in_fa_cun_ob.zip",
                         "in_fa_sp", this, null, null, null).startDownload();
             } else {
-                category = ContentCache.getCategory(activity, Integer.parseInt(contentId));
+                category = ContentCache.loadCategory(activity, Integer.parseInt(contentId));
 
                 try {
                     if (category != null) {

@@ -63,6 +63,17 @@ public class ConnectingObjectFragment2 extends Fragment implements FileDownloade
     public boolean firstPlay = true;
     public int retryCount = 0;
 
+    public static ConnectingObjectFragment2 newInstance(String param1, String param2, String param3, String param4) {
+        ConnectingObjectFragment2 fragment = new ConnectingObjectFragment2();
+        Bundle args = new Bundle();
+        args.putString(ARG_PARAM1, param1);
+        args.putString(ARG_PARAM2, param2);
+        args.putString("param3", param3);
+        args.putString("param4", param4);
+        fragment.setArguments(args);
+        return fragment;
+    }
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -208,7 +219,7 @@ public class ConnectingObjectFragment2 extends Fragment implements FileDownloade
 
                 try {
                     mPlayer = MediaPlayer.create(activity, Uri.parse(introAudioPath));
-                    mPlayer.setOnCompletionListener(new ConnectingObjectCompletionListener(this));
+                    mPlayer.setOnCompletionListener(new ReleaseOnCompletionListener(this));
                     mPlayer.start();
 
                 } catch (Exception e) {

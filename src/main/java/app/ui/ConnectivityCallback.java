@@ -19,7 +19,7 @@ public final class ConnectivityCallback implements ApiUtils.InternetCheckTask.In
         Objects.requireNonNull(paymentFragment);
         // A null result throws when unboxed here. Toast duration 0 is Toast.LENGTH_SHORT.
         if (bool) {
-            paymentFragment.onConnectionAvailable();
+            paymentFragment.requestOfferPackages();
         } else {
             Toast.makeText(paymentFragment.activity, "No internet connection found", 0).show();
         }

@@ -1,6 +1,9 @@
 package app.ui;
 
+import android.app.Activity;
 import android.widget.Toast;
+
+import androidx.appcompat.app.AlertDialog;
 
 import app.api.ApiUtils.InternetCheckTask;
 
@@ -14,6 +17,17 @@ public final class ConnectivityCheckScreen implements InternetCheckTask.Internet
 
     public ConnectivityCheckScreen(PaymentFragment fragment) {
         this.fragment = fragment;
+    }
+
+    /**
+     * Shows the no-internet message over the activity; its retry button closes it and runs onRetry.
+     */
+    public static void initConnectivityCheckScreen(Activity activity, Runnable onRetry) {
+        new AlertDialog.Builder(activity)
+                .setMessage("No internet connection found")
+                .setCancelable(false)
+                .setPositiveButton("Retry", (dialog, which) -> onRetry.run())
+                .show();
     }
 
     @Override

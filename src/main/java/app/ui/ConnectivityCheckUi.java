@@ -9,10 +9,10 @@ import app.api.ApiUtils.InternetCheckTask;
  * when online.
  */
 public final class ConnectivityCheckUi implements InternetCheckTask.InternetCheckCallback {
-    public final AutoRenewScreen activity;
+    public final SubscribedPackagesFragment activity;
 
 
-    public ConnectivityCheckUi(AutoRenewScreen ui) {
+    public ConnectivityCheckUi(SubscribedPackagesFragment ui) {
         this.activity = ui;
     }
 

@@ -42,7 +42,7 @@ public final class ContactUsNetworkCallback implements ApiUtils.InternetCheckTas
 
                 // The loader is shown before the request is built. ContactUsCallback takes over
                 // the screen from here.
-                AppUtils.showLoader((ImageView) owner.rootView.findViewById(R.id.listProgressBar));
+                AppUtils.showLoader((ImageView) owner.rootView.findViewById(R.id.loadingAddChild));
                 // API call
                 ApiService requestApi = ApiClient.getRetrofit(owner.activity).create(ApiService.class);
                 HashMap params = (HashMap) new HashMap();
@@ -75,7 +75,7 @@ public final class ContactUsNetworkCallback implements ApiUtils.InternetCheckTas
 
             // Invalid-token path: the loader is shown, then the stored refresh token is passed to
             // the refresher. The call tag and the screen are passed along with it.
-            AppUtils.showLoader((ImageView) owner.rootView.findViewById(R.id.listProgressBar));
+            AppUtils.showLoader((ImageView) owner.rootView.findViewById(R.id.loadingAddChild));
 
             (new TokenRefresher())
                     .refreshAccessToken(owner.activity

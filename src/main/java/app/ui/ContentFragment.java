@@ -24,6 +24,17 @@ public class ContentFragment extends Fragment {
         // Required empty public constructor
     }
 
+    public static ContentFragment newInstance(String param1, String param2, String param3, String param4) {
+        ContentFragment fragment = new ContentFragment();
+        Bundle args = new Bundle();
+        args.putString("param1", param1);
+        args.putString("param2", param2);
+        args.putString("param3", param3);
+        args.putString("param4", param4);
+        fragment.setArguments(args);
+        return fragment;
+    }
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

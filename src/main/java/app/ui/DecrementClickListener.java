@@ -4,9 +4,9 @@ import android.view.View;
 
 public class DecrementClickListener implements View.OnClickListener {
 
-    public final SoundPlayFragment owner;
+    public final ProfilePresenter owner;
 
-    public DecrementClickListener(SoundPlayFragment fragment) {
+    public DecrementClickListener(ProfilePresenter fragment) {
         this.owner = fragment;
     }
 
@@ -15,6 +15,6 @@ public class DecrementClickListener implements View.OnClickListener {
         // Lowers the selected mode by one. updatePageState then redraws the page from the new
         // value.
         owner.selectedMode -= 1;
-        SoundPlayFragment.updatePageState(owner);
+        ProfilePresenter.updatePageState(owner);
     }
 }

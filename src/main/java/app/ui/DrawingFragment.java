@@ -325,7 +325,7 @@ public class DrawingFragment extends Fragment implements View.OnClickListener, P
         drawingView.setErase(false);
         drawingView.setBrushSize(drawingView.getLastBrushSize());
         colorAdapter.selectedIndex = position;
-        colorAdapter.a_4.b();
+        colorAdapter.notifyDataSetChanged();
     }
 
     /** get selected category */
@@ -341,7 +341,7 @@ public class DrawingFragment extends Fragment implements View.OnClickListener, P
        // The old selected index refers to the previous list, so it is cleared before the adapter
        // refreshes.
        imageAdapter.selectedPosition = -1;
-       imageAdapter.a_4.b();
+       imageAdapter.notifyDataSetChanged();
 
        /** show the category image on the toggle button */
        ((RequestBuilder) Glide
@@ -357,7 +357,7 @@ public class DrawingFragment extends Fragment implements View.OnClickListener, P
         // position indexes images, which holds the currently selected category's list.
         imageAdapter.selectedPosition = position;
         drawingView.setImageMode(images.get(position));
-        imageAdapter.a_4.b();
+        imageAdapter.notifyDataSetChanged();
     }
 
     @Override

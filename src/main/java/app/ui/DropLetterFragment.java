@@ -183,7 +183,7 @@ public class DropLetterFragment extends Fragment implements FileDownloader.Downl
             rootView = inflater.inflate(currentItem.combinationLayout, container, false);
             MediaPlayer.create(activity, R.raw.quack);
             rootView.findViewById(R.id.btnReload).setOnClickListener(new ReloadClickListener(this));
-            rootView.findViewById(R.id.btnExit).setOnClickListener(new ExitClickListener(this));
+            rootView.findViewById(R.id.btnExit).setOnClickListener(new DialogDismissClickListener(this));
             this.dropBox1 = rootView.findViewById(R.id.itemBox1);
             this.dropBox2 = rootView.findViewById(R.id.itemBox2);
             this.dropBox3 = rootView.findViewById(R.id.itemBox3);
@@ -651,7 +651,7 @@ public class DropLetterFragment extends Fragment implements FileDownloader.Downl
                     anim1.setFillAfter(true);
 
                     clockHand.startAnimation(anim1);
-                    countDownTimer = new DropCountDownTimer(DropLetterFragment.this, duration, 1000);
+                    countDownTimer = new StarTimer(DropLetterFragment.this, duration, 1000);
                     countDownTimer.start();
 
                 }

@@ -103,6 +103,22 @@ implements FileDownloader.DownloadListener {
     public ConstraintLayout answerArea;
     public TextView titleText;
     public RelativeLayout dropRoot;
+
+    public static DropLetterFragment2 newInstance(boolean z, int number, String str, String str2, String str3, String str4, String str5, String str6) {
+        DropLetterFragment2 fragment = new DropLetterFragment2();
+        Bundle bundle = new Bundle();
+        bundle.putBoolean("param1", z);
+        bundle.putInt("param2", number);
+        bundle.putString("param3", str);
+        bundle.putString("param4", str2);
+        bundle.putString("param5", str3);
+        bundle.putString("param6", str4);
+        bundle.putString("param7", str5);
+        bundle.putString("param8", str6);
+        fragment.setArguments(bundle);
+        return fragment;
+    }
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -468,6 +484,12 @@ implements FileDownloader.DownloadListener {
         });
         itemSoundPlayer.start();
     }
+    /**
+     * The combination audio closes the prompt; nothing follows it.
+     */
+    public void onPlaybackFinished() {
+    }
+
     public final void stopAllPlayers() {
 
         // isPlaying() throws IllegalStateException on a player in the error or released state. The

@@ -12,11 +12,11 @@ import app.api.ApiUtils.InternetCheckTask;
  * nothing.
  */
 public final class ElapsedTimeReporter implements InternetCheckTask.InternetCheckCallback {
-    public final GameSession owner;
+    public final SortItemFragment owner;
 
     @Override
     public final void onResult(Boolean result) {
-        GameSession session = owner;
+        SortItemFragment session = owner;
         Objects.requireNonNull(session);
         if (result) {
             try {
@@ -32,7 +32,7 @@ public final class ElapsedTimeReporter implements InternetCheckTask.InternetChec
         }
     }
 
-    public ElapsedTimeReporter(GameSession gameSession) {
+    public ElapsedTimeReporter(SortItemFragment gameSession) {
         this.owner = gameSession;
     }
 }

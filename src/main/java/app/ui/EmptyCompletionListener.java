@@ -7,7 +7,7 @@ import android.media.MediaPlayer;
  */
 public class EmptyCompletionListener implements MediaPlayer.OnCompletionListener {
 
-    public EmptyCompletionListener(GameSession session) {
+    public EmptyCompletionListener(SortItemFragment session) {
     }
 
     @Override

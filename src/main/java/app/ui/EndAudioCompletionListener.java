@@ -15,7 +15,7 @@ public class EndAudioCompletionListener implements MediaPlayer.OnCompletionListe
 
     /**
      * When a clip ends, plays in_end.mp3 from the combination folder. When that file finishes,
-     * AudioCompletionListener calls onEndAudioCompleted.
+     * AudioCompletionListener calls playLetterAudio.
      */
     @Override
     public void onCompletion(MediaPlayer p) {

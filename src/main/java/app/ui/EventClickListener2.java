@@ -6,9 +6,9 @@ import app.callback.ErrorCallback;
 
 public class EventClickListener2 implements View.OnClickListener {
 
-    public final AutoRenewScreen owner;
+    public final SubscribedPackagesFragment owner;
 
-    public EventClickListener2(AutoRenewScreen v) {
+    public EventClickListener2(SubscribedPackagesFragment v) {
         this.owner = v;
     }
 

@@ -100,6 +100,17 @@ public class FlashCardFragment extends Fragment implements
         Color.parseColor("#00000000");
     }
 
+    public static FlashCardFragment newInstance(String param1, String param2, String param3, String param4) {
+        FlashCardFragment fragment = new FlashCardFragment();
+        Bundle args = new Bundle();
+        args.putString(ARG_PARAM1, param1);
+        args.putString(ARG_PARAM2, param2);
+        args.putString(PARAM_CONTENT_ID, param3);
+        args.putString(PARAM_FILE_LINK, param4);
+        fragment.setArguments(args);
+        return fragment;
+    }
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

@@ -4,9 +4,9 @@ import android.util.Log;
 import android.view.View;
 
 public class FragmentButtonClickListener implements View.OnClickListener {
-    public final HomeFragment owner;
+    public final FragmentController owner;
 
-    public FragmentButtonClickListener(HomeFragment owner) {
+    public FragmentButtonClickListener(FragmentController owner) {
         this.owner = owner;
     }
 

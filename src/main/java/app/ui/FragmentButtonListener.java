@@ -5,9 +5,9 @@ import android.view.View;
 
 public class FragmentButtonListener implements View.OnClickListener {
 
-    public final HomeFragment host;
+    public final FragmentController host;
 
-    public FragmentButtonListener(HomeFragment host) {
+    public FragmentButtonListener(FragmentController host) {
         this.host = host;
     }
 

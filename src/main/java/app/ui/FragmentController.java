@@ -104,9 +104,9 @@ public class FragmentController extends Fragment implements TaskMarker, TokenCal
 
         RelativeLayout addButton = rootView.findViewById(R.id.addButton);
 
-        addButtonImage.setOnClickListener(new AddButtonClickListener(this));
+        addButtonImage.setOnClickListener(new AddChildClickListener(this));
 
-        rootView.findViewById(R.id.layout_settings).setOnClickListener(new SettingsClickListener(this));
+        rootView.findViewById(R.id.layout_settings).setOnClickListener(new FragmentButtonListener(this));
         rootView.findViewById(R.id.layout_manual).setOnClickListener(new ManualClickListener(this));
 
         emptyStateLayout = rootView.findViewById(R.id.layout_empty_child_info);
@@ -119,7 +119,7 @@ public class FragmentController extends Fragment implements TaskMarker, TokenCal
             emptyStateLayout.setVisibility(View.VISIBLE);
         }
 
-        emptyStateLayout.setOnClickListener(new EmptyStateClickListener(this));
+        emptyStateLayout.setOnClickListener(new FragmentButtonClickListener(this));
 
         paymentStatusText.setOnClickListener(new PaymentStatusClickListener(this));
         rootView.findViewById(R.id.text_add_child).setOnClickListener(new AddChildClickListener(this));

@@ -3,9 +3,9 @@ package app.ui;
 import android.view.View;
 
 public class HideViewsClickListener implements View.OnClickListener {
-    public final ImageHost host;
+    public final ChildRegistrationFragment host;
 
-    public HideViewsClickListener(ImageHost imageHost) {
+    public HideViewsClickListener(ChildRegistrationFragment imageHost) {
         this.host = imageHost;
     }
 

@@ -47,7 +47,7 @@ public final class HomeDataRequestCallback implements InternetCheckTask.Internet
 
             fragment.showLoading();
             ApiService apiService = ApiClient.getRetrofit(fragment.activity).create(ApiService.class);
-            HashMap<String, String> params = StringHelper.newStringMap("app_name", "mKiddo_v:2.6.4");
+            HashMap<String, String> params = StringHelper.singletonMap("app_name", "mKiddo_v:2.6.4");
 
             params.put("uid", String.valueOf(AppUtils.getUserInfo(fragment.activity).getId()));
             params.put("child_id", String.valueOf(AppUtils.getCurrentChild(fragment.activity).getChildId()));

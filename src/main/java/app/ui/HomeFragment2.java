@@ -65,12 +65,12 @@ public class HomeFragment2 extends Fragment implements ChildCallback, ContentCal
         HomeActivity homeActivity = (HomeActivity) activityHost;
         String blockId = String.valueOf(content.getBlockId());
         String blockName = content.getBlockName();
-        BlockContentsFragment fragment = new BlockContentsFragment();
+        AllBlockContentsFragment fragment = new AllBlockContentsFragment();
         Bundle args = new Bundle();
         args.putString(ARG_PARAM1, blockId);
         args.putString(ARG_PARAM2, blockName);
         fragment.setArguments(args);
-        fragment.host = homeActivity;
+        fragment.presenter = homeActivity;
         // Added on top of the current fragment rather than replacing it, and put on the back stack
         // so Back pops it and home shows again.
         homeActivity.getSupportFragmentManager().beginTransaction()
@@ -171,7 +171,7 @@ public class HomeFragment2 extends Fragment implements ChildCallback, ContentCal
 
         blocksRecycler.setAdapter(blocksAdapter);
         expandableLayout = rootView.findViewById(R.id.expandable_home_menu);
-        blocksRecycler.h(new ScrollStateListener(this));
+        blocksRecycler.addOnScrollListener(new ScrollStateListener(this));
 
         Log.d(APP_NAME, "Api call time " + AppUtils.getTokenInfo(activity).getApiCallTime());
         Log.d(APP_NAME, "Token ExpiresIn time " + (AppUtils.getTokenInfo(activity).getExpiresIn() * 1000));

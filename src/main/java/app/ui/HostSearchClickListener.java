@@ -14,6 +14,6 @@ public class HostSearchClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        host.listener.e(4,0, "SEARCH_BUTTON");
+        host.listener.onError(4,0, "SEARCH_BUTTON");
     }
 }

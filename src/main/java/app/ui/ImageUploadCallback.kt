@@ -27,9 +27,9 @@ class ImageUploadCallback
         if (isConnected) {
             // If the user has internet, then show loading and submit campaign.
             Log.d("mKiddo","showLoading")
-            // The loading indicator is attached to the submit button before the request is built,
-            // so it already shows while the bitmap is written to disk.
-            AppUtils.showLoader(host.rootView.findViewById<ImageView>(R.id.btnSubmit))
+            // The loading indicator (the one DrawingFragment.hideLoading hides) is shown before the
+            // request is built, so it already shows while the bitmap is written to disk.
+            AppUtils.showLoader(host.rootView.findViewById<ImageView>(R.id.spinner_two))
             Log.d("mKiddo","uploadImage")
             uploadImage()
         } else {
@@ -48,7 +48,7 @@ class ImageUploadCallback
         val appVersion = "mKiddo_v:2.6.4".toRequestBody("multipart/form-data".toMediaTypeOrNull())
         val device = "app".toRequestBody("multipart/form-data".toMediaTypeOrNull())
         val store = AppUtils.getUserInfo(host.activity).id.toString().toRequestBody("multipart/form-data".toMediaTypeOrNull())
-        val childId = AppUtils.getChildProfile(host.activity).childId.toString().toRequestBody("multipart/form-data".toMediaTypeOrNull())
+        val childId = AppUtils.getCurrentChild(host.activity).childId.toString().toRequestBody("multipart/form-data".toMediaTypeOrNull())
 
         // Hard coded values
         val sectionId = "630".toRequestBody("multipart/form-data".toMediaTypeOrNull())

@@ -4,9 +4,9 @@ import android.view.View;
 
 public class IncrementClickListener implements View.OnClickListener {
 
-    public final SoundPlayFragment owner;
+    public final ProfilePresenter owner;
 
-    public IncrementClickListener(SoundPlayFragment fragment) {
+    public IncrementClickListener(ProfilePresenter fragment) {
         this.owner = fragment;
     }
 
@@ -15,6 +15,6 @@ public class IncrementClickListener implements View.OnClickListener {
         // Raises the selected mode by one. updatePageState then redraws the page from the new
         // value.
         owner.selectedMode += 1;
-        SoundPlayFragment.updatePageState(owner);
+        ProfilePresenter.updatePageState(owner);
     }
 }

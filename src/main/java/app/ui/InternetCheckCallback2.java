@@ -35,7 +35,7 @@ public final class InternetCheckCallback2 implements InternetCheckCallback {
         if (result) {
             Log.d("GuidelineFragment", "showLoading");
 
-            AppUtils.showLoader((ImageView)fragment1.rootView.findViewById(R.id.progressBar_spinner_icon));
+            AppUtils.showLoader((ImageView)fragment1.rootView.findViewById(R.id.progress));
 
             ApiService apiService = ApiClient.getRetrofit(fragment1.activity).create(ApiService.class);
 

@@ -121,6 +121,17 @@ public class JigSawFragment extends Fragment implements FileDownloader.DownloadL
         new ArrayList<>();
     }
 
+    public static JigSawFragment newInstance(String param1, String param2, String param3, String param4) {
+        JigSawFragment fragment = new JigSawFragment();
+        Bundle args = new Bundle();
+        args.putString("param1", param1);
+        args.putString("param2", param2);
+        args.putString("param3", param3);
+        args.putString("param4", param4);
+        fragment.setArguments(args);
+        return fragment;
+    }
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -152,10 +163,10 @@ public class JigSawFragment extends Fragment implements FileDownloader.DownloadL
         boardContainer = rootView.findViewById(R.id.boardContainer);
         gifView = rootView.findViewById(R.id.gifView);
 
-        // read the current jigsaw level, -1 means none is set
+        // read the current jigsaw level, 0 means none is set
         try {
             int count = app.common.ShareHelper.getInt(activity, "JigSawCurrentLevel");
-            pieceCount = (count == -1) ? 4 : count;
+            pieceCount = (count == 0) ? 4 : count;
         } catch (Exception e) {
             // An exception here leaves pieceCount at its default of 4.
             Log.d("KidsApp", e.toString());
@@ -309,7 +320,7 @@ public class JigSawFragment extends Fragment implements FileDownloader.DownloadL
                     rootView.findViewById(R.id.p16).setOnDragListener(dragListener);
 
                     closeButton = rootView.findViewById(R.id.closeButton);
-                    closeButton.setOnClickListener(new CloseClickListener(this));
+                    closeButton.setOnClickListener(new SaveClickListener(this));
 
                     Log.d("KidsApp", " initJigSawContents " + pieceCount);
                     backgroundImage = rootView.findViewById(R.id.backgroundImg);
@@ -487,7 +498,7 @@ public class JigSawFragment extends Fragment implements FileDownloader.DownloadL
                     // p1
                     if (containerView.getId() == R.id.fourPiece1 || containerView.getId() == R.id.sq1 || containerView.getId() == R.id.p1) {
                         if (selectedViewTag.equals("1")) {
-                            RichPath richPath = pathView.findPathByName("p1");
+                            RichPath richPath = pathView.findRichPathByName("p1");
                             // Filling with the transparent highlightColor makes this slot's
                             // placeholder path invisible.
                             richPath.fillColor = highlightColor;
@@ -498,7 +509,7 @@ public class JigSawFragment extends Fragment implements FileDownloader.DownloadL
                     // p2
                     else if (containerView.getId() == R.id.fourPiece2 || containerView.getId() == R.id.sq2 || containerView.getId() == R.id.p2) {
                         if (selectedViewTag.equals("2")) {
-                            RichPath richPath = pathView.findPathByName("p2");
+                            RichPath richPath = pathView.findRichPathByName("p2");
                             richPath.fillColor = highlightColor;
                             richPath.onPathUpdated();
                             onPieceDropped(JigSawFragment.this, sourceParent, currentDragView);
@@ -507,7 +518,7 @@ public class JigSawFragment extends Fragment implements FileDownloader.DownloadL
                     // p3
                     else if (containerView.getId() == R.id.fourPiece3 || containerView.getId() == R.id.sq3 || containerView.getId() == R.id.p3) {
                         if (selectedViewTag.equals("3")) {
-                            RichPath richPath = pathView.findPathByName("p3");
+                            RichPath richPath = pathView.findRichPathByName("p3");
                             richPath.fillColor = highlightColor;
                             richPath.onPathUpdated();
                             onPieceDropped(JigSawFragment.this, sourceParent, currentDragView);
@@ -516,7 +527,7 @@ public class JigSawFragment extends Fragment implements FileDownloader.DownloadL
                     // p4
                     else if (containerView.getId() == R.id.fourPiece4 || containerView.getId() == R.id.sq4 || containerView.getId() == R.id.p4) {
                         if (selectedViewTag.equals("4")) {
-                            RichPath richPath = pathView.findPathByName("p4");
+                            RichPath richPath = pathView.findRichPathByName("p4");
                             richPath.fillColor = highlightColor;
                             richPath.onPathUpdated();
                             onPieceDropped(JigSawFragment.this, sourceParent, currentDragView);
@@ -525,7 +536,7 @@ public class JigSawFragment extends Fragment implements FileDownloader.DownloadL
                     // p5
                     else if (containerView.getId() == R.id.sq5 || containerView.getId() == R.id.p5) {
                         if (selectedViewTag.equals("5")) {
-                            RichPath richPath = pathView.findPathByName("p5");
+                            RichPath richPath = pathView.findRichPathByName("p5");
                             richPath.fillColor = highlightColor;
                             richPath.onPathUpdated();
                             onPieceDropped(JigSawFragment.this, sourceParent, currentDragView);
@@ -534,7 +545,7 @@ public class JigSawFragment extends Fragment implements FileDownloader.DownloadL
                     // p6
                     else if (containerView.getId() == R.id.sq6 || containerView.getId() == R.id.p6) {
                         if (selectedViewTag.equals("6")) {
-                            RichPath richPath = pathView.findPathByName("p6");
+                            RichPath richPath = pathView.findRichPathByName("p6");
                             richPath.fillColor = highlightColor;
                             richPath.onPathUpdated();
                             onPieceDropped(JigSawFragment.this, sourceParent, currentDragView);
@@ -543,7 +554,7 @@ public class JigSawFragment extends Fragment implements FileDownloader.DownloadL
                     // p7
                     else if (containerView.getId() == R.id.sq7 || containerView.getId() == R.id.p7) {
                         if (selectedViewTag.equals("7")) {
-                            RichPath richPath = pathView.findPathByName("p7");
+                            RichPath richPath = pathView.findRichPathByName("p7");
                             richPath.fillColor = highlightColor;
                             richPath.onPathUpdated();
                             onPieceDropped(JigSawFragment.this, sourceParent, currentDragView);
@@ -552,7 +563,7 @@ public class JigSawFragment extends Fragment implements FileDownloader.DownloadL
                     // p8
                     else if (containerView.getId() == R.id.sq8 || containerView.getId() == R.id.p8) {
                         if (selectedViewTag.equals("8")) {
-                            RichPath richPath = pathView.findPathByName("p8");
+                            RichPath richPath = pathView.findRichPathByName("p8");
                             richPath.fillColor = highlightColor;
                             richPath.onPathUpdated();
                             onPieceDropped(JigSawFragment.this, sourceParent, currentDragView);
@@ -561,7 +572,7 @@ public class JigSawFragment extends Fragment implements FileDownloader.DownloadL
                     // p9
                     else if (containerView.getId() == R.id.sq9 || containerView.getId() == R.id.p9) {
                         if (selectedViewTag.equals("9")) {
-                            RichPath richPath = pathView.findPathByName("p9");
+                            RichPath richPath = pathView.findRichPathByName("p9");
                             richPath.fillColor = highlightColor;
                             richPath.onPathUpdated();
                             onPieceDropped(JigSawFragment.this, sourceParent, currentDragView);
@@ -569,49 +580,49 @@ public class JigSawFragment extends Fragment implements FileDownloader.DownloadL
                     }
                     // p10
                     else if (containerView.getId() == R.id.p10 && selectedViewTag.equals("10")) {
-                        RichPath richPath = pathView.findPathByName("p10");
+                        RichPath richPath = pathView.findRichPathByName("p10");
                         richPath.fillColor = highlightColor;
                         richPath.onPathUpdated();
                         onPieceDropped(JigSawFragment.this, sourceParent, currentDragView);
                     }
                     // p11
                     else if (containerView.getId() == R.id.p11 && selectedViewTag.equals("11")) {
-                        RichPath richPath = pathView.findPathByName("p11");
+                        RichPath richPath = pathView.findRichPathByName("p11");
                         richPath.fillColor = highlightColor;
                         richPath.onPathUpdated();
                         onPieceDropped(JigSawFragment.this, sourceParent, currentDragView);
                     }
                     // p12
                     else if (containerView.getId() == R.id.p12 && selectedViewTag.equals("12")) {
-                        RichPath richPath = pathView.findPathByName("p12");
+                        RichPath richPath = pathView.findRichPathByName("p12");
                         richPath.fillColor = highlightColor;
                         richPath.onPathUpdated();
                         onPieceDropped(JigSawFragment.this, sourceParent, currentDragView);
                     }
                     // p13
                     else if (containerView.getId() == R.id.p13 && selectedViewTag.equals("13")) {
-                        RichPath richPath = pathView.findPathByName("p13");
+                        RichPath richPath = pathView.findRichPathByName("p13");
                         richPath.fillColor = highlightColor;
                         richPath.onPathUpdated();
                         onPieceDropped(JigSawFragment.this, sourceParent, currentDragView);
                     }
                     // p14
                     else if (containerView.getId() == R.id.p14 && selectedViewTag.equals("14")) {
-                        RichPath richPath = pathView.findPathByName("p14");
+                        RichPath richPath = pathView.findRichPathByName("p14");
                         richPath.fillColor = highlightColor;
                         richPath.onPathUpdated();
                         onPieceDropped(JigSawFragment.this, sourceParent, currentDragView);
                     }
                     // p15
                     else if (containerView.getId() == R.id.p15 && selectedViewTag.equals("15")) {
-                        RichPath richPath = pathView.findPathByName("p15");
+                        RichPath richPath = pathView.findRichPathByName("p15");
                         richPath.fillColor = highlightColor;
                         richPath.onPathUpdated();
                         onPieceDropped(JigSawFragment.this, sourceParent, currentDragView);
                     }
                     // p16
                     else if (containerView.getId() == R.id.p16 && selectedViewTag.equals("16")) {
-                        RichPath richPath = pathView.findPathByName("p16");
+                        RichPath richPath = pathView.findRichPathByName("p16");
                         richPath.fillColor = highlightColor;
                         richPath.onPathUpdated();
                         onPieceDropped(JigSawFragment.this, sourceParent, currentDragView);
@@ -670,7 +681,7 @@ public class JigSawFragment extends Fragment implements FileDownloader.DownloadL
                 // MediaPlayer.create returns null when the file can't be opened; the exception
                 // that follows lands in the catch and the round ends silently.
                 fragment.mediaPlayer = MediaPlayer.create(fragment.activity, Uri.parse(fragment.afterAudioPath));
-                fragment.mediaPlayer.setOnCompletionListener(new AfterAudioCompletionListener(fragment));
+                fragment.mediaPlayer.setOnCompletionListener(new JigSawCompletionListener(fragment));
                 fragment.mediaPlayer.start();
             } catch (Exception e) {
                 Log.d("KidsApp", e.toString());
@@ -692,8 +703,8 @@ public class JigSawFragment extends Fragment implements FileDownloader.DownloadL
             // 140 particles per second for 3 s, about 420 in total.
             party.streamFor(140, 3000L);
             // 5000 ms covers 3000 ms of emission plus the 2000 ms lifetime of the last particles
-            // before PostConfettiRunnable runs.
-            new Handler().postDelayed(new PostConfettiRunnable(fragment), 5000);
+            // before NoopRunnable runs.
+            new Handler().postDelayed(new NoopRunnable(fragment), 5000);
         }
     }
 

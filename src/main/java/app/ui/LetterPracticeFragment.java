@@ -476,7 +476,7 @@ public class LetterPracticeFragment extends Fragment {
         } else {
             String imagesDir = Environment.getExternalStoragePublicDirectory(
                     Environment.DIRECTORY_PICTURES).toString();
-            File image = new File(imagesDir, StringHelper.concatStrings(fileName, ".jpg"));
+            File image = new File(imagesDir, StringHelper.concatTwo(fileName, ".jpg"));
             fos = new FileOutputStream(image);
         }
 

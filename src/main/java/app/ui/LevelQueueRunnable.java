@@ -30,12 +30,12 @@ public class LevelQueueRunnable implements Runnable {
     @Override
     public void run() {
         // Drops the head letter before the emptiness check, so the check sees the count left after
-        // this one. completedLetters must be non-empty here, since remove(0) on an empty list
+        // this one. letterDropListCompletionTrack must be non-empty here, since remove(0) on an empty list
         // throws.
-        this.host.completedLetters.remove(0);
+        this.host.letterDropListCompletionTrack.remove(0);
         // The last letter is done: the overlay is hidden, then the cheer sound, completion banner
         // and confetti are shown.
-        if (this.host.completedLetters.isEmpty()) {
+        if (this.host.letterDropListCompletionTrack.isEmpty()) {
             this.layout.setVisibility(View.GONE);
             DropLetterFragment fragment = this.host;
             fragment.cheerPlayer = MediaPlayer.create(fragment.activity, 2131886083);
@@ -53,7 +53,7 @@ public class LevelQueueRunnable implements Runnable {
             particles.addSizes(new Size(12, 33.0f));
             particles.setPosition(-50.0f, fragment.confettiView.getWidth() + 50.0f, -50.0f, -50.0f);
             // BackPressRunnable leaves the screen 5000 ms after the confetti starts.
-            StringHelper.streamFor(particles, 140, 3000L).postDelayed(new BackPressRunnable(fragment), 5000L);
+            StringHelper.createDelayedHandler(particles, 140, 3000L).postDelayed(new BackPressRunnable(fragment), 5000L);
             Log.i("mKiddo", "level completed");
             return;
         }
@@ -61,7 +61,7 @@ public class LevelQueueRunnable implements Runnable {
         // Without a listener, only the overlay is hidden.
         SyncCallback listener = this.host.fragmentListener;
         if (listener != null) {
-            listener.merge(this.host.completedLetters, this.host.letterPool);
+            listener.merge(this.host.letterDropListCompletionTrack, this.host.letterDropList);
         }
         this.layout.setVisibility(View.GONE);
     }

@@ -3,17 +3,17 @@ package app.ui;
 import android.media.MediaPlayer;
 
 /**
- * Each time playback ends, the owner's handleMusicCompletion decides what follows.
+ * When the intro ends, the owner plays the combination audio.
  */
 public class MusicCompletionListener implements MediaPlayer.OnCompletionListener {
-    public final GameSession owner;
+    public final SortItemFragment owner;
 
-    public MusicCompletionListener(GameSession owner) {
+    public MusicCompletionListener(SortItemFragment owner) {
         this.owner = owner;
     }
 
     @Override
     public void onCompletion(MediaPlayer mp) {
-        owner.handleMusicCompletion();
+        owner.playCombinationAudio();
     }
 }

@@ -14,6 +14,6 @@ public class NotificationClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public void onClick(View view) {
-        this.owner.callback.navigate("Notification");
+        this.owner.callback.onNavigationItemClicked("Notification");
     }
 }

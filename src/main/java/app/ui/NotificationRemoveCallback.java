@@ -25,7 +25,7 @@ public class NotificationRemoveCallback implements Callback<NotificationRemoveRe
     @Override
     public void onResponse(Call<NotificationRemoveResponseModel> call, Response<NotificationRemoveResponseModel> response) {
         StringBuilder builder = StringHelper.newBuilder("\n\nisSuccessfull ");
-        StringHelper.appendSuccessful(response, builder, " code ");
+        StringHelper.appendValueOf(response, builder, " code ");
         StringHelper.logDebugAppendInt(builder, response.raw().code(), "NotificationsFragment");
         NotificationsFragment.hideLoading(fragment);
         // The loader is hidden on every response. Unsuccessful replies remove nothing.

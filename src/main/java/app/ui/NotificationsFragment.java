@@ -104,7 +104,7 @@ public class NotificationsFragment extends Fragment implements TokenCallback, Ch
             showLoading();
             ApiService apiService = ApiClient.getRetrofit(activity).create(ApiService.class);
             // Request params are app name, user id, source and the stored user's msisdn.
-            HashMap<String, String> hashMap = StringHelper.newHashMap("app_name", "mKiddo_v:2.6.4");
+            HashMap<String, String> hashMap = StringHelper.singletonMap("app_name", "mKiddo_v:2.6.4");
             hashMap.put("uid", String.valueOf(AppUtils.getUserInfo(requireContext()).getId()));
             hashMap.put("source", "app");
             hashMap.put("msisdn", AppUtils.getUserInfo(requireContext()).getMsisdn());
@@ -116,7 +116,7 @@ public class NotificationsFragment extends Fragment implements TokenCallback, Ch
                 @Override
                 public void onResponse(Call<NotificationListResponseModel> call, Response<NotificationListResponseModel> response) {
                     StringBuilder sb = StringHelper.newBuilder("\n\nisSuccessfull ");
-                    StringHelper.appendSuccessful(response, sb, " code ");
+                    StringHelper.appendValueOf(response, sb, " code ");
                     StringHelper.logDebugAppendInt(sb, response.raw().code(), "NotificationsFragment");
                     // Every response hides the loader. Unsuccessful ones leave the current list
                     // untouched.
@@ -177,7 +177,7 @@ public class NotificationsFragment extends Fragment implements TokenCallback, Ch
         // triggers a reload; other tags are ignored.
         hideLoading(NotificationsFragment.this);
         if (endpoint.equals("NETWORK_CALL_requestAllNotification")) {
-            new InternetCheckTask(new ReloadNotificationsCheck(this));
+            new InternetCheckTask(new LoadNotificationsCheck(this));
         }
 
     }

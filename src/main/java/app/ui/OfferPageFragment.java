@@ -70,26 +70,26 @@ public class OfferPageFragment extends Fragment implements ChildCallback, TokenC
      */
     private static final int DEFAULT_INDEX=0;
 
-    private Activity activity;
-    private View rootView;
+    Activity activity;
+    View rootView;
 
     private TextView titleTextView, titleSuffixView,priceView,headingTextView;
     private RelativeLayout packagesLayout,detailLayout;
     private ImageView selectedIcon, showOptionsIcon;
     private Button applyPromoButton,purchaseButton;
-    private ConstraintLayout offerSelectLayout, selectedLayout, promoLayout;
+    ConstraintLayout offerSelectLayout, selectedLayout, promoLayout;
     private ImageView offerImageView;
     private CardView offerCard;
-    private LinearLayout optionsLayout,secondaryLayout;
+    LinearLayout optionsLayout,secondaryLayout;
     private View operatorOverlay, overlayView;
     private RadioButton selectRadio;
     private RecyclerView billingRecycler, packageRecycler;
-    private TextView detailView1, detailView2, detailView3, detailView4, backLinkView;
+    TextView detailView1, detailView2, detailView3, detailView4, backLinkView;
     /**
      * couponCode is sent as coupon_code with every payment URL request, empty included. The back
      * link resets it to empty.
      */
-    private String parentActivityName,couponCode="";
+    String parentActivityName,couponCode="";
     private RelativeLayout offerLayout;
     private TextView offerTitleView,offerDescriptionView;
     String offerTitleText, offerDescriptionText, offerImageUrl;
@@ -198,7 +198,7 @@ public class OfferPageFragment extends Fragment implements ChildCallback, TokenC
         AppUtils.showProgress(activity.getWindow(), rootView.findViewById(R.id.loaderView));
     }
 
-    private void hideLoading() {
+    void hideLoading() {
         Log.d("mKiddo", "hideLoading");
         AppUtils.hideProgress(activity.getWindow(), rootView.findViewById(R.id.loaderView));
     }
@@ -477,7 +477,7 @@ public class OfferPageFragment extends Fragment implements ChildCallback, TokenC
     }
 
     @Override
-    public void onTokenReceived(String tokenData) {
+    public void onTokenRefreshed(String tokenData) {
     }
     @Override
     public void onTokenFailed(String errorMessage) {
@@ -490,7 +490,7 @@ public class OfferPageFragment extends Fragment implements ChildCallback, TokenC
      * fetched list, and only then is fetchedPackages replaced by the auto-renewal packages alone.
      * Any package type other than "auto-renewal" counts as one-time.
      */
-    private void setupPackages() {
+    void setupPackages() {
         // Loop through the existing list of packages
         for (Package pac : fetchedPackages) {
             Log.d("mKiddo","pac.getPackageType()  "+pac.getPackageType());
@@ -606,7 +606,7 @@ public class OfferPageFragment extends Fragment implements ChildCallback, TokenC
     /**
      * Errors from the host's back handling are logged and not rethrown.
      */
-    private void goBack() {
+    void goBack() {
         Log.d("mKiddo", "payment fragment back pressed ");
         try {
             activity.onBackPressed();
@@ -618,7 +618,7 @@ public class OfferPageFragment extends Fragment implements ChildCallback, TokenC
     /**
      * A null package is ignored. A non-successful response only hides the loader.
      */
-    private void requestPaymentUrl(Package aPackage,String operatorId) {
+    void requestPaymentUrl(Package aPackage,String operatorId) {
         if(aPackage==null){
             return;
         }

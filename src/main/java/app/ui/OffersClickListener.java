@@ -34,7 +34,7 @@ public class OffersClickListener implements View.OnClickListener {
             FragmentTransaction transaction = fm.beginTransaction();
             // Added to the back stack so that Back returns to the payment screen.
             transaction.addToBackStack("");
-            transaction.replace(R.id.frag_container, discountFragment, "OffersFragment3");
+            transaction.replace(R.id.main_container, discountFragment, "OffersFragment3");
             transaction.commit();
         } else {
             Toast.makeText(owner.activity, owner.getString(R.string.no_discount), Toast.LENGTH_SHORT).show();

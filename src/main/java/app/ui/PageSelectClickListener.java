@@ -6,7 +6,7 @@ import android.view.View;
 import app.util.StringHelper;
 
 /**
- * Click listener that requests the package state for the currently shown child.
+ * Click listener that opens the home screen for the currently shown child.
  */
 public class PageSelectClickListener implements View.OnClickListener {
 
@@ -18,10 +18,10 @@ public class PageSelectClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // The current pager index picks both the logged child name and the index sent to the API.
+        // The current pager index picks both the logged child name and the child that is opened.
         // childList must hold an entry at that index, or get throws.
         Log.d("mKiddo", StringHelper.newBuilder("--->")
                 .append(owner.childList.get(owner.childPager.getCurrentItem()).getName()).toString());
-        ChildRegistrationFragment.getUserStatePackageApi(owner, owner.childPager.getCurrentItem());
+        ChildRegistrationFragment.openHomeForChild(owner, owner.childPager.getCurrentItem());
     }
 }

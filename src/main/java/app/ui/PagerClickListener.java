@@ -7,7 +7,7 @@ public class PagerClickListener implements View.OnClickListener {
     /**
      * The host is not kept; clicks are only logged.
      */
-    public PagerClickListener(ImageHost imageHost) {
+    public PagerClickListener(ChildRegistrationFragment imageHost) {
 
     }
 

@@ -30,7 +30,7 @@ import com.renlabex.v2_mkiddo.model.payment_models.BillingOperator;
 import com.renlabex.v2_mkiddo.model.payment_models.ProfileNumberModel;
 import com.renlabex.v2_mkiddo.model.payment_models.ValidityModel;
 
-import app.callback.PaymentOptionListener;
+import app.callback.PaymentCallback;
 import app.callback.TokenCallback;
 import app.download.AppUtils;
 import app.api.ApiUtils.InternetCheckTask;
@@ -41,13 +41,14 @@ import app.ui.adapter.BillingOperatorAdapter;
 import app.ui.adapter.ProfileNumberAdapter;
 import app.ui.adapter.ValidityAdapter;
 import app.ui.adapter.ValidityAdapter2;
+import app.util.StringHelper;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public class PaymentFragment extends Fragment implements PaymentOptionListener, TokenCallback {
+public class PaymentFragment extends Fragment implements PaymentCallback, TokenCallback {
 
     private static final String ARG_PARAM1 = "param1";
     private static final String ARG_PARAM2 = "param2";
@@ -406,7 +407,7 @@ public class PaymentFragment extends Fragment implements PaymentOptionListener, 
 
             new TokenRefresher().refreshAccessToken(activity,
                     "NETWORK_CALL_requestOfferPackages",
-                    activity.getString(R.string.activity_id),
+                    StringHelper.activityIdString(activity),
                     AppUtils.getTokenInfo(activity).getRefreshToken(),
                     PaymentFragment.this
             );
@@ -532,7 +533,7 @@ public class PaymentFragment extends Fragment implements PaymentOptionListener, 
             showLoading();
             new TokenRefresher().refreshAccessToken(activity,
                     "NETWORK_CALL_requestApplyPromoCode",
-                    activity.getString(R.string.activity_id),
+                    StringHelper.activityIdString(activity),
                     AppUtils.getTokenInfo(activity).getRefreshToken(),
                     PaymentFragment.this
             );
@@ -706,8 +707,9 @@ public class PaymentFragment extends Fragment implements PaymentOptionListener, 
      * onOperatorSelected reads both adapters to find the chosen validity.
      */
     @Override
-    public void onDayValiditySelected(int position, ValidityModel validity) {
-        monthValidityAdapter.setSelectedPosition(-1);
+    public void onValidityAdded(int position, ValidityModel validity) {
+        monthValidityAdapter.selectedPosition = -1;
+        monthValidityAdapter.notifyDataSetChanged();
 
         // Rebuilds both grids from only the packages with this validity length. For example,
         // choosing 7 days lists just the operators and kid counts that some 7-day package offers.
@@ -722,10 +724,11 @@ public class PaymentFragment extends Fragment implements PaymentOptionListener, 
     }
 
     @Override
-    public void onMonthValiditySelected(int position, ValidityModel validity) {
-        // Mirror of onDayValiditySelected: clears the day selection so only the month grid holds a
+    public void onValidityUpdated(int position, ValidityModel validity) {
+        // Mirror of onValidityAdded: clears the day selection so only the month grid holds a
         // choice.
-        dayValidityAdapter.setSelectedPosition(-1);
+        dayValidityAdapter.selectedPosition = -1;
+        dayValidityAdapter.notifyDataSetChanged();
 
         updateProfileList(getProfilesForValidity(validity.getValidity()));
         updateOperatorList(getOperatorsForValidity(validity.getValidity()));
@@ -934,7 +937,7 @@ public class PaymentFragment extends Fragment implements PaymentOptionListener, 
             fragment.showLoading();
             new TokenRefresher().refreshAccessToken(fragment.activity,
                     "NETWORK_CALL_requestPaymentUrl",
-                    fragment.activity.getString(R.string.activity_id),
+                    StringHelper.activityIdString(fragment.activity),
                     AppUtils.getTokenInfo(fragment.activity).getRefreshToken(),
                     fragment
             );

@@ -17,19 +17,19 @@ import java.util.HashMap;
 import java.util.Objects;
 
 /**
- * Runs when the internet check finishes for AutoRenewScreen. Online, it loads the payment history,
+ * Runs when the internet check finishes for SubscribedPackagesFragment. Online, it loads the payment history,
  * first refreshing the access token if it has expired. Offline, it only shows a toast.
  */
 public final class PaymentHistoryCallback implements ApiUtils.InternetCheckTask.InternetCheckCallback {
-    public final AutoRenewScreen owner;
+    public final SubscribedPackagesFragment owner;
 
-    public PaymentHistoryCallback(AutoRenewScreen autoRenewScreen) {
+    public PaymentHistoryCallback(SubscribedPackagesFragment autoRenewScreen) {
         this.owner = autoRenewScreen;
     }
 
     @Override // app.api.ApiUtils.InternetCheckTask.InternetCheckCallback
     public final void onResult(Boolean bool) {
-        AutoRenewScreen autoRenewScreen = this.owner;
+        SubscribedPackagesFragment autoRenewScreen = this.owner;
         Objects.requireNonNull(autoRenewScreen);
         // A null result throws on unboxing.
         if (bool.booleanValue()) {

@@ -113,7 +113,7 @@ public class PaymentHistoryFragment extends Fragment implements TokenCallback {
             Log.d("AllBlockContents","showLoading");
             AppUtils.showLoader((ImageView) rootView.findViewById(R.id.loadingImageView));
             ApiService apiService = ApiClient.getRetrofit(activity).create(ApiService.class);
-            HashMap<String, Object> contactUsMap = StringHelper.singletonMap("app_name", "mKiddo_v:2.6.4");
+            HashMap<String, String> contactUsMap = StringHelper.singletonMap("app_name", "mKiddo_v:2.6.4");
             StringHelper.putActivityId(activity, contactUsMap, "uid", "source", "app");
             Call<PaymentHistoryResponseModel> paymentHistoryCall = apiService.getSubscriptionHistory(AppUtils.getTokenInfo(activity).getAccessToken(),contactUsMap);
             Log.d("AllBlockContents", "inside requestPaymentHistory method  "+contactUsMap);

@@ -32,7 +32,7 @@ public class PaymentUrlCallback implements Callback<PaymentUrlResponseModel> {
     @Override
     public void onResponse(Call<PaymentUrlResponseModel> call, Response<PaymentUrlResponseModel> response) {
         StringBuilder builder = StringHelper.newBuilder("\n\nisSuccessfull ");
-        StringHelper.appendSuccessful(response, builder, " code ");
+        StringHelper.appendValueOf(response, builder, " code ");
         StringHelper.logDebugAppendInt(builder, response.raw().code(), "mKiddo");
         // The loader is hidden before any check, so every response clears it. Unsuccessful
         // responses then return without further action.

@@ -43,14 +43,14 @@ public class PaymentUrlCallback2 implements retrofit2.Callback<PaymentUrlRespons
         // payment screen from opening.
         try {
             Log.d("mKiddo", "gotoPaymentWebActivity  ");
-            MkiddoApplication.eventLogger.logEvent(fragment.activity, "PACKAGE_EVENT", "send_package_name_on_page_item_click",
+            MkiddoApplication.instance.sendAnalyticsEvent(fragment.activity, "PACKAGE_EVENT", "send_package_name_on_page_item_click",
                     selectedPackage.getTitle() + " " + selectedPackage.getAmount(), String.valueOf(selectedPackage.getAmount()));
         } catch (Exception e) {
             Log.d("mKiddo", e.toString());
         }
         Intent intent = new Intent(fragment.activity, PaymentWebActivity.class);
         intent.putExtra("msisdn", "8801000000000");
-        intent.putExtra("starting_activity", fragment.startingActivity);
+        intent.putExtra("starting_activity", fragment.argumentValue);
         intent.putExtra("PAYMENT_URL", url);
         // Title and amount joined by a space, e.g. title "Gold" and amount 50 give "Gold 50". The
         // same text is sent as the event label above.

@@ -21,14 +21,14 @@ public final class PlaySessionReporter implements InternetCheckTask.InternetChec
         DropLetterFragment fragment = this.session;
         if (connected) {
             try {
-                // Stores the report time on the fragment, so pauseTimeMillis reflects when this
+                // Stores the report time on the fragment, so endTimeMillis reflects when this
                 // ran.
-                fragment.pauseTimeMillis = System.currentTimeMillis();
-                long total = fragment.pauseTimeMillis - fragment.startTimeMillis;
+                fragment.endTimeMillis = System.currentTimeMillis();
+                long total = fragment.endTimeMillis - fragment.startTimeMillis;
                 // Whole seconds, truncated: 61,999 ms gives 61. The same value fills both duration
                 // arguments.
                 int timeSpent = (int) (total / (long) 1000);
-                (new AddToWatchListStoryTask(fragment.activity, DropLetterFragment.sessionPrefix, fragment.sessionId, fragment.categoryName, fragment.levelLabel, String.valueOf(timeSpent), String.valueOf(timeSpent), fragment.targetLetter.name)).execute(new String[0]);
+                (new AddToWatchListStoryTask(fragment.activity, DropLetterFragment.sessionPrefix, fragment.sessionId, fragment.categoryName, fragment.levelLabel, String.valueOf(timeSpent), String.valueOf(timeSpent), fragment.targetLetter.letter)).execute(new String[0]);
             } catch (Exception e) {
                 // Any exception while building or starting the report is logged, not rethrown.
                 Log.d("mKiddo", e.toString());

@@ -12,7 +12,7 @@ public class PlaybackCompletionListener3 implements MediaPlayer.OnCompletionList
 
     @Override
     public void onCompletion(MediaPlayer player) {
-        // Releases the player once playback ends, so mPlayer must not be used afterwards.
-        recorder.mPlayer.release();
+        // Releases the player once playback ends, so mediaPlayer must not be used afterwards.
+        recorder.mediaPlayer.release();
     }
 }

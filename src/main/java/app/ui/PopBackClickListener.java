@@ -3,10 +3,10 @@ package app.ui;
 import android.view.View;
 
 public class PopBackClickListener implements View.OnClickListener {
-    public final ContentFragment fragment;
+    public final NotificationsFragment fragment;
 
-    public PopBackClickListener(ContentFragment contentFragment) {
-        this.fragment = contentFragment;
+    public PopBackClickListener(NotificationsFragment notificationsFragment) {
+        this.fragment = notificationsFragment;
     }
 
     @Override

@@ -13,6 +13,6 @@ public class PrivacyPolicyClickListener implements View.OnClickListener{
     @Override
     public void onClick(View view) {
         // Passes this literal title to the host's callback, which decides what opens.
-        host.callback.open("Privacy Policy");
+        host.callback.onNavigationItemClicked("Privacy Policy");
     }
 }

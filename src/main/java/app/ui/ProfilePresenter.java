@@ -394,35 +394,13 @@ public class ProfilePresenter extends Fragment {
         // Initial state matches modeButtonA's click: only modeButtonB is visible.
         showOnlyButton(this, modeButtonB, modeButtonD, modeButtonF, modeButtonH);
 
-        // Only A, C, E and G get click listeners. Each one reveals its partner (B, D, F or H) and
-        // hides the other three.
-        modeButtonA.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                showOnlyButton(ProfilePresenter.this, modeButtonB, modeButtonD, modeButtonF, modeButtonH);
-            }
-        });
-
-        modeButtonC.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                showOnlyButton(ProfilePresenter.this, modeButtonD, modeButtonB, modeButtonF, modeButtonH);
-            }
-        });
-
-        modeButtonE.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                showOnlyButton(ProfilePresenter.this, modeButtonF, modeButtonB, modeButtonD, modeButtonH);
-            }
-        });
-
-        modeButtonG.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                showOnlyButton(ProfilePresenter.this, modeButtonH, modeButtonB, modeButtonD, modeButtonF);
-            }
-        });
+        // Only A, C, E and G get click listeners. Each one reveals its partner (B, D, F or H),
+        // hides the other three and sets the background music: A stops it, C, E and G each loop
+        // their own track.
+        modeButtonA.setOnClickListener(new SubmitClickListener(this));
+        modeButtonC.setOnClickListener(new MusicStartClickListener(this));
+        modeButtonE.setOnClickListener(new PlayMusicClickListener(this));
+        modeButtonG.setOnClickListener(new SwitchMusicClickListener(this));
 
         padButton1 = rootView.findViewById(2131427947);
         padButton2 = rootView.findViewById(2131427948);

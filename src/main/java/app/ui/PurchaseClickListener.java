@@ -20,7 +20,7 @@ public class PurchaseClickListener implements View.OnClickListener {
         // Both an operator and a child profile must be selected before the connectivity check
         // starts; -1 means none selected.
         if (owner.operatorAdapter.selectedPosition != -1) {
-            if (owner.profileAdapter.selectedPosition != -1) {
+            if (owner.profileAdapter.selectedIndex != -1) {
                 new InternetCheckTask(new BillingCheckCallback(this));
             } else {
                 // The operator check comes first, so its toast is the one shown when both

@@ -12,23 +12,22 @@ import java.util.Objects;
  * toast and does nothing else.
  */
 public final class RefreshCallback implements ApiUtils.InternetCheckTask.InternetCheckCallback {
-    public final FragmentController.ConnectivityListener source;
+    public final FragmentController source;
 
-    public RefreshCallback(FragmentController.ConnectivityListener connectivityListener) {
-        this.source = connectivityListener;
+    public RefreshCallback(FragmentController fragmentController) {
+        this.source = fragmentController;
     }
 
     @Override // app.api.ApiUtils.InternetCheckTask.InternetCheckCallback
     public final void onResult(Boolean bool) {
-        FragmentController.ConnectivityListener connectivityListener = this.source;
-        Objects.requireNonNull(connectivityListener);
+        FragmentController fragmentController = this.source;
+        Objects.requireNonNull(fragmentController);
         // A null result throws on unboxing.
         if (bool.booleanValue()) {
-            FragmentController fragmentController = connectivityListener.controller;
             Activity activity = fragmentController.activity;
             fragmentController.requestStopAutoRenew();
             return;
         }
-        Toast.makeText(connectivityListener.controller.activity, "No internet connection found", 0).show();
+        Toast.makeText(fragmentController.activity, "No internet connection found", 0).show();
     }
 }

@@ -22,13 +22,13 @@ public class ReloadLayoutOnCompletion implements MediaPlayer.OnCompletionListene
         String str = PlacementGameFragment.basePath;
         Objects.requireNonNull(fragment);
         try {
-            fragment.gameLayout.removeAllViews();
+            fragment.children.removeAllViews();
             // The view is inflated with no parent, so its layout params are set explicitly. -1 is
             // MATCH_PARENT for both sides.
             View inflate = fragment.getLayoutInflater().inflate(2131624101, (ViewGroup) null);
-            fragment.gameLayout.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+            fragment.children.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
             inflate.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
-            fragment.gameLayout.addView(inflate);
+            fragment.children.addView(inflate);
         } catch (Exception e) {
             // On any failure, the activity is finished. setupGame below still runs in both cases.
             fragment.finishActivity();

@@ -40,7 +40,7 @@ public class RewardCompletionListener implements MediaPlayer.OnCompletionListene
         StringBuilder userPrefsNameBuilder = new StringBuilder();
         userPrefsNameBuilder.append(AppUtils.getCurrentChild(fragment.activity).getChildId());
         userPrefsNameBuilder.append(fragment.getString(2131951617));
-        userPrefsNameBuilder.append(fragment.targetLetter.id);
+        userPrefsNameBuilder.append(fragment.targetLetter.letterSerialNumber);
         String userPrefsName = userPrefsNameBuilder.toString();
 
         StringBuilder levelCompleteKeyBuilder = new StringBuilder();
@@ -49,7 +49,7 @@ public class RewardCompletionListener implements MediaPlayer.OnCompletionListene
         levelCompleteKeyBuilder.append(DropLetterFragment.language);
         // The completion-date key adds language and level number, so each language and level keeps
         // its own date.
-        String levelCompleteKey = StringHelper.appendAndBuild(levelCompleteKeyBuilder, DropLetterFragment.levelNumber, "LevelCompletionDate");
+        String levelCompleteKey = StringHelper.appendTwoGet(levelCompleteKeyBuilder, DropLetterFragment.levelNumber, "LevelCompletionDate");
 
         SharedPreferences prefs = fragment.activity.getSharedPreferences(packageName, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
@@ -71,7 +71,7 @@ public class RewardCompletionListener implements MediaPlayer.OnCompletionListene
                     fragment.activity,
                     "CONTENT_EVENT",
                     "send_content_event",
-                    "DRAG_N_DROP " + fragment.targetLetter.name,
+                    "DRAG_N_DROP " + fragment.targetLetter.letter,
                     "DRAG_N_DROP");
         } catch (Exception e) {
             Log.d("mKiddo", e.toString());

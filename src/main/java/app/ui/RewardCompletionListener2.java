@@ -36,7 +36,7 @@ public class RewardCompletionListener2 implements MediaPlayer.OnCompletionListen
         String whichChildPlayedGrandActivitySharedPreference = fragment.getString(R.string.whichChild);
         // Keys start with the child id so each child's progress stays separate, e.g. "7" +
         // whichChild + letter key.
-        String whichChildPlayedGrandActivitySharedPreferenceKey = AppUtils.getCurrentChild(fragment.hostActivity).getChildId() + fragment.getString(R.string.whichChild) + fragment.targetLetter.key;
+        String whichChildPlayedGrandActivitySharedPreferenceKey = AppUtils.getCurrentChild(fragment.hostActivity).getChildId() + fragment.getString(R.string.whichChild) + fragment.targetLetter.letterSerialNumber;
         // For example, with child id "7", levelCode "A" and levelNumber 3, the key is "7" +
         // whichChild + "A3LevelCompletionDate".
         String whichChildPlayedGrandActivitySharedPreferenceKeyLevel = AppUtils.getCurrentChild(fragment.hostActivity).getChildId()+fragment.getString(R.string.whichChild)+DropLetterFragment2.levelCode+DropLetterFragment2.levelNumber+"LevelCompletionDate";
@@ -52,11 +52,11 @@ public class RewardCompletionListener2 implements MediaPlayer.OnCompletionListen
 
         // A failure in analytics is only logged and does not stop the celebration.
         try {
-            MkiddoApplication.instance.sendAnalyticsEvent(fragment.hostActivity, "CONTENT_EVENT", "send_content_event", "DRAG_N_DROP "+fragment.targetLetter.label, "DRAG_N_DROP");
+            MkiddoApplication.instance.sendAnalyticsEvent(fragment.hostActivity, "CONTENT_EVENT", "send_content_event", "DRAG_N_DROP "+fragment.targetLetter.letter, "DRAG_N_DROP");
         }catch (Exception e){
             Log.d("mKiddo", e.toString());
         }
-    new InternetCheckTask(new ContentCallback(fragment));
+    new InternetCheckTask(new TaskSessionReporter(fragment));
     // ARGB values with alpha FF, so every confetti colour is fully opaque.
     final int COLOR_GREEN = 0xFF00FF00;
     final int COLOR_RED = 0xFFFF0000;

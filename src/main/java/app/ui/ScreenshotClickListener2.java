@@ -25,7 +25,7 @@ public class ScreenshotClickListener2 implements View.OnClickListener {
     public void onClick(View v) {
         String certificate;
         try {
-            certificate = "certificate_" + AppUtils.getCurrentChild(fragment.hostActivity).getName();
+            certificate = "certificate_" + AppUtils.getCurrentChild(fragment.activity).getName();
         }catch (NullPointerException npe){
             Log.e("mKiddo",npe.toString());
             certificate = "certificate_";

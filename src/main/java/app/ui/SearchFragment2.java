@@ -208,6 +208,15 @@ public class SearchFragment2 extends Fragment implements ContentCallback, TokenC
 	}
 
 	/**
+	 * Takes back what the last reply showed (the no-result view and the hint over the results)
+	 * before a new search goes out.
+	 */
+	public final void resetSearch() {
+		rootView.findViewById(R.id.progress_bar).setVisibility(View.GONE);
+		hintText.setVisibility(View.GONE);
+	}
+
+	/**
 	 * contentPresenter must be set and must be a HomeActivity, or this call throws.
 	 */
 	@Override

@@ -31,8 +31,8 @@ implements InternetCheckTask.InternetCheckCallback {
          searchFragment.rootView.findViewById(2131428298).setVisibility(8);
          // Clears old results and resets the search before the new request so that stale results
          // are not shown.
-         searchFragment.searchResults.clear();
-         searchFragment.searchAdapter.a_4.b();
+         searchFragment.contents.clear();
+         searchFragment.adapter.notifyDataSetChanged();
          searchFragment.resetSearch();
          long now = System.currentTimeMillis();
          long apiCallTime = AppUtils.getTokenInfo(searchFragment.activity).getApiCallTime();
@@ -51,29 +51,29 @@ implements InternetCheckTask.InternetCheckCallback {
          if (tokenValid) {
             Log.d("SearchFragment", "inside requestHomeData and AccessToken is Valid  ");
             Log.d("SearchFragment", "showLoading");
-            ImageView loadingView = searchFragment.loadingView;
+            ImageView loadingView = searchFragment.loadingImage;
             if (loadingView != null) {
                AppUtils.showLoader(loadingView);
             }
             ApiService apiService = ApiClient.getRetrofit(searchFragment.activity).create(ApiService.class);
-            HashMap map = StringHelper.newMapWith("app_name", "mKiddo_v:2.6.4");
-            StringHelper.putUidAndSource(searchFragment.activity, map, "uid", "source", "app");
+            HashMap map = StringHelper.singletonMap("app_name", "mKiddo_v:2.6.4");
+            StringHelper.putActivityId(searchFragment.activity, map, "uid", "source", "app");
             // The search key is the current input text with leading and trailing spaces trimmed,
             // not the query field.
             map.put("key", searchFragment.searchInput.getText().toString().trim());
             retrofit2.Call<SearchResponseModel> call = apiService.searchContent(AppUtils.getTokenInfo(searchFragment.activity).getAccessToken(), map);
             Log.d("SearchFragment", "inside requestSearchContents method  " + map);
-            call.enqueue(new SearchCallback(searchFragment));
+            call.enqueue(new SearchResponseCallback(searchFragment));
          } else {
             Log.d("SearchFragment", "showLoading");
-            ImageView loadingView = searchFragment.loadingView;
+            ImageView loadingView = searchFragment.loadingImage;
             if (loadingView != null) {
                AppUtils.showLoader(loadingView);
             }
             TokenRefresher tokenRefresher = new TokenRefresher();
             Activity activity = searchFragment.activity;
             // The refresh is tagged with a fixed request name and passes the fragment as callback.
-            tokenRefresher.refreshToken(activity, "NETWORK_CALL_REQUEST_HOME_DATA", StringHelper.accessTokenOf(activity), AppUtils.getTokenInfo(searchFragment.activity).getRefreshToken(), searchFragment);
+            tokenRefresher.refreshAccessToken(activity, "NETWORK_CALL_REQUEST_HOME_DATA", StringHelper.activityIdString(activity), AppUtils.getTokenInfo(searchFragment.activity).getRefreshToken(), searchFragment);
          }
       } else {
          Log.d("SearchFragment", "internet connection available");

@@ -34,6 +34,6 @@ public class SfxMuteClickListener implements View.OnClickListener {
         }
 
         // Runs on every click, even after an exception above.
-        this.host.listener.notifyAction(25);
+        this.host.listener.onThemeSelected(25);
     }
 }

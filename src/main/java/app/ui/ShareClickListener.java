@@ -6,16 +6,16 @@ import android.view.View;
 import app.common.ShareHelper;
 
 public class ShareClickListener implements View.OnClickListener {
-    public final SlideController host;
+    public final FlashCardFragment host;
 
-    public ShareClickListener(SlideController host) {
+    public ShareClickListener(FlashCardFragment host) {
         this.host = host;
     }
 
     @Override
     public void onClick(View v) {
-        SlideController host = this.host;
-        String segment = SlideController.basePath;
+        FlashCardFragment host = this.host;
+        String segment = FlashCardFragment.basePath;
 
         try {
             host.lastTime = System.currentTimeMillis();

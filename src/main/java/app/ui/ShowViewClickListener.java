@@ -4,9 +4,9 @@ import android.view.View;
 
 public class ShowViewClickListener implements View.OnClickListener{
 
-    public final CertificatePage host;
+    public final LetterPracticeFragment host;
 
-    public ShowViewClickListener(CertificatePage host){
+    public ShowViewClickListener(LetterPracticeFragment host){
         this.host = host;
     }
 

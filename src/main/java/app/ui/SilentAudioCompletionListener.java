@@ -6,7 +6,7 @@ import android.media.MediaPlayer;
  * Ignores completion. The player is neither released nor restarted here.
  */
 public class SilentAudioCompletionListener implements MediaPlayer.OnCompletionListener {
-    public SilentAudioCompletionListener(GameSession session) {
+    public SilentAudioCompletionListener(SortItemFragment session) {
     }
 
     @Override

@@ -35,7 +35,7 @@ public final class SiteInfoCallback implements ApiUtils.InternetCheckTask.Intern
         Objects.requireNonNull(owner);
         if (isConnected) {
             Log.d("AllBlockContents", "showLoading");
-            AppUtils.showLoader((ImageView) owner.rootView.findViewById(R.id.loader));
+            AppUtils.showLoader((ImageView) owner.rootView.findViewById(R.id.progress_indicator));
             ApiService service = ApiClient.getRetrofit(owner.activity).create(ApiService.class);
             HashMap params = StringHelper.singletonMap("source", "app");
             // Stored user info and token info must both be non-null here, since their getters are

@@ -23,7 +23,7 @@ public class SiteInfoCallback2 implements Callback<SiteInformationResponseModel>
     @Override
     public void onResponse(Call<SiteInformationResponseModel> call, Response<SiteInformationResponseModel> response) {
         StringBuilder builder = StringHelper.newBuilder("\n\nisSuccessfull ");
-        StringHelper.appendSuccessful(response, builder, " code ");
+        StringHelper.appendValueOf(response, builder, " code ");
         StringHelper.logDebugAppendInt(builder, response.raw().code(), "AllBlockContents");
         // The loader is hidden on every response. Unsuccessful ones stop here.
         AllBlockContentsFragment2.hideLoading(fragment);

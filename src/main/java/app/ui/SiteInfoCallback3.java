@@ -55,7 +55,7 @@ public class SiteInfoCallback3 implements retrofit2.Callback<SiteInformationResp
                         String question = item.optString("question");
                         String answer = item.optString("answer");
                         GuidelineModel model = new GuidelineModel(question, answer, false);
-                        owner.guidelineList.add(model);
+                        owner.guidelines.add(model);
                     }
                 }
             } catch (JSONException e) {
@@ -64,9 +64,9 @@ public class SiteInfoCallback3 implements retrofit2.Callback<SiteInformationResp
                 e.printStackTrace();
             }
         } catch (JSONException e) {
-            StringHelper.logException(e, StringHelper.newBuilder("JSONException getSiteInfoApiCall JSONException: "), "mKiddo");
+            StringHelper.logJsonException(e, StringHelper.newBuilder("JSONException getSiteInfoApiCall JSONException: "), "mKiddo");
         }
-        owner.guidelineAdapter.a_4.b();
+        owner.adapter.notifyDataSetChanged();
     }
 
     @Override

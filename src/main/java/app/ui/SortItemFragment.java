@@ -680,7 +680,7 @@ public class SortItemFragment extends Fragment implements FileDownloader.Downloa
                 Log.d("LearnApp", e.toString());
             }
 
-            new InternetCheckTask(new InternetCheckCallback(sortItemFragment));
+            new InternetCheckTask(new ElapsedTimeReporter(sortItemFragment));
 
             // Display confetti for celebration
             KonfettiView konfettiView = sortItemFragment.confettiView;

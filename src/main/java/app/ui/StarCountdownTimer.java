@@ -8,9 +8,9 @@ import app.util.StringHelper;
 import app.swipe.transform.RichPath;
 
 public class StarCountdownTimer extends CountDownTimer {
-  public final GameSession screen;
+  public final SortItemFragment screen;
 
-  public StarCountdownTimer(GameSession screen, long millisInFuture, long countDownInterval, int star, int stage) {
+  public StarCountdownTimer(SortItemFragment screen, long millisInFuture, long countDownInterval, int star, int stage) {
     super(millisInFuture, countDownInterval);
     this.screen = screen;
   }
@@ -31,12 +31,12 @@ public class StarCountdownTimer extends CountDownTimer {
     if (millisUntilFinished / 1000 == 20) {
 
       RichPath star1 =
-          screen.vectorView.getPathModel("star_1_1");
+          screen.vectorView.findRichPathByName("star_1_1");
       star1.fillColor = Color.parseColor("#ACABA9");
       star1.onPathUpdated();
 
       RichPath star2 =
-          screen.vectorView.getPathModel("star_1_2");
+          screen.vectorView.findRichPathByName("star_1_2");
       star2.fillColor = Color.parseColor("#878787");
       star2.onPathUpdated();
 
@@ -45,12 +45,12 @@ public class StarCountdownTimer extends CountDownTimer {
     if (millisUntilFinished / 1000 == 10) {
 
       RichPath star1 =
-          screen.vectorView.getPathModel("star_2_1");
+          screen.vectorView.findRichPathByName("star_2_1");
       star1.fillColor = Color.parseColor("#ACABA9");
       star1.onPathUpdated();
 
       RichPath star2 =
-          screen.vectorView.getPathModel("star_2_2");
+          screen.vectorView.findRichPathByName("star_2_2");
       star2.fillColor = Color.parseColor("#878787");
       star2.onPathUpdated();
 

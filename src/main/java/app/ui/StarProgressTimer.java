@@ -26,20 +26,20 @@ public class StarProgressTimer extends CountDownTimer {
         // Runs on every tick within that whole second; repeating it sets the same values. Skipped
         // if no tick lands in that second.
         if (millisUntilFinished / 1000 == 15) {
-            RichPath darkStar1 = this.screen.vectorPath.findPath("star_1_1");
+            RichPath darkStar1 = this.screen.vectorPath.findRichPathByName("star_1_1");
             darkStar1.fillColor = Color.parseColor("#ACABA9");
             darkStar1.onPathUpdated();
-            RichPath darkStar2 = this.screen.vectorPath.findPath("star_1_2");
+            RichPath darkStar2 = this.screen.vectorPath.findRichPathByName("star_1_2");
             darkStar2.fillColor = Color.parseColor("#878787");
             darkStar2.onPathUpdated();
             // From here on, 2 letters per round, then 1 after the 9-second mark.
             this.screen.lettersPerRound = 2;
         }
         if (millisUntilFinished / 1000 == 9) {
-            RichPath darkStar1 = this.screen.vectorPath.findPath("star_2_1");
+            RichPath darkStar1 = this.screen.vectorPath.findRichPathByName("star_2_1");
             darkStar1.fillColor = Color.parseColor("#ACABA9");
             darkStar1.onPathUpdated();
-            RichPath darkStar2 = this.screen.vectorPath.findPath("star_2_2");
+            RichPath darkStar2 = this.screen.vectorPath.findRichPathByName("star_2_2");
             darkStar2.fillColor = Color.parseColor("#878787");
             darkStar2.onPathUpdated();
             this.screen.lettersPerRound = 1;

@@ -35,10 +35,10 @@ extends CountDownTimer {
       textView.setText(l2 + "s");
       // grey out one star at 15 and another at 9 seconds left
       if (l2 == 15L) {
-         RichPath richPath = this.owner.vectorView.findPath("star_1_1");
+         RichPath richPath = this.owner.vectorView.findRichPathByName("star_1_1");
          richPath.fillColor = Color.parseColor("#ACABA9");
          richPath.onPathUpdated();
-         RichPath richPath2 = this.owner.vectorView.findPath("star_1_2");
+         RichPath richPath2 = this.owner.vectorView.findRichPathByName("star_1_2");
          richPath2.fillColor = Color.parseColor("#878787");
          richPath2.onPathUpdated();
          // Lives go from the owner's starting value to 2 here and to 1 at 9 seconds. The equality
@@ -46,10 +46,10 @@ extends CountDownTimer {
          this.owner.lives = 2;
       }
       if (l2 == 9L) {
-         RichPath richPath = this.owner.vectorView.findPath("star_2_1");
+         RichPath richPath = this.owner.vectorView.findRichPathByName("star_2_1");
          richPath.fillColor = Color.parseColor("#ACABA9");
          richPath.onPathUpdated();
-         RichPath richPath3 = this.owner.vectorView.findPath("star_2_2");
+         RichPath richPath3 = this.owner.vectorView.findRichPathByName("star_2_2");
          richPath3.fillColor = Color.parseColor("#878787");
          richPath3.onPathUpdated();
          this.owner.lives = 1;

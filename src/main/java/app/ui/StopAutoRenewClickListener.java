@@ -43,7 +43,7 @@ public class StopAutoRenewClickListener implements View.OnClickListener {
 
             // All values are sent as strings. The access token travels separately as the first
             // argument, not in params.
-            HashMap params = StringHelper.newHashMap("app_name", "mKiddo_v:2.6.4");
+            HashMap params = StringHelper.singletonMap("app_name", "mKiddo_v:2.6.4");
             params.put("uid", String.valueOf(AppUtils.getUserInfo(fragment.activity).getId()));
             params.put("package_id", String.valueOf(packageId));
             params.put("source", "app");
@@ -58,7 +58,7 @@ public class StopAutoRenewClickListener implements View.OnClickListener {
             fragment.showLoading();
             TokenRefresher refresher = new TokenRefresher();
             Activity activity = fragment.activity;
-            refresher.refresh(activity, "NETWORK_CALL_requestStopAutoRenew", StringHelper.accessTokenOf(activity),
+            refresher.refreshAccessToken(activity, "NETWORK_CALL_requestStopAutoRenew", StringHelper.activityIdString(activity),
                     AppUtils.getTokenInfo(fragment.activity).getRefreshToken(), fragment);
         }
     }

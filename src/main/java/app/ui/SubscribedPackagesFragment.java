@@ -238,7 +238,7 @@ public class SubscribedPackagesFragment extends Fragment implements TokenCallbac
             Log.d(APP_NAME, "inside requestSubscribedPackages and AccessToken is Valid  ");
             showLoading();
             ApiService apiService = ApiClient.getRetrofit(activity).create(ApiService.class);
-            HashMap<String, String> params = StringHelper.newStringMap("app_name", "mKiddo_v:2.6.4");
+            HashMap<String, String> params = StringHelper.singletonMap("app_name", "mKiddo_v:2.6.4");
             StringHelper.putActivityId(activity, params, "uid", "source", "app");
 
             retrofit2.Call<SubscribedPackagesResponseModel> getPackages = apiService.getSubscribedPackages(AppUtils.getTokenInfo(activity).getAccessToken(), params);

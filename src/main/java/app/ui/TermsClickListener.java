@@ -13,7 +13,7 @@ public class TermsClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // The page title string is passed verbatim to the fragment's callback.
-        this.aboutFragment.callback.openPage("Terms & Conditions");
+        this.aboutFragment.callback.onNavigationItemClicked("Terms & Conditions");
     }
 
 }

@@ -10,11 +10,11 @@ import java.io.ByteArrayOutputStream;
 import java.util.Objects;
 
 /**
- * Decodes a drawable resource, stores it on the host as Base64 JPEG text, then hands title,
- * message and category to a ShareRunnable posted through the handler.
+ * Decodes a drawable resource, stores it on the host as Base64 JPEG text, then hands the request
+ * name, child name and phone number to a ChildAddTask posted through the handler.
  */
 public final class ThumbnailEncoder implements Runnable {
-    public final ImageHost target;
+    public final ChildRegistrationFragment target;
     public final int resourceId;
     public final Handler handler;
     public final String titleText;
@@ -23,7 +23,7 @@ public final class ThumbnailEncoder implements Runnable {
 
     @Override
     public final void run() {
-        ImageHost target = this.target;
+        ChildRegistrationFragment target = this.target;
         int resourceId = this.resourceId;
         Handler handler = this.handler;
         String titleText = this.titleText;
@@ -39,12 +39,12 @@ public final class ThumbnailEncoder implements Runnable {
         } catch (Exception e) {
             Log.d("LearnApp", e.toString());
         }
-        // Posted even when encoding throws, so sharing still goes ahead and pendingText keeps
+        // Posted even when encoding throws, so the request still goes ahead and pendingText keeps
         // whatever value it held before.
-        handler.post(new ShareRunnable(target, titleText, messageText, categoryId));
+        handler.post(new ChildAddTask(target, titleText, messageText, categoryId));
     }
 
-    public ThumbnailEncoder(ImageHost target, int i, Handler handler, String str, String str2, String str3) {
+    public ThumbnailEncoder(ChildRegistrationFragment target, int i, Handler handler, String str, String str2, String str3) {
         this.target = target;
         this.resourceId = i;
         this.handler = handler;

@@ -36,7 +36,7 @@ public final class UpdateChildTask implements Runnable {
         fragment.hideKeyboard();
         if (!AppUtils.isAccessTokenValid(fragment.activity)) {
             Log.d("mKiddo", "showLoading");
-            AppUtils.showLoader((ImageView) fragment.rootView.findViewById(R.id.progress_indicator));
+            AppUtils.showLoader((ImageView) fragment.rootView.findViewById(R.id.loading_icon));
             TokenRefresher tokenRefresher = new TokenRefresher();
             Activity activity = fragment.activity;
             String refreshToken = AppUtils.getTokenInfo(fragment.activity).getRefreshToken();
@@ -46,10 +46,10 @@ public final class UpdateChildTask implements Runnable {
         } else {
             Log.d("mKiddo", "inside requestUpdateChild and AccessToken is Valid  ");
             Log.d("mKiddo", "showLoading");
-            AppUtils.showLoader((ImageView) fragment.rootView.findViewById(R.id.progress_indicator));
+            AppUtils.showLoader((ImageView) fragment.rootView.findViewById(R.id.loading_icon));
             ApiService apiService = ApiClient.getRetrofit(fragment.activity).create(ApiService.class);
             HashMap params = new HashMap();
-            StringHelper.putUidAndSource(fragment.activity, params, "uid", "source", "app");
+            StringHelper.putActivityId(fragment.activity, params, "uid", "source", "app");
             params.put("app_name", "mKiddo_v:2.6.4");
             params.put("child_name", fragment.nameInput.getText().toString());
             params.put("child_id", String.valueOf(fragment.childInfo.getChildId()));

@@ -11,12 +11,12 @@ public class UpdateClickListener implements View.OnClickListener {
     }
 
     /**
-     * Each tap builds a new UpdateTask, and requireActivity throws if the fragment is detached.
+     * Each tap builds a new VersionCheckTask, and requireActivity throws if the fragment is detached.
      */
     @Override
     public void onClick(View view) {
         Log.d("mKiddo", "Update button clicked");
         AboutFragment fragment = this.owner;
-        fragment.new UpdateTask(fragment.requireActivity()).execute(new Void[0]);
+        fragment.new VersionCheckTask(fragment.requireActivity()).execute(new Void[0]);
     }
 }

@@ -12,6 +12,6 @@ public class UpgradeClickListener implements View.OnClickListener{
 
     @Override
     public void onClick(View view) {
-        host.callback.open("DASHBOARD_TITLE_UPGRADE_TO_UNLIMITED");
+        host.callback.onNavigationItemClicked("DASHBOARD_TITLE_UPGRADE_TO_UNLIMITED");
     }
 }

@@ -3,15 +3,15 @@ package app.ui;
 import android.view.View;
 
 public class VariantButtonClickListener implements View.OnClickListener {
-    public final StorybookScreen owner;
+    public final SettingsFragment owner;
 
-    public VariantButtonClickListener(StorybookScreen owner) {
+    public VariantButtonClickListener(SettingsFragment owner) {
         this.owner = owner;
     }
 
     @Override
     public void onClick(View view) {
          // There is no null check, so owner.listener must be set before the first tap.
-         owner.listener.d(2);
+         owner.listener.onThemeSelected(2);
     }
 }

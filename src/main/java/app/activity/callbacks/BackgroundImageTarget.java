@@ -20,17 +20,6 @@ public class BackgroundImageTarget extends SimpleTarget {
     @Override
     public void onResourceReady(Object resource, Transition transition) {
         Drawable drawable = (Drawable) resource;
-        c.r.b.b_2 backgroundManager = fragment.backgroundManager;
-        backgroundManager.e.b = drawable;
-        backgroundManager.h = drawable;
-        // Both fields are updated even when l is null, but e() runs only when l is set. A null
-        // drawable falls back to a().
-        if (backgroundManager.l != null) {
-            if (drawable == null) {
-                backgroundManager.e(backgroundManager.a());
-            } else {
-                backgroundManager.e(drawable);
-            }
-        }
+        fragment.backgroundManager.setDrawable(drawable);
     }
 }

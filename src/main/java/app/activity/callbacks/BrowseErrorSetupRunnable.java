@@ -23,21 +23,15 @@ public class BrowseErrorSetupRunnable implements Runnable {
         ft.remove(activity.progressFragment);
         ft.commit();
 
-        ErrorFragment contentFragment = activity.contentFragment;
+        ErrorFragment contentFragment = activity.errorFragment;
         // The fragment must be attached when this runs. Otherwise getActivity() is null and
         // getDrawable below throws.
         Context context = contentFragment.getActivity();
         // image, message, background and button of the error screen
-        contentFragment.x = context.getDrawable(2131232476);
-        contentFragment.C();
-        contentFragment.y = contentFragment.getResources().getString(2131951804);
-        contentFragment.D();
-        contentFragment.B = true;
-        contentFragment.A();
-        contentFragment.D();
-        contentFragment.z = contentFragment.getResources().getString(2131951781);
-        contentFragment.B();
-        contentFragment.A = new RemoveFragmentListener(contentFragment);
-        contentFragment.B();
+        contentFragment.setImageDrawable(context.getDrawable(2131232476));
+        contentFragment.setMessage(contentFragment.getResources().getString(2131951804));
+        contentFragment.setDefaultBackground(true);
+        contentFragment.setButtonText(contentFragment.getResources().getString(2131951781));
+        contentFragment.setButtonClickListener(new RemoveFragmentListener(contentFragment));
     }
 }

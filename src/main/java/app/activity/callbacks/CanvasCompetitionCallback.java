@@ -26,6 +26,10 @@ public class CanvasCompetitionCallback implements retrofit2.Callback<CanvasImage
         if (response.isSuccessful()) {
             if (response.body() != null) {
                 CanvasImages canvasImages = response.body();
+                if (canvasImages.getData() != null) {
+                    activity.items.addAll(canvasImages.getData());
+                    activity.adapter.notifyDataSetChanged();
+                }
             }
         }
     }

@@ -4,10 +4,12 @@ import android.graphics.drawable.Drawable;
 import android.util.Log;
 import android.view.ViewGroup;
 import androidx.core.content.ContextCompat;
+import androidx.leanback.widget.ImageCardView;
+import androidx.leanback.widget.Presenter;
 import com.bumptech.glide.Glide;
 
 /** Presenter that shows {@link Movie} items as image cards. */
-public class CardPresenter extends c.r.h.n1 {
+public class CardPresenter extends Presenter {
 
     /**
      * These colours are static and shared by every instance. They are loaded again each time a
@@ -18,9 +20,9 @@ public class CardPresenter extends c.r.h.n1 {
     public Drawable placeholderDrawable;
 
     @Override
-    public void c(c.r.h.n1.a viewHolder, Object item) {
+    public void onBindViewHolder(Presenter.ViewHolder viewHolder, Object item) {
         Movie movie = (Movie) item;
-        c.r.h.k0 cardView = (c.r.h.k0) viewHolder.a;
+        ImageCardView cardView = (ImageCardView) viewHolder.view;
 
         Log.d("CardPresenter", "onBindViewHolder");
         // Items without imageUrl get no title, text or image.
@@ -28,13 +30,10 @@ public class CardPresenter extends c.r.h.n1 {
             cardView.setTitleText(movie.title);
             cardView.setContentText(movie.description);
 
-            ViewGroup.LayoutParams params = cardView.D.getLayoutParams();
             // The sizes are fixed pixel values: 313 by 176 is about 16:9 (313 / 176 ≈ 1.78).
-            params.width = 313;
-            params.height = 176;
-            cardView.D.setLayoutParams(params);
+            cardView.setMainImageDimensions(313, 176);
 
-            Glide.with(viewHolder.a.getContext())
+            Glide.with(viewHolder.view.getContext())
                     .load(movie.imageUrl)
                     .centerCrop()
                     .error(placeholderDrawable)
@@ -43,7 +42,7 @@ public class CardPresenter extends c.r.h.n1 {
     }
 
     @Override
-    public c.r.h.n1.a d(ViewGroup parent) {
+    public Presenter.ViewHolder onCreateViewHolder(ViewGroup parent) {
 
         Log.d("CardPresenter", "onCreateViewHolder");
 
@@ -51,7 +50,7 @@ public class CardPresenter extends c.r.h.n1 {
         selectedColor = ContextCompat.getColor(parent.getContext(), 2131100020);
         placeholderDrawable = parent.getContext().getDrawable(2131232527);
 
-        c.r.h.k0 cardView = new c.r.h.k0(parent.getContext()) {
+        ImageCardView cardView = new ImageCardView(parent.getContext()) {
             @Override
             public void setSelected(boolean selected) {
                 // Background and info area follow the selection, switching between selectedColor
@@ -69,13 +68,13 @@ public class CardPresenter extends c.r.h.n1 {
         cardView.setFocusableInTouchMode(true);
         cardView.setBackgroundColor(defaultColor);
         cardView.setInfoAreaBackgroundColor(defaultColor);
-        return new c.r.h.n1.a(cardView);
+        return new Presenter.ViewHolder(cardView);
     }
 
     @Override
-    public void e(c.r.h.n1.a viewHolder) {
+    public void onUnbindViewHolder(Presenter.ViewHolder viewHolder) {
         Log.d("CardPresenter", "onUnbindViewHolder");
-        c.r.h.k0 cardView = (c.r.h.k0) viewHolder.a;
+        ImageCardView cardView = (ImageCardView) viewHolder.view;
         // The images are cleared so a reused card does not show the previous item's picture.
         cardView.setBadgeImage(null);
         cardView.setMainImage(null);

@@ -61,7 +61,7 @@ public class ContentDetailsCallback implements retrofit2.Callback<ContentDetails
                         // The match is exact and case-sensitive; any other type opens the content
                         // directly.
                         if (contentDetails.getPaymentType().equals("Premium")) {
-                            activity.openPaymentScreen();
+                            activity.showHomePaymentDialog();
                         } else {
                             activity.openContent(contentDetails);
                         }

@@ -27,7 +27,7 @@ public class ContentFileCallback implements Callback<ResponseBody> {
             Log.d("ToonBox", "url is " + call.toString());
             // Each success builds a new task and replaces the activity's reference to any earlier
             // one.
-            this.activity.downloadTask = this.activity.new DownloadTask(null);
+            this.activity.downloadTask = this.activity.new DownloadTask();
             this.activity.downloadTask.execute(response.body());
         } else {
             // An unsuccessful status is only logged, and no task starts.

@@ -1,18 +1,20 @@
 package app.activity.callbacks;
 
+import androidx.leanback.widget.AbstractDetailsDescriptionPresenter;
+
 /**
  * Binds the title, description and subtitle of a {@link Movie} to the details view.
  */
-public class DetailPresenter extends c.r.h.a {
+public class DetailPresenter extends AbstractDetailsDescriptionPresenter {
 
     @Override
-    public void i(c.r.h.a.a_2 vh, Object item) {
+    protected void onBindDescription(AbstractDetailsDescriptionPresenter.ViewHolder vh, Object item) {
         Movie movie = (Movie) item;
         // A null item leaves the views as they were.
         if (movie != null) {
-            vh.b.setText(movie.title);
-            vh.c.setText(movie.description);
-            vh.d.setText(movie.subtitle);
+            vh.getTitle().setText(movie.title);
+            vh.getSubtitle().setText(movie.description);
+            vh.getBody().setText(movie.subtitle);
         }
     }
 }

@@ -2,6 +2,7 @@ package app.activity.callbacks;
 
 import android.graphics.drawable.Drawable;
 import android.util.Log;
+import androidx.leanback.widget.DetailsOverviewRow;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
 
@@ -11,10 +12,10 @@ import com.bumptech.glide.request.transition.Transition;
  */
 public class DetailsImageTarget extends SimpleTarget {
 
-    public final c.r.h.o_2 overviewRow;
+    public final DetailsOverviewRow overviewRow;
     public final VideoDetailsFragment fragment;
 
-        public DetailsImageTarget(VideoDetailsFragment fragment, int width, int height, c.r.h.o_2 overviewRow) {
+        public DetailsImageTarget(VideoDetailsFragment fragment, int width, int height, DetailsOverviewRow overviewRow) {
         super(width, height);
         this.fragment = fragment;
         this.overviewRow = overviewRow;
@@ -27,8 +28,8 @@ public class DetailsImageTarget extends SimpleTarget {
                 // ClassCastException here.
                 Drawable bitmap = (Drawable) resource;
                 Log.d("VideoDetailsFragment", "details overview card image url ready: " + bitmap);
-                overviewRow.b(bitmap);
-                fragment.rowsAdapter.g(0, fragment.rowsAdapter.e());
+                overviewRow.setImageDrawable(bitmap);
+                fragment.rowsAdapter.notifyArrayItemRangeChanged(0, fragment.rowsAdapter.size());
             }
 
         }

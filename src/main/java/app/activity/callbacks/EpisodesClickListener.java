@@ -3,6 +3,7 @@ package app.activity.callbacks;
 import android.util.Log;
 import android.view.View;
 
+import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.renlabex.j_activity.MediaPlayNotificationActivity;
 
 /**
@@ -20,9 +21,9 @@ public class EpisodesClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         Log.d("mKiddo", "exo_episodes pressed.");
-        d.i.a.b.w1 player = activity.player;
+        SimpleExoPlayer player = activity.player;
         if (player != null) {
-            player.h(false);
+            player.setPlayWhenReady(false);
         }
         activity.loadingOverlay.setVisibility(View.VISIBLE);
     }

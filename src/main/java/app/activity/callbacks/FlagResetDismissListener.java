@@ -7,8 +7,8 @@ public final class FlagResetDismissListener implements DialogInterface.OnDismiss
 
     @Override
     public final void onDismiss(DialogInterface dialogInterface) {
-        // Clears isActive on the owner's activity whenever the dialog closes.
-        this.owner.activity.isActive = false;
+        // Clears isPlaying on the owner's activity whenever the dialog closes.
+        this.owner.activity.isPlaying = false;
     }
 
     public FlagResetDismissListener(ResolutionClickListener owner) {

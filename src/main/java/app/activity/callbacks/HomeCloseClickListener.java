@@ -17,6 +17,6 @@ public class HomeCloseClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        this.activity.premiumOverlay.setVisibility(View.GONE);
+        this.activity.premiumDialogue.setVisibility(View.GONE);
     }
 }

@@ -15,7 +15,7 @@ public class HomeDismissClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Dismissing the premium overlay always continues to the payment screen. There is no plain
         // close path here.
-        homeActivity.premiumOverlay.setVisibility(View.GONE);
+        homeActivity.premiumDialogue.setVisibility(View.GONE);
         homeActivity.openPaymentScreen();
     }
 }

@@ -6,14 +6,18 @@ import android.widget.SlidingDrawer;
 
 import com.renlabex.R;
 import com.renlabex.j_activity.HomeActivity;
+import com.renlabex.old.model.DownloadListModel;
 import com.renlabex.old.model.DownloadListModelDao;
 import com.renlabex.utils.MkiddoApplication;
+
+import com.google.android.exoplayer2.offline.DownloadIndex;
+import com.google.android.exoplayer2.offline.DownloadManager;
 
 import org.greenrobot.greendao.query.QueryBuilder;
 
 import java.util.Objects;
 
-import app.activity.media.download.DownloadUtil;
+import app.storybook.choice.DownloadUtil;
 
 /**
  * When the drawer opens, this refreshes the watch history, plays a sound and reloads the download
@@ -36,27 +40,21 @@ public class HomeDrawerOpenListener implements SlidingDrawer.OnDrawerOpenListene
         HomeActivity activity = this.activity;
         Objects.requireNonNull(activity);
         // Get download store
-        d.i.a.b.l2.x downloadManager;
-        // The lock makes initialisation and the read of downloadManager happen together for all
-        // callers.
-        synchronized (DownloadUtil.class) {
-            DownloadUtil.initDownloadManager(activity);
-            downloadManager = DownloadUtil.downloadManager;
-        }
-        d.i.a.b.l2.i0 downloadIndex = (d.i.a.b.l2.i0) (activity.downloadIndex = downloadManager.c_4);
+        DownloadManager downloadManager = DownloadUtil.getDownloadManager(activity);
+        DownloadIndex downloadIndex = activity.anonymousHelper = downloadManager.getDownloadIndex();
         // Any exception in counting or querying is caught and only logged, so opening the drawer
         // never crashes here.
         try {
             // Get DownloadList Size
             int[] states = {3};
-            int downloadItemCount = ((d.i.a.b.l2.p.b_2) ((d.i.a.b.l2.p) downloadIndex).g(states)).l.getCount();
+            int downloadItemCount = downloadIndex.getDownloads(states).getCount();
             Log.d("ToonBox", "DownloadList size: " + downloadItemCount);
 
             // Get DownloadList Store
-            activity.downloadDao = MkiddoApplication.instance.daoSession.getDownloadListModelDao();
-            QueryBuilder queryBuilder = activity.downloadDao.queryBuilder();
-            queryBuilder.b(DownloadListModelDao.Properties.Downloading_date);
-            activity.downloadStore = queryBuilder.a();
+            activity.model = MkiddoApplication.instance.daoSession.getDownloadListModelDao();
+            QueryBuilder<DownloadListModel> queryBuilder = activity.model.queryBuilder();
+            queryBuilder.orderDesc(DownloadListModelDao.Properties.Downloading_date);
+            activity.watchHistoryModelObjectStore = queryBuilder.build();
             // The list is refreshed only when the count is above zero. A count of zero only logs.
             if (downloadItemCount > 0) {
                 activity.refreshDownloadList();

@@ -18,7 +18,7 @@ public class HomeRefreshClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The label is cleared even when homeFragment is null. The home data request is sent only
         // when the fragment exists.
-        AppUtils.clearLabel(homeActivity.leftLabel);
+        AppUtils.clearLabel(homeActivity.leftTextView);
         HomeFragment2 fragment = homeActivity.homeFragment;
         if (fragment != null) {
             fragment.requestHomeData("NETWORK_CALL_REQUEST_HOME_DATA");

@@ -6,7 +6,7 @@ import com.renlabex.j_activity.LetterTracingActivity;
 
 import java.util.Objects;
 
-import app.activity.tasks.api.AddSessionTask;
+import app.api.ApiUtils.AddToWatchListGrandTask;
 import app.api.ApiUtils.InternetCheckTask;
 
 /**
@@ -30,15 +30,15 @@ public final class LetterTracingSessionCallback implements InternetCheckTask.Int
                 activity.elapsedTime = System.currentTimeMillis();
                 // Whole seconds since startTime. For example, 10000 to 73500 ms gives 63.
                 elapsedTimeSec = (int) ((activity.elapsedTime - activity.startTime) / 1000);
-                String.valueOf(activity.dataArrayList.get(activity.adapter.selectedPosition)
+                String.valueOf(activity.letters.get(activity.letterAdapter.selectedPosition)
                     .getLetterSerialNumber());
                 // Both duration arguments receive the same elapsed value.
-                new AddSessionTask(activity,
-                    activity.trackingid, activity.session_id,
+                new AddToWatchListGrandTask(activity,
+                    activity.contentId, activity.trackingId,
                     "level_session_id", "grand_session_id",
                     String.valueOf(elapsedTimeSec),
                     String.valueOf(elapsedTimeSec),
-                    activity.dataArrayList.get(activity.adapter.selectedPosition).getLetter()).execute();
+                    activity.letters.get(activity.letterAdapter.selectedPosition).getLetter()).execute();
             } catch (Exception e) {
                 Log.d("ToonBox", e.toString());
             }

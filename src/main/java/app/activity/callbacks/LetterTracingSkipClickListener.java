@@ -14,6 +14,6 @@ public class LetterTracingSkipClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Skip advances to the next letter through the activity's static helper.
-        LetterTracingActivity2.advanceLetter(activity);
+        LetterTracingActivity2.selectNextLetter(activity);
     }
 }

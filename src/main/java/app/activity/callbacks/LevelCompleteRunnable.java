@@ -16,7 +16,7 @@ import nl.dionsegijn.konfetti.models.Shape;
 import nl.dionsegijn.konfetti.models.Size;
 
 /**
- * Runs when a letter is finished. For example, with 26 letters, values of adapter.f from 0 to 24
+ * Runs when a letter is finished. For example, with 26 letters, values of selectedPosition from 0 to 24
  * take the first branch and 25 takes the completion branch.
  */
 public class LevelCompleteRunnable implements Runnable {
@@ -31,11 +31,11 @@ public class LevelCompleteRunnable implements Runnable {
     @Override
     public void run() {
 
-        if (activity.adapter.f < activity.letters.size() - 1) {
+        if (activity.adapter.selectedPosition < activity.letters.size() - 1) {
             // With fewer than 3 stars the letter does not advance, but the retry and next controls
             // below are still shown.
             if (activity.starCount == 3) {
-                LetterTracingActivity2.advanceLetter(activity);
+                LetterTracingActivity2.selectNextLetter(activity);
             }
         } else {
 
@@ -68,8 +68,8 @@ public class LevelCompleteRunnable implements Runnable {
         }
         activity.retryLayout.setVisibility(View.VISIBLE);
         // Next is shown only when a later letter exists, while retry is always shown.
-        if (activity.adapter.f < activity.letters.size() - 1) {
-            activity.nextLayout.setVisibility(View.VISIBLE);
+        if (activity.adapter.selectedPosition < activity.letters.size() - 1) {
+            activity.skipLayout.setVisibility(View.VISIBLE);
         }
         // Accept touch input on the window again
         activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);

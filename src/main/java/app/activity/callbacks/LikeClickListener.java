@@ -20,7 +20,7 @@ public class LikeClickListener implements View.OnClickListener {
         Log.d("ToonBox", "Like clicked: from ");
         // This is the favourite state at click time, so currentVideo must be set before any click.
         boolean isLiked = this.activity.currentVideo.isFavorite();
-        this.activity.new LikeTask(this.activity.appContext, this.activity.contentId, isLiked)
+        this.activity.new FavoriteTask(this.activity.context, this.activity.contentId, isLiked)
             .execute();
     }
 }

@@ -20,7 +20,7 @@ public class LockClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         Log.d("mKiddo", "exo_lock_unlock pressed.");
-        activity.playerView.d();
+        activity.playerView.hideController();
         activity.seekRow.setVisibility(View.VISIBLE);
         activity.rootLayout.setVisibility(View.GONE);
         activity.previousRow.setVisibility(View.GONE);

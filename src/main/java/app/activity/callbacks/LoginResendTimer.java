@@ -16,13 +16,13 @@ public class LoginResendTimer extends CountDownTimer {
     public void onTick(long l) {
         // l is the remaining time in ms, so 4,500 ms shows "Resend(4s)". isActive is false during
         // the countdown and true after onFinish.
-        activity.resendText.setText(new StringBuilder("Resend(").append(l / 1000).append("s)").toString());
+        activity.actionText.setText(new StringBuilder("Resend(").append(l / 1000).append("s)").toString());
         activity.isActive = false;
     }
 
     @Override
     public void onFinish() {
-        activity.resendText.setText(2131952087);
+        activity.actionText.setText(2131952087);
         activity.isActive = true;
     }
 }

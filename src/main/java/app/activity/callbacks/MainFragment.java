@@ -1,6 +1,5 @@
 package app.activity.callbacks;
 
-import android.app.Activity;
 import android.app.ActivityOptions;
 import android.content.Intent;
 import android.graphics.Color;
@@ -15,8 +14,18 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.leanback.widget.SearchOrbView;
-import androidx.leanback.widget.TitleView$a;
+import androidx.leanback.app.BackgroundManager;
+import androidx.leanback.app.BrowseSupportFragment;
+import androidx.leanback.widget.ArrayObjectAdapter;
+import androidx.leanback.widget.HeaderItem;
+import androidx.leanback.widget.ImageCardView;
+import androidx.leanback.widget.ListRow;
+import androidx.leanback.widget.ListRowPresenter;
+import androidx.leanback.widget.OnItemViewClickedListener;
+import androidx.leanback.widget.OnItemViewSelectedListener;
+import androidx.leanback.widget.Presenter;
+import androidx.leanback.widget.Row;
+import androidx.leanback.widget.RowPresenter;
 
 import com.renlabex.j_activity.BrowseErrorActivity;
 import com.renlabex.j_activity.TvDetailsActivity;
@@ -32,7 +41,7 @@ import com.bumptech.glide.RequestBuilder;
 /**
  * Loads a grid of cards with movies to browse.
  */
-public class MainFragment extends c.r.b.h_2 {
+public class MainFragment extends BrowseSupportFragment {
     private static final String TAG = "MainFragment";
 
     public Timer timer;
@@ -44,7 +53,7 @@ public class MainFragment extends c.r.b.h_2 {
      * to it from the Timer thread.
      */
     public final Handler handler = new Handler();
-    public c.r.b.b_2 backgroundManager;
+    public BackgroundManager backgroundManager;
 
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
@@ -64,29 +73,11 @@ public class MainFragment extends c.r.b.h_2 {
 
     private void prepareBackgroundManager() {
 
-        Activity activity = getActivity();
-        c.r.b.b_2 manager;
-        String fragmentTag = c.r.b.b_2.a_4;
-        c.r.b.a fragment = (c.r.b.a) activity.getFragmentManager().findFragmentByTag(fragmentTag);
-        // Reuses the manager held by an existing fragment under the manager's tag rather than
-        // creating a second one for this activity.
-        if (fragment == null || (manager = fragment.l) == null) {
-            manager = new c.r.b.b_2(activity);
-        }
-        backgroundManager = manager;
+        // Reuses the manager of this activity if there is one rather than creating a second one.
+        backgroundManager = BackgroundManager.getInstance(getActivity());
 
         // Attach the background manager to the window's decor view
-        View decorView = getActivity().getWindow().getDecorView();
-        // A manager can be attached only once, and attaching one that is already attached throws.
-        if (manager.i) {
-            throw new IllegalStateException("Already attached to " + manager.d);
-        }
-        manager.d = decorView;
-        manager.i = true;
-        Drawable currentDrawable = manager.e.b;
-        // Works on a mutated copy, so later changes do not touch the shared original drawable.
-        manager.h = currentDrawable == null ? null : currentDrawable.getConstantState().newDrawable().mutate();
-        manager.f();
+        backgroundManager.attach(getActivity().getWindow());
 
         backgroundDrawable = getActivity().getDrawable(2131231457);
 
@@ -96,34 +87,15 @@ public class MainFragment extends c.r.b.h_2 {
     }
 
     private void setupUIElements() {
-        w(getString(2131951701));
-        Q(1);
-        c0 = true;
+        setTitle(getString(2131951701));
+        setHeadersState(HEADERS_ENABLED);
+        setHeadersTransitionOnBackEnabled(true);
 
         // set headers background color
-        Y = ContextCompat.getColor(getActivity(), 2131099821);
-        // Also pushes the color into the rows page S when it exists. Its container is repainted
-        // only once that container is present.
-        Z = true;
-        c.r.b.t rowsPage = S;
-        if (rowsPage != null) {
-            rowsPage.z = Y;
-            rowsPage.A = true;
-            ViewGroup container = rowsPage.m;
-            if (container != null) {
-                container.setBackgroundColor(Y);
-                rowsPage.E(rowsPage.z);
-            }
-        }
+        setBrandColor(ContextCompat.getColor(getActivity(), 2131099821));
 
         // set search icon color
-        int searchColor = ContextCompat.getColor(getActivity(), 2131100015);
-        SearchOrbView.c_2 searchColors = p = new SearchOrbView.c_2(searchColor, searchColor, 0);
-        q_2 = true;
-        c.r.h.m2 titleView = o;
-        if (titleView != null) {
-            ((TitleView$a) titleView).this$0.setSearchAffordanceColors(searchColors);
-        }
+        setSearchAffordanceColor(ContextCompat.getColor(getActivity(), 2131100015));
     }
 
     private void loadRows() {
@@ -131,7 +103,7 @@ public class MainFragment extends c.r.b.h_2 {
         // i indexes categories.
         List<Movie> list = MovieRepository.getMovies();
 
-        c.r.h.d_2 rowsAdapter = new c.r.h.d_2(new c.r.h.t0());
+        ArrayObjectAdapter rowsAdapter = new ArrayObjectAdapter(new ListRowPresenter());
         CardPresenter cardPresenter = new CardPresenter();
 
         int i;
@@ -141,71 +113,36 @@ public class MainFragment extends c.r.b.h_2 {
                 // place, so each row starts from the previous row's order.
                 Collections.shuffle(list);
             }
-            c.r.h.d_2 listRowAdapter = new c.r.h.d_2(cardPresenter);
+            ArrayObjectAdapter listRowAdapter = new ArrayObjectAdapter(cardPresenter);
             // Each row has 15 cards, which are the first 5 movies repeated three times. For j =
             // 0..14, the indexes run 0,1,2,3,4,0,1,... up to 4.
             for (int j = 0; j < 15; j++) {
-                listRowAdapter.f(list.get(j % 5));
+                listRowAdapter.add(list.get(j % 5));
             }
-            c.r.h.i0 header = new c.r.h.i0(i, MovieRepository.categories[i]);
-            rowsAdapter.f(new c.r.h.s0(header, listRowAdapter));
+            HeaderItem header = new HeaderItem(i, MovieRepository.categories[i]);
+            rowsAdapter.add(new ListRow(header, listRowAdapter));
         }
 
         // i is 6 after the loop, so the preferences header gets id 6, one past the last category
         // row.
-        c.r.h.i0 gridHeader = new c.r.h.i0(i, "PREFERENCES");
+        HeaderItem gridHeader = new HeaderItem(i, "PREFERENCES");
 
         GridItemPresenter mGridPresenter = new GridItemPresenter();
-        c.r.h.d_2 gridRowAdapter = new c.r.h.d_2(mGridPresenter);
-        gridRowAdapter.f(getResources().getString(2131951883));
-        gridRowAdapter.f(getString(2131951803));
-        gridRowAdapter.f(getResources().getString(2131952071));
-        rowsAdapter.f(new c.r.h.s0(gridHeader, gridRowAdapter));
+        ArrayObjectAdapter gridRowAdapter = new ArrayObjectAdapter(mGridPresenter);
+        gridRowAdapter.add(getResources().getString(2131951883));
+        gridRowAdapter.add(getString(2131951803));
+        gridRowAdapter.add(getResources().getString(2131952071));
+        rowsAdapter.add(new ListRow(gridHeader, gridRowAdapter));
 
-        V = rowsAdapter;
-        c.r.h.o1 presenterSelector = rowsAdapter.b;
-        // The rows adapter must carry a presenter selector, and a null one throws.
-        if (presenterSelector == null) {
-            throw new IllegalArgumentException("Adapter.getPresenterSelector() is null");
-        }
-        // Wrap the adapter's presenters with one extra presenter appended
-        if (presenterSelector != W) {
-            // Skipped when presenterSelector is already the one stored in W.
-            W = presenterSelector;
-            c.r.h.n1[] presenters = presenterSelector.b();
-            c.r.h.m0 appendedPresenter = new c.r.h.m0();
-            // The array has one slot more than the selector's presenters. For example, 2
-            // presenters give an array of 3, with the appended presenter at index 2.
-            int count = presenters.length + 1;
-            c.r.h.n1[] allPresenters = new c.r.h.n1[count];
-            System.arraycopy(allPresenters, 0, presenters, 0, presenters.length);
-            allPresenters[count - 1] = appendedPresenter;
-            V.d(new c.r.b.i_2(this, presenterSelector, appendedPresenter, allPresenters));
-        }
-        // Before the view exists, only the adapter is stored. X() and handing V to S run once
-        // there is a view.
-        if (getView() != null) {
-            X();
-            S.A(V);
-        }
+        setAdapter(rowsAdapter);
     }
 
     private void setupEventListeners() {
         SearchClickListener searchClickListener = new SearchClickListener(this);
-        // Each listener is stored on the fragment first. It is pushed to the title view or row
-        // host only if that already exists.
-        r_2 = searchClickListener;
-        c.r.h.m2 titleView = o;
-        if (titleView != null) {
-            ((TitleView$a) titleView).this$0.setOnSearchClickedListener(searchClickListener);
-        }
+        setOnSearchClickedListener(searchClickListener);
         ItemClickListener itemClickListener = new ItemClickListener();
-        k0 = itemClickListener;
-        c.r.b.h_2.t listener = T;
-        if (listener != null) {
-            ((c.r.b.c0.c_2) listener).a.H(itemClickListener);
-        }
-        j0 = new ItemSelectedListener();
+        setOnItemViewClickedListener(itemClickListener);
+        setOnItemViewSelectedListener(new ItemSelectedListener());
     }
 
     @Override
@@ -224,15 +161,15 @@ public class MainFragment extends c.r.b.h_2 {
      * an update 300 ms later, so fast scrolling loads only the last selection. Non-Movie items
      * leave the background and any pending timer untouched.
      */
-    public final class ItemSelectedListener implements c.r.h.c1 {
+    public final class ItemSelectedListener implements OnItemViewSelectedListener {
 
         @Override
-        public void a(
-                c.r.h.n1.a itemViewHolder,
+        public void onItemSelected(
+                Presenter.ViewHolder itemViewHolder,
                 Object item,
-                c.r.h.v1.b_2 rowViewHolder,
-                Object row) {
-            c.r.h.s1 rowHolder = (c.r.h.s1) row;
+                RowPresenter.ViewHolder rowViewHolder,
+                Row row) {
+            Row rowHolder = row;
 
             if (item instanceof Movie) {
                 currentUrl = ((Movie) item).backgroundImageUrl;
@@ -251,13 +188,13 @@ public class MainFragment extends c.r.b.h_2 {
      * cards open the error screen when they contain the resource string, and otherwise just show
      * their text in a toast.
      */
-    public final class ItemClickListener implements c.r.h.b1 {
+    public final class ItemClickListener implements OnItemViewClickedListener {
 
         @Override
-        public void a(c.r.h.n1.a itemViewHolder,
+        public void onItemClicked(Presenter.ViewHolder itemViewHolder,
                       Object item,
-                      c.r.h.v1.b_2 rowViewHolder, Object row) {
-            c.r.h.s1 rowHolder = (c.r.h.s1) row;
+                      RowPresenter.ViewHolder rowViewHolder, Row row) {
+            Row rowHolder = row;
 
             if (item instanceof Movie) {
                 Movie movie = (Movie) item;
@@ -267,7 +204,7 @@ public class MainFragment extends c.r.b.h_2 {
 
                 Bundle bundle = ActivityOptions.makeSceneTransitionAnimation(
                         getActivity(),
-                        ((c.r.h.k0) itemViewHolder.a).getMainImageView(),
+                        ((ImageCardView) itemViewHolder.view).getMainImageView(),
                         "hero"
                 ).toBundle();
                 getActivity().startActivity(intent, bundle);
@@ -317,14 +254,14 @@ public class MainFragment extends c.r.b.h_2 {
      * Presenter for the preferences row: focusable 200x200-pixel tiles with centered white text on
      * a fixed background color.
      */
-    public class GridItemPresenter extends c.r.h.n1 {
+    public class GridItemPresenter extends Presenter {
 
         @Override
-        public void e(c.r.h.n1.a viewHolder) {
+        public void onUnbindViewHolder(Presenter.ViewHolder viewHolder) {
         }
 
         @Override
-        public c.r.h.n1.a d(ViewGroup parent) {
+        public Presenter.ViewHolder onCreateViewHolder(ViewGroup parent) {
             TextView view = new TextView(parent.getContext());
             view.setLayoutParams(new ViewGroup.LayoutParams(200, 200));
             view.setFocusable(true);
@@ -332,12 +269,12 @@ public class MainFragment extends c.r.b.h_2 {
             view.setBackgroundColor(ContextCompat.getColor(getActivity(), 2131099759));
             view.setTextColor(Color.WHITE);
             view.setGravity(Gravity.CENTER);
-            return new c.r.h.n1.a(view);
+            return new Presenter.ViewHolder(view);
         }
 
         @Override
-        public void c(c.r.h.n1.a viewHolder, Object item) {
-            TextView textView = (TextView) viewHolder.a;
+        public void onBindViewHolder(Presenter.ViewHolder viewHolder, Object item) {
+            TextView textView = (TextView) viewHolder.view;
             textView.setText((String) item);
         }
     }

@@ -1,7 +1,8 @@
 package app.activity.callbacks;
 
 import android.graphics.Bitmap;
-import android.graphics.drawable.Drawable;
+
+import androidx.leanback.widget.ArrayObjectAdapter;
 
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
@@ -22,21 +23,10 @@ public class MazeBitmapTarget extends SimpleTarget {
     public void onResourceReady(Object resource, Transition transition) {
         // A resource that is not a Bitmap throws ClassCastException here.
         Bitmap bitmap = (Bitmap) resource;
-        this.owner.backgroundManager.d = bitmap;
-        Drawable bitmapDrawable = null;
 
         // Hand the loaded bitmap to the background drawable, then refresh all rows
-        c.r.b.r backgroundManager = this.owner.backgroundManager;
-        // Without b, or if layer 0 is not a c.r.c.d_2, the bitmap is stored but no drawable is
-        // updated.
-        if (backgroundManager.b != null) {
-            bitmapDrawable = backgroundManager.b.a(0).d;
-        }
-        if (bitmapDrawable instanceof c.r.c.d_2) {
-            c.r.c.d_2 bitmapDrawable2 = (c.r.c.d_2) bitmapDrawable;
-            bitmapDrawable2.a(backgroundManager.d);
-        }
-        c.r.h.d_2 rowsAdapter = this.owner.rowsAdapter;
-        rowsAdapter.g(0, rowsAdapter.e());
+        this.owner.backgroundManager.setCoverBitmap(bitmap);
+        ArrayObjectAdapter rowsAdapter = this.owner.rowsAdapter;
+        rowsAdapter.notifyArrayItemRangeChanged(0, rowsAdapter.size());
     }
 }

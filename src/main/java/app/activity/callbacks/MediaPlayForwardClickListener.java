@@ -16,7 +16,7 @@ public class MediaPlayForwardClickListener implements View.OnClickListener {
         // A null player makes the click a no-op. The target is the current position plus 10000, so
         // 42000 becomes 52000.
         if (mediaPlayActivity.player != null) {
-            mediaPlayActivity.player.b(mediaPlayActivity.player.getCurrentPosition() + 10000L);
+            mediaPlayActivity.player.seekTo(mediaPlayActivity.player.getCurrentPosition() + 10000L);
         }
     }
 }

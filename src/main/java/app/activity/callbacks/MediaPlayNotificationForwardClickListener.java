@@ -16,7 +16,7 @@ public class MediaPlayNotificationForwardClickListener implements View.OnClickLi
         // Does nothing while player is null. Seeks to the current position plus 10000, so 42000
         // goes to 52000. No upper bound is applied here.
         if (mediaPlayNotificationActivity.player != null) {
-            mediaPlayNotificationActivity.player.b(mediaPlayNotificationActivity.player.getCurrentPosition() + 10000L);
+            mediaPlayNotificationActivity.player.seekTo(mediaPlayNotificationActivity.player.getCurrentPosition() + 10000L);
         }
     }
 }

@@ -18,10 +18,10 @@ public class MediaPlayNotificationToggleClickListener implements  View.OnClickLi
         // resource pair MediaPlayToggleClickListener uses.
         if (mediaPlayNotificationActivity.player != null) {
             if (mediaPlayNotificationActivity.player.isPlaying()) {
-                mediaPlayNotificationActivity.player.h(false);
+                mediaPlayNotificationActivity.player.setPlayWhenReady(false);
                 mediaPlayNotificationActivity.imageTwo.setBackgroundResource(2131232316);
             } else {
-                mediaPlayNotificationActivity.player.h(true);
+                mediaPlayNotificationActivity.player.setPlayWhenReady(true);
                 mediaPlayNotificationActivity.imageTwo.setBackgroundResource(2131232315);
             }
         }

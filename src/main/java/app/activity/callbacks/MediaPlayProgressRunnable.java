@@ -32,7 +32,7 @@ public class MediaPlayProgressRunnable implements Runnable {
             if (!MediaPlayNotificationActivity.instance.contentId.equals("")) {
                 Log.d("ToonBox", "VideoPlayer onStart send data");
                 MediaPlayNotificationActivity activity = this.activity;
-                new AddToWatchListVideoTask(activity.appContext,
+                new AddToWatchListVideoTask(activity.context,
                     activity.contentId,
                     activity.sessionId,
                     String.valueOf(current_time_in_sec),

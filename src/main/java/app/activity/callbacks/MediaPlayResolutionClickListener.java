@@ -25,7 +25,7 @@ public class MediaPlayResolutionClickListener implements View.OnClickListener {
         // MediaPlayDismissListener on close.
         if (!this$0.isReady) {
             // With no video tracks, nothing opens and isReady stays false.
-            if (TrackSelectionDialog.hasVideoTracks(this$0.trackSelector)) {
+            if (TrackSelectionDialog.willHaveContent(this$0.trackSelector)) {
                 this$0.isReady = true;
                 TrackSelectionDialog dialog = TrackSelectionDialog.newInstance(this$0.trackSelector, new MediaPlayDismissListener(this));
                 dialog.show(this$0.getSupportFragmentManager(), null);

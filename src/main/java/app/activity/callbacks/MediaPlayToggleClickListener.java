@@ -17,10 +17,10 @@ public class MediaPlayToggleClickListener implements View.OnClickListener {
         // gets h(true) and 2131232315.
         if (mediaPlayActivity.player != null) {
             if (mediaPlayActivity.player.isPlaying()) {
-                mediaPlayActivity.player.h(false);
+                mediaPlayActivity.player.setPlayWhenReady(false);
                 mediaPlayActivity.forwardIcon.setBackgroundResource(2131232316);
             } else {
-                mediaPlayActivity.player.h(true);
+                mediaPlayActivity.player.setPlayWhenReady(true);
                 mediaPlayActivity.forwardIcon.setBackgroundResource(2131232315);
             }
         }

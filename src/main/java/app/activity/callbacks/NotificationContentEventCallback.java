@@ -18,7 +18,7 @@ public final class NotificationContentEventCallback implements InternetCheckTask
         // name are the event labels.
         if (result) {
             if (this$0.currentVideo != null) {
-                MkiddoApplication.instance.sendAnalyticsEvent(this$0.appContext, "CONTENT_EVENT", "send_content_event", this$0.currentVideo.getName(), this$0.currentVideo.getBlock_name());
+                MkiddoApplication.instance.sendAnalyticsEvent(this$0.context, "CONTENT_EVENT", "send_content_event", this$0.currentVideo.getName(), this$0.currentVideo.getBlock_name());
             }
 
         }

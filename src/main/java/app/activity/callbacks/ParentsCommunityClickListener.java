@@ -30,7 +30,7 @@ public class ParentsCommunityClickListener implements View.OnClickListener {
         fragment4.listener = activity;
         FragmentManager manager4 = activity.getSupportFragmentManager();
         FragmentTransaction transaction4 = manager4.beginTransaction();
-        transaction4.replace(R.id.container, fragment4, "CommunityFragment").commit();
+        transaction4.replace(R.id.main_container, fragment4, "CommunityFragment").commit();
         // The clicked tab, icon4/tab4, goes first in both calls.
         ParentsActivity.resetIcons(activity, activity.icon4, activity.icon1, activity.icon2, activity.icon3);
         activity.setTabBackgrounds(activity.tab4, activity.tab1, activity.tab2, activity.tab3);

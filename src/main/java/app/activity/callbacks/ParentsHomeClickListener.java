@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.renlabex.j_activity.PaymentActivity;
 
-import app.ui.HomeFragment;
+import app.ui.FragmentController;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
@@ -22,14 +22,14 @@ public class ParentsHomeClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        HomeFragment fragment = new HomeFragment();
+        FragmentController fragment = new FragmentController();
         Bundle args = new Bundle();
         args.putString("param1", "");
         args.putString("param2", "");
         fragment.setArguments(args);
         // The fragment gets the activity through this field; the Bundle carries only empty
         // "param1" and "param2".
-        fragment.paymentActivity = activity;
+        fragment.tracker = activity;
         FragmentManager fragmentManager = activity.getSupportFragmentManager();
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         transaction.replace(2131427890, fragment, "ParentsHomeFragment");

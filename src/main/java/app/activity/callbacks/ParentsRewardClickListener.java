@@ -30,7 +30,7 @@ public class ParentsRewardClickListener implements View.OnClickListener {
         fragment3.presenter = activity;
         FragmentManager manager3 = activity.getSupportFragmentManager();
         FragmentTransaction transaction3 = manager3.beginTransaction();
-        transaction3.replace(R.id.container, fragment3, "RewardFragment").commit();
+        transaction3.replace(R.id.main_container, fragment3, "RewardFragment").commit();
         // The clicked tab, icon3/tab3, goes first in both calls.
         ParentsActivity.resetIcons(activity, activity.icon3, activity.icon1, activity.icon2, activity.icon4);
         activity.setTabBackgrounds(activity.tab3, activity.tab1, activity.tab4, activity.tab2);

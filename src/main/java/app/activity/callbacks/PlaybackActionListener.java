@@ -3,9 +3,12 @@ package app.activity.callbacks;
 import android.content.Intent;
 import android.widget.Toast;
 
+import androidx.leanback.widget.Action;
+import androidx.leanback.widget.OnActionClickedListener;
+
 import com.renlabex.j_activity.PlaybackActivity;
 
-public class PlaybackActionListener implements c.r.h.x0 {
+public class PlaybackActionListener implements OnActionClickedListener {
     public final VideoDetailsFragment fragment;
 
     public PlaybackActionListener(VideoDetailsFragment fragment) {
@@ -13,12 +16,12 @@ public class PlaybackActionListener implements c.r.h.x0 {
     }
 
     @Override
-    public void a(c.r.h.b_2 action) {
+    public void onActionClicked(Action action) {
 
 
             // Only the action equal to 1L opens PlaybackActivity; 1 is ACTION_WATCH_TRAILER in
             // VideoDetailsFragment. Other actions just toast their text.
-            if (action.a == 1L) {
+            if (action.getId() == 1L) {
 
                 Intent intent = new Intent(fragment.getActivity(), PlaybackActivity.class);
 

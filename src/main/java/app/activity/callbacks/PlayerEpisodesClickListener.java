@@ -17,7 +17,7 @@ public class PlayerEpisodesClickListener implements View.OnClickListener {
         Log.d("mKiddo",  "exo_episodes pressed.");
         // The player call is skipped while player is null. The overlay is shown either way.
         if(activity.player != null)
-            activity.player.h(false);
+            activity.player.setPlayWhenReady(false);
 
         activity.controlsOverlay.setVisibility(View.VISIBLE);
     }

@@ -20,7 +20,7 @@ public class PlayerLockClickListener implements View.OnClickListener {
         Log.d("mKiddo",  "exo_lock_unlock pressed.");
         // Lock shows the preview layout and hides the control and related layouts.
         // PlayerUnlockClickListener reverses each of these visibilities.
-        activity.playerView.d();
+        activity.playerView.hideController();
         activity.previewLayout.setVisibility(View.VISIBLE);
         activity.constraintLayout.setVisibility(View.GONE);
         activity.relatedLayout.setVisibility(View.GONE);

@@ -17,7 +17,7 @@ public class PlayerUnlockClickListener implements View.OnClickListener {
         Log.d("mKiddo",  "exo_lock_unlock pressed.");
         // Reverses PlayerLockClickListener: the preview is hidden, and the control and related
         // layouts are shown again.
-        activity.playerView.j();
+        activity.playerView.showController();
         activity.previewLayout.setVisibility(View.GONE);
         activity.constraintLayout.setVisibility(View.VISIBLE);
         activity.relatedLayout.setVisibility(View.VISIBLE);

@@ -63,7 +63,7 @@ public final class PushCheckConnectivityCallback implements InternetCheckTask.In
                     params.put("source", "app");
                     params.put("child_id", String.valueOf(AppUtils.getCurrentChild(this$0).getChildId()));
                     params.put("uid", String.valueOf(AppUtils.getUserInfo(this$0).getId()));
-                    params.put("content_id", this$0.contentId);
+                    params.put("content_id", this$0.content_id);
                     Call<ContentDetailsResponseModel> call_content_details = api_ser.getContentDetails(AppUtils.getTokenInfo(this$0).getAccessToken(), params);
                     Log.d(this$0.logTag, "inside requestContentDetails method  " + params);
                     // ContentDetailsCallback handles the response.

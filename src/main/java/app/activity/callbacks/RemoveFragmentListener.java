@@ -18,7 +18,7 @@ public class RemoveFragmentListener implements View.OnClickListener{
 
     @Override
     public void onClick(View view) {
-        FragmentManager fm = this.fragment.getFragmentManager();
+        FragmentManager fm = this.fragment.getParentFragmentManager();
         FragmentTransaction ft = fm.beginTransaction();
         ft.remove(fragment);
         ft.commit();

@@ -21,7 +21,7 @@ public class ResolutionClickListener implements View.OnClickListener {
         // Nothing happens when there are no video tracks. isPlaying is set before the dialog is
         // shown, so further clicks do nothing until it is cleared again. FlagResetDismissListener
         // receives this handler for that dialog.
-        if (!activity.isPlaying && TrackSelectionDialog.hasVideoTracks(activity.trackSelector)) {
+        if (!activity.isPlaying && TrackSelectionDialog.willHaveContent(activity.trackSelector)) {
             activity.isPlaying = true;
             TrackSelectionDialog trackSelectionDialog = TrackSelectionDialog.newInstance(
                     activity.trackSelector,

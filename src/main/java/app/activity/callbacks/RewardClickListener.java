@@ -27,7 +27,7 @@ public class RewardClickListener implements View.OnClickListener {
         args.putString("param1", "");
         args.putString("param2", "");
         fragment.setArguments(args);
-        fragment.paymentActivity = activity;
+        fragment.presenter = activity;
         FragmentManager fragmentManager = activity.getSupportFragmentManager();
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         transaction.replace(2131427890, fragment, "RewardFragment");

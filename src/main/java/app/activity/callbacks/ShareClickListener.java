@@ -21,7 +21,7 @@ public class ShareClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         Log.d("ToonBox", "Share clicked");
-        Toast.makeText(this.activity.appContext, "Share", Toast.LENGTH_SHORT).show();
+        Toast.makeText(this.activity.context, "Share", Toast.LENGTH_SHORT).show();
 
         Intent share = new Intent();
         share.setAction(Intent.ACTION_SEND);

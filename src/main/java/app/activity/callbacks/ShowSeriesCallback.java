@@ -74,7 +74,7 @@ public class ShowSeriesCallback implements retrofit2.Callback<ShowSeriesResponse
             try{
                 activity.contentList.clear();
                 activity.contentList.addAll(activity.episodeGroups.get(0));
-                activity.playOrPromptPayment(activity.appContext,activity.contentList.get(0));
+                activity.playOrPromptPayment(activity.context,activity.contentList.get(0));
             }catch (Exception e){
                 Log.d("mKiddo",e.toString());
             }

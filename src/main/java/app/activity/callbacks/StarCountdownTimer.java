@@ -29,10 +29,10 @@ public class StarCountdownTimer extends CountDownTimer {
         // ms.
         if(millisUntilFinished / 1000 == 15){
             // Throws if the guide view has no path with this name.
-            RichPath starPath = Objects.requireNonNull(activity.guidePathView.findPath("star_1_1"));
+            RichPath starPath = Objects.requireNonNull(activity.guidePathView.findRichPathByName("star_1_1"));
             starPath.fillColor = Color.parseColor("#ACABA9");
             starPath.onPathUpdated();
-            starPath = Objects.requireNonNull(activity.guidePathView.findPath("star_1_2"));
+            starPath = Objects.requireNonNull(activity.guidePathView.findRichPathByName("star_1_2"));
             starPath.fillColor = Color.parseColor("#878787");
             starPath.onPathUpdated();
             activity.maxStarCount = 2;
@@ -40,10 +40,10 @@ public class StarCountdownTimer extends CountDownTimer {
         }
         // At 9 seconds the second pair is greyed and the cap drops to 1.
         if(millisUntilFinished / 1000 == 9){
-            RichPath starPath = Objects.requireNonNull(activity.guidePathView.findPath("star_2_1"));
+            RichPath starPath = Objects.requireNonNull(activity.guidePathView.findRichPathByName("star_2_1"));
             starPath.fillColor = Color.parseColor("#ACABA9");
             starPath.onPathUpdated();
-            starPath = Objects.requireNonNull(activity.guidePathView.findPath("star_2_2"));
+            starPath = Objects.requireNonNull(activity.guidePathView.findRichPathByName("star_2_2"));
             starPath.fillColor = Color.parseColor("#878787");
             starPath.onPathUpdated();
             activity.maxStarCount = 1;

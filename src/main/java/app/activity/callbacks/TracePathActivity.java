@@ -53,7 +53,7 @@ public class TracePathActivity extends AppCompatActivity {
 
                 // paths must be touched in order; the touched one is coloured and removed
                 if (jRichPath.name != null && jRichPath.name.equals(remainingPaths.get(0))) {
-                    jRichPath.color = currentColor;
+                    jRichPath.fillColor = currentColor;
                     jRichPath.onPathUpdated();
                     remainingPaths.remove(0);
 
@@ -80,7 +80,7 @@ public class TracePathActivity extends AppCompatActivity {
      */
     public final void loadPathNames() {
         remainingPaths.clear();
-        for (RichPath richPath : pathView.c()) {
+        for (RichPath richPath : pathView.getPaths()) {
             String name = richPath.name;
             if (name != null) {
                 Log.d(" zzzzz", name);

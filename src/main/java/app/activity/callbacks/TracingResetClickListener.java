@@ -17,7 +17,7 @@ public class TracingResetClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.reset();
+        activity.setupLetter();
         activity.trackingLayout.setVisibility(View.GONE);
     }
 }

@@ -20,7 +20,7 @@ public class UnlockClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         Log.d("mKiddo", "exo_lock_unlock pressed.");
-        activity.playerView.j();
+        activity.playerView.showController();
         activity.seekRow.setVisibility(View.GONE);
         activity.rootLayout.setVisibility(View.VISIBLE);
         activity.previousRow.setVisibility(View.VISIBLE);

@@ -39,7 +39,7 @@ public class WatchHistoryCallback implements Callback<WatchHistoryResponseModel>
             if (!response.body().getContents().isEmpty()) {
                 this.activity.contentList.clear();
                 this.activity.contentList.addAll(response.body().getContents());
-                this.activity.contentAdapter.a_4.b();
+                this.activity.watchHistoryAdapter.notifyDataSetChanged();
 
             }
         }

@@ -12,7 +12,7 @@ public final class DismissClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        // Same update as the positive button, but without applying any choices.
-        owner.updateDialog(false, false);
+        // Dismisses as the positive button does, but without applying any choices.
+        owner.dismiss();
     }
 }

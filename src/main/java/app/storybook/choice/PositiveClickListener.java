@@ -17,8 +17,8 @@ public final class PositiveClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         TrackSelectionDialog owner = this.owner;
-        // Choices are applied through the positive path before the dialog is updated.
-        owner.clickListener.onClick(owner.dialog, DialogInterface.BUTTON_POSITIVE);
-        owner.updateDialog(false, false);
+        // Choices are applied through the positive path before the dialog is dismissed.
+        owner.clickListener.onClick(owner.getDialog(), DialogInterface.BUTTON_POSITIVE);
+        owner.dismiss();
     }
 }

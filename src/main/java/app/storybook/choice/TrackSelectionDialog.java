@@ -27,7 +27,9 @@ import com.google.android.material.tabs.TabLayout;
 import com.renlabex.mkiddo.R;
 import com.renlabex.old.widgets.FButton;
 
-import d.i.a.b.n2.w0;
+import com.google.android.exoplayer2.source.TrackGroupArray;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
+import com.google.android.exoplayer2.trackselection.MappingTrackSelector;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -66,12 +68,12 @@ public final class TrackSelectionDialog extends DialogFragment
 
 	/**
 	 * Returns whether a track selection dialog will have content to display if initialized with the
-	 * specified {@link d.i.a.b.p2.f_2} and renderers configuration.
+	 * specified {@link DefaultTrackSelector} and renderers configuration.
 	 */
-	public static boolean willHaveContent(d.i.a.b.p2.f_2 trackSelector) {
-		// No content when trackSelector.c is null; otherwise content exists only if some renderer
+	public static boolean willHaveContent(DefaultTrackSelector trackSelector) {
+		// No content when the mapped track info is null; otherwise content exists only if some renderer
 		// passes isVideoTrackAt.
-		d.i.a.b.p2.j_2.a mappedTrackInfo = trackSelector.c;
+		MappingTrackSelector.MappedTrackInfo mappedTrackInfo = trackSelector.getCurrentMappedTrackInfo();
 			if (mappedTrackInfo != null) {
 				return hasVideoTrackGroups(mappedTrackInfo);
 			}
@@ -82,15 +84,15 @@ public final class TrackSelectionDialog extends DialogFragment
 	 * Creates a dialog for the current tracks of the given selector, whose video tracks can be selected.
 	 */
 	public static TrackSelectionDialog newInstance(
-		final d.i.a.b.p2.f_2 trackSelector,
+		final DefaultTrackSelector trackSelector,
 
 		final DialogInterface.OnDismissListener onDismissListener) {
-			d.i.a.b.p2.j_2.a mappedTrackInfo = trackSelector.c;
-			// Throws NullPointerException when trackSelector.c is null, so check willHaveContent
+			MappingTrackSelector.MappedTrackInfo mappedTrackInfo = trackSelector.getCurrentMappedTrackInfo();
+			// Throws NullPointerException when the mapped track info is null, so check willHaveContent
 			// first.
 			Objects.requireNonNull(mappedTrackInfo);
 			TrackSelectionDialog dialog = new TrackSelectionDialog();
-			d.i.a.b.p2.f_2.d_2 selectionOverrides = trackSelector.d();
+			DefaultTrackSelector.Parameters selectionOverrides = trackSelector.getParameters();
 
 		dialog.configure(
 	        R.string.selectTracks,
@@ -111,8 +113,8 @@ public final class TrackSelectionDialog extends DialogFragment
 	 */
 	public final void configure(
 		int titleId,
-		d.i.a.b.p2.j_2.a mappedTrackInfo,
-		d.i.a.b.p2.f_2.d_2 selectionOverrides,
+		MappingTrackSelector.MappedTrackInfo mappedTrackInfo,
+		DefaultTrackSelector.Parameters selectionOverrides,
 		boolean allowAdaptiveSelections,
 		boolean allowMultipleOverrides,
 		DialogInterface.OnClickListener onClickListener,
@@ -120,19 +122,19 @@ public final class TrackSelectionDialog extends DialogFragment
       this.titleResId = titleId;
       this.clickListener = onClickListener;
       this.dismissListener = onDismissListener;
-      for (int i = 0; i < mappedTrackInfo.a; i++) {
+      for (int i = 0; i < mappedTrackInfo.getRendererCount(); i++) {
           if (!isVideoTrackAt(mappedTrackInfo, i)) {
               continue;
           }
           
-          int trackType = mappedTrackInfo.c[i];
-          w0 trackGroup = mappedTrackInfo.d_4[i];
+          int trackType = mappedTrackInfo.getRendererType(i);
+          TrackGroupArray trackGroup = mappedTrackInfo.getTrackGroups(i);
           
           TrackSelectionFragment fragment = new TrackSelectionFragment();
           // Disabled state and override are both read by renderer index; a null override gives an
           // empty list, so each fragment gets at most one override.
-          boolean isDisabled = selectionOverrides.b(i);
-          d.i.a.b.p2.f_2.f_3 override = selectionOverrides.c(i, trackGroup);
+          boolean isDisabled = selectionOverrides.getRendererDisabled(i);
+          DefaultTrackSelector.SelectionOverride override = selectionOverrides.getSelectionOverride(i, trackGroup);
 
           fragment.mappedTrackInfo = mappedTrackInfo;
           fragment.rendererIndex = i;
@@ -176,7 +178,7 @@ public final class TrackSelectionDialog extends DialogFragment
 	public void onResume() {
 			super.onResume();
 			// Reapplied on every resume so the window wraps its content and stays centred.
-			Dialog dialog = w;
+			Dialog dialog = getDialog();
 			Objects.requireNonNull(dialog);
 			Window window = ((Dialog) dialog).getWindow();
 			Objects.requireNonNull(window);
@@ -185,7 +187,7 @@ public final class TrackSelectionDialog extends DialogFragment
 	}
 
 	@Override
-	public Dialog v(Bundle savedInstanceState) {
+	public Dialog onCreateDialog(Bundle savedInstanceState) {
 		Dialog dialog = new AppCompatDialog(getActivity(), 2132017804);
 		dialog.setTitle(titleResId);
 		return dialog;
@@ -201,8 +203,8 @@ public final class TrackSelectionDialog extends DialogFragment
 
 	// Internal methods.
 
-	public static boolean hasVideoTrackGroups(d.i.a.b.p2.j_2.a mappedTrackInfo) {
-		for (int i = 0; i < mappedTrackInfo.a; i++) {
+	public static boolean hasVideoTrackGroups(MappingTrackSelector.MappedTrackInfo mappedTrackInfo) {
+		for (int i = 0; i < mappedTrackInfo.getRendererCount(); i++) {
 			if (isVideoTrackAt(mappedTrackInfo, i)) {
 				return true;
 			}
@@ -210,12 +212,12 @@ public final class TrackSelectionDialog extends DialogFragment
 		return false;
 	}
 
-	public static boolean isVideoTrackAt(d.i.a.b.p2.j_2.a mappedTrackInfo, int index) {
-		if (mappedTrackInfo.d_4[index].m == 0) {
+	public static boolean isVideoTrackAt(MappingTrackSelector.MappedTrackInfo mappedTrackInfo, int index) {
+		if (mappedTrackInfo.getTrackGroups(index).length == 0) {
 			return false; // No tracks to select.
 		}
 		// Track type 2 is video.
-		return mappedTrackInfo.c[index] == 2;
+		return mappedTrackInfo.getRendererType(index) == 2;
 	}
 	
 	public final class TrackPagerAdapter extends FragmentPagerAdapter {
@@ -258,14 +260,14 @@ public final class TrackSelectionDialog extends DialogFragment
 	}
 
 	/** Fragment to show a track selection in tab of the track selection dialog. */
-	public static final class TrackSelectionFragment extends Fragment implements TrackSelectionView.d_2 {
+	public static final class TrackSelectionFragment extends Fragment implements TrackSelectionView.TrackSelectionListener {
 
-		public d.i.a.b.p2.j_2.a mappedTrackInfo;
+		public MappingTrackSelector.MappedTrackInfo mappedTrackInfo;
 		public int rendererIndex;
 		public boolean allowAdaptiveSelections;
 		public boolean allowMultipleOverrides;
 		public boolean isDisabled;
-		public List<d.i.a.b.p2.f_2.f_3> overrides;
+		public List<DefaultTrackSelector.SelectionOverride> overrides;
 
 		/**
 		 * Fields are assigned directly by configure rather than through arguments, so they survive
@@ -285,27 +287,20 @@ public final class TrackSelectionDialog extends DialogFragment
 			trackSelectionView.setAllowMultipleOverrides(allowMultipleOverrides);
 			trackSelectionView.setAllowAdaptiveSelections(allowAdaptiveSelections);
 
-			d.i.a.b.p2.j_2.a finalMappedTrackInfo = mappedTrackInfo;
+			MappingTrackSelector.MappedTrackInfo finalMappedTrackInfo = mappedTrackInfo;
 			int finalRendererIndex = rendererIndex;
 			boolean finalIsDisabled = isDisabled;
-			List<d.i.a.b.p2.f_2.f_3> finalOverrides = overrides;
+			List<DefaultTrackSelector.SelectionOverride> finalOverrides = overrides;
 			
-			trackSelectionView.v = finalMappedTrackInfo;
-			trackSelectionView.w = finalRendererIndex;
-			trackSelectionView.y = finalIsDisabled;
-			trackSelectionView.z = null;
-			trackSelectionView.A = this;
-				
-			// Without trackSelectionView.s only the first override is used; with it, all are.
-			// configure supplies zero or one, so max is 0 or 1 here.
-			int max = trackSelectionView.s ? finalOverrides.size() : Math.min(finalOverrides.size(), 1);
-			for (int i = 0; i < max; i++) {
-					d.i.a.b.p2.f_2.f_3 override = finalOverrides.get(i);
-	        (trackSelectionView.q).put(override.l, override);
-			}
-			trackSelectionView.c();
+			trackSelectionView.init(finalMappedTrackInfo, finalRendererIndex, finalIsDisabled, finalOverrides, null, this);
 			
 			return rootView;
+		}
+
+		@Override
+		public void onTrackSelectionChanged(boolean isDisabled, List<DefaultTrackSelector.SelectionOverride> overrides) {
+			this.isDisabled = isDisabled;
+			this.overrides = overrides;
 		}
 
 	}

@@ -2,8 +2,11 @@ package app.storybook.pager;
 
 import android.content.Context;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.fragment.app.FragmentManager;
+
+import app.storybook.StoryBookPageFragment;
 
 import com.renlabex.old.model.StoryBookModel;
 
@@ -19,6 +22,12 @@ public class StoryBookPagerAdapter extends FragmentStatePagerAdapter {
         super(fm, behavior);
         // The list is stored as given, not copied; an empty list gives zero pages.
         storyBooks = strBooks;
+    }
+
+    @Override
+    public Fragment getItem(int position) {
+        StoryBookModel page = storyBooks.get(position);
+        return StoryBookPageFragment.newInstance(page.getImageFile(), page.getAudioFile(), page.getStoryText(), position);
     }
 
     @Override

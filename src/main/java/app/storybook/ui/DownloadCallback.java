@@ -22,10 +22,10 @@ public class DownloadCallback implements retrofit2.Callback<ResponseBody> {
             Toast.makeText(activity.getApplicationContext(), "Downloading...", Toast.LENGTH_SHORT).show();
             // A new task is created for each response and replaces activity.downloadTask; an
             // earlier task is not cancelled here.
-            activity.downloadTask = activity.new DownloadFileTask(null);
+            activity.downloadTask = activity.new DownloadTask();
             activity.downloadTask.execute(response.body());
         } else {
-            // Only field c is logged; no download task starts and the user sees no message.
+            // Only the error body is logged; no download task starts and the user sees no message.
             Log.d("StoryApp", "Connection failed " + response.errorBody());
         }
     }

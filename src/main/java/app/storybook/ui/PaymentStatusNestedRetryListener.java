@@ -7,22 +7,22 @@ import app.api.ApiUtils.InternetCheckTask.InternetCheckCallback;
 import com.renlabex.mkiddo.PaymentStatusActivity;
 
 /**
- * Same as the single retry listener, but reaches the activity through the nested runnable's outer
- * runnable; online re-requests status, offline toasts.
+ * Same as the single retry listener, for the checks retried after a pending status; online
+ * re-requests status, offline toasts.
  */
 public final class PaymentStatusNestedRetryListener implements InternetCheckCallback {
-    public final PaymentStatusActivity.OuterRetryRunnable.NestedRetryRunnable runnable;
+    public final PaymentStatusActivity activity;
 
-    public PaymentStatusNestedRetryListener(PaymentStatusActivity.OuterRetryRunnable.NestedRetryRunnable runnable) {
-        this.runnable = runnable;
+    public PaymentStatusNestedRetryListener(PaymentStatusActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public final void onResult(Boolean isConnected) {
         if (isConnected) {
-            runnable.outerRunnable.activity.requestPaymentStatus();
+            activity.requestPaymentStatus();
         } else {
-            Toast.makeText(runnable.outerRunnable.activity, "No internet connection found", Toast.LENGTH_SHORT).show();
+            Toast.makeText(activity, "No internet connection found", Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -7,22 +7,22 @@ import app.api.ApiUtils.InternetCheckTask.InternetCheckCallback;
 import com.renlabex.mkiddo.PaymentStatusActivity;
 
 /**
- * The connectivity result for RetryRunnable: online requests payment status again, offline shows a
- * short toast on that runnable's activity.
+ * The connectivity result for the first delayed check: online requests payment status, offline
+ * shows a short toast on the activity.
  */
 public final class PaymentStatusRetryListener implements InternetCheckCallback {
-    public final PaymentStatusActivity.RetryRunnable runnable;
+    public final PaymentStatusActivity activity;
 
-    public PaymentStatusRetryListener(PaymentStatusActivity.RetryRunnable runnable) {
-        this.runnable = runnable;
+    public PaymentStatusRetryListener(PaymentStatusActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public final void onResult(Boolean isConnected) {
         if (isConnected) {
-            runnable.activity.requestPaymentStatus();
+            activity.requestPaymentStatus();
         } else {
-            Toast.makeText(runnable.activity, "No internet connection found", Toast.LENGTH_SHORT).show();
+            Toast.makeText(activity, "No internet connection found", Toast.LENGTH_SHORT).show();
         }
     }
 }

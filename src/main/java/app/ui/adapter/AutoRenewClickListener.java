@@ -37,15 +37,15 @@ public class AutoRenewClickListener implements View.OnClickListener {
                 {
                     // the listener is the subscribed packages screen
                     SubscribedPackagesFragment fragment = (SubscribedPackagesFragment) adapter.listener;
-                    List<SubscribedPackage> packages = fragment.subscribedPackages;
-                    // The index is checked against the fragment's own list, which need not match
-                    // the adapter's items.
-                    if (packages != null && !packages.isEmpty() && fragment.subscribedPackages.size() > position) {
-                        Log.d("mKiddo", fragment.subscribedPackages.get(position).toString());
-                        fragment.autoRenewLayout.setVisibility(View.VISIBLE);
-                        AppUtils.revealView(fragment.context, fragment.autoRenewLayout);
+                    List<SubscribedPackage> packages = fragment.packages;
+                    // The index is checked against the fragment's own list, the one the adapter
+                    // shows.
+                    if (packages != null && !packages.isEmpty() && fragment.packages.size() > position) {
+                        Log.d("mKiddo", fragment.packages.get(position).toString());
+                        fragment.headerView.setVisibility(View.VISIBLE);
+                        AppUtils.revealView(fragment.activity, fragment.headerView);
                         // The selection is taken from the fragment's list at the same position.
-                        fragment.selectedPackage = fragment.subscribedPackages.get(position);
+                        fragment.selectedPackage = fragment.packages.get(position);
                     }
                 }
 

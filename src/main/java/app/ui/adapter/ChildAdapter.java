@@ -39,7 +39,7 @@ public class ChildAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     public Context context;
     public int selectedIndex;
     /**
-     * Both click listeners cast this to HomeFragment, so any other TaskMarker makes taps throw.
+     * Both click listeners cast this to FragmentController, so any other TaskMarker makes taps throw.
      */
     public TaskMarker listener;
 

@@ -6,7 +6,7 @@ import android.widget.Toast;
 
 import app.callback.TaskMarker;
 import app.download.AppUtils;
-import app.ui.HomeFragment;
+import app.ui.FragmentController;
 
 import com.renlabex.v2_mkiddo.R;
 
@@ -27,15 +27,15 @@ public class ChildDeleteClickListener implements View.OnClickListener {
     public void onClick(View v) {
         TaskMarker listener = adapter.listener;
         if (listener != null) {
-            // The listener must be a HomeFragment; any other TaskMarker makes the cast throw.
-            HomeFragment fragment = (HomeFragment) listener;
+            // The listener must be a FragmentController; any other TaskMarker makes the cast throw.
+            FragmentController fragment = (FragmentController) listener;
             Log.d("mKiddo", "\n onCrossClicked");
             // getSelectedChild is called twice, so it must return the same child both times. The
             // selected child's id must be non-null because equals is called on it.
-            if (AppUtils.getCurrentChild(fragment.context) != null) {
+            if (AppUtils.getCurrentChild(fragment.activity) != null) {
                 // the currently selected child profile must not be removed
-                if (AppUtils.getCurrentChild(fragment.context).getChildId().equals(fragment.childList.get(position).getChildId())) {
-                    Toast.makeText(fragment.context, "You cannot delete the selected child profile", Toast.LENGTH_SHORT).show();
+                if (AppUtils.getCurrentChild(fragment.activity).getChildId().equals(fragment.childList.get(position).getChildId())) {
+                    Toast.makeText(fragment.activity, "You cannot delete the selected child profile", Toast.LENGTH_SHORT).show();
                 } else {
                     // Both non-matching paths open the same confirm dialog, keyed by the child id
                     // and the action "REMOVE_PROFILE".

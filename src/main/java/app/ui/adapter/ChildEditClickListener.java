@@ -5,7 +5,7 @@ import android.view.View;
 
 import app.callback.TaskMarker;
 import app.ui.ChildProfileFragment2;
-import app.ui.HomeFragment;
+import app.ui.FragmentController;
 
 import com.renlabex.v2_mkiddo.R;
 import androidx.fragment.app.FragmentManager;
@@ -22,10 +22,10 @@ public class ChildEditClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // The listener must be a HomeFragment; any other TaskMarker makes the cast throw.
+        // The listener must be a FragmentController; any other TaskMarker makes the cast throw.
         TaskMarker listener = adapter.listener;
         if (listener != null) {
-            HomeFragment fragment = (HomeFragment) listener;
+            FragmentController fragment = (FragmentController) listener;
             Log.d("mKiddo", "clicked " + position);
             ChildProfileFragment2 editFragment = ChildProfileFragment2.newInstance("", "");
             // position indexes the fragment's childList, not the adapter's list, so the two lists
@@ -34,7 +34,7 @@ public class ChildEditClickListener implements View.OnClickListener {
             FragmentManager fragmentManager = fragment.getParentFragmentManager();
             FragmentTransaction transaction = fragmentManager.beginTransaction();
             transaction.addToBackStack("");
-            transaction.replace(R.id.frame_container, editFragment, "EditChildFragment");
+            transaction.replace(R.id.main_container, editFragment, "EditChildFragment");
             transaction.commit();
         }
     }

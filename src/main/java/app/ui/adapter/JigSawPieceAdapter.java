@@ -47,7 +47,7 @@ public class JigSawPieceAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         StringHelper.loadFileRequest(imagePath, Glide.with(context)).into(viewHolder.image);
         // The touch listener comes from a new JigSawFragment instance created here, not from the
         // fragment showing this list.
-        viewHolder.image.setOnTouchListener(new JigSawFragment().new PieceTouchListener());
+        viewHolder.image.setOnTouchListener(new JigSawFragment().new TouchListener());
     }
 
     @NonNull

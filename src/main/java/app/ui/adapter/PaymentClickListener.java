@@ -44,10 +44,10 @@ public class PaymentClickListener implements View.OnClickListener {
         if (AppUtils.isAccessTokenValid(fragment.getContext())) {
             Log.d("mKiddo", "inside requestPaymentUrl and AccessToken is Valid  ");
             // Progress is shown on both paths; nothing in this method hides it.
-            fragment.showProgress();
-            ApiService service = ApiClient.getRetrofit(fragment.context).create(ApiService.class);
+            fragment.showLoading();
+            ApiService service = ApiClient.getRetrofit(fragment.activity).create(ApiService.class);
             // Request fields. coupon_code is always sent empty from this screen.
-            HashMap map = StringHelper.mapOf("app_name", "mKiddo_v:2.6.4");
+            HashMap map = StringHelper.singletonMap("app_name", "mKiddo_v:2.6.4");
             map.put("uid", String.valueOf(AppUtils.getUserInfo(fragment.requireContext()).getId()));
             map.put("source", "app");
             map.put("package_id", packageId);
@@ -57,11 +57,11 @@ public class PaymentClickListener implements View.OnClickListener {
             Log.d("mKiddo", "inside requestPaymentUrl method  " + map);
             call.enqueue(new PaymentUrlCallback(fragment, billingOperator, amount));
         } else {
-            fragment.showProgress();
+            fragment.showLoading();
             // This path sends no payment request itself. The fragment and the tag string are
             // handed to the refresher.
             new TokenRefresher()
-                    .refreshToken(fragment.getContext(), "NETWORK_CALL_requestPaymentUrlFromOfferPage",
+                    .refreshAccessToken(fragment.getContext(), "NETWORK_CALL_requestPaymentUrlFromOfferPage",
                     String.valueOf(AppUtils.getUserInfo(fragment.requireContext()).getId()),
                     AppUtils.getTokenInfo(fragment.requireContext()).getRefreshToken(), fragment);
         }

@@ -21,7 +21,7 @@ public class SeasonClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Only the field changes. Backgrounds update once the adapter rebinds.
         adapter.selectedIndex = position;
-        StringHelper.appendAndLog(StringHelper.newBuilder("  clicked position "), position, "zzz");
+        StringHelper.logDebugAppendInt(StringHelper.newBuilder("  clicked position "), position, "zzz");
         // The tap is reported through onRemoved with the season position.
         if (adapter.listener != null) adapter.listener.onRemoved(position);
     }

@@ -27,14 +27,14 @@ public class SubscriptionChangeClickListener implements View.OnClickListener {
         // The adapter's listener must be a SubscribedPackagesFragment; any other type throws
         // ClassCastException here.
         SubscribedPackagesFragment fragment = (SubscribedPackagesFragment) adapter.listener;
-        fragment.changePackageLayout.setVisibility(View.VISIBLE);
+        fragment.footerView.setVisibility(View.VISIBLE);
         // The quotes are part of title, so the red span covers them too. A null title becomes
         // "null" with quotes.
         String title = "\"" + subscribedPackage.getTittle() + "\"";
-        String message = StringHelper.concat("Currently , you are Subscribing ", title, " plan.Do you want to change from this?");
+        String message = StringHelper.concatThree("Currently , you are Subscribing ", title, " plan.Do you want to change from this?");
         SpannableString spannable = new SpannableString(message);
         // the quoted title starts right after the 32-character prefix
         spannable.setSpan(new ForegroundColorSpan(Color.RED), 32, title.length() + 32, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        fragment.changePackageText.setText(spannable, TextView.BufferType.SPANNABLE);
+        fragment.headlineText.setText(spannable, TextView.BufferType.SPANNABLE);
     }
 }

@@ -37,8 +37,8 @@ public class DragAndDropLetterActivity extends ThemeSelectActivity implements Sy
     public void merge(List<LetterDrop> completedLetters, List<LetterDrop> letterPool) {
         DropLetterFragment fragment = DropLetterFragment.newInstance(true, 0, letterType, contentId, audioUrl, levelNumber,sessionId,grandSessionId);
         fragment.fragmentListener = this;
-        fragment.completedLetters = completedLetters;
-        fragment.letterPool = letterPool;
+        fragment.letterDropListCompletionTrack = completedLetters;
+        fragment.letterDropList = letterPool;
         FragmentManager fm = getSupportFragmentManager();
         // Skip adding the fragment once the manager is destroyed
         if (fm.isDestroyed()) {

@@ -64,8 +64,7 @@ import app.ui.SettingsFragment;
 
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.request.RequestOptions;
-import d.i.a.b.l2.w;
-import d.i.d.r.g0.n2;
+import com.google.android.exoplayer2.offline.DownloadIndex;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -75,13 +74,13 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.google.firebase.FirebaseApp;
 import com.google.firebase.inappmessaging.FirebaseInAppMessaging;
 import lib.permission.request.PermissionGranter;
 import org.jsoup.helper.HttpConnection;
 import org.jsoup.nodes.Document;
 import org.jsoup.nodes.Element;
 import org.jsoup.select.Evaluator;
+import org.greenrobot.greendao.query.Query;
 
 /**
  * Home screen. It hosts the home and settings fragments, the watch history and download rows, and
@@ -91,10 +90,7 @@ import org.jsoup.select.Evaluator;
 public class HomeActivity extends ThemeSelectActivity implements SettingsFragment.OnThemeSelectedListener, ErrorCallback, EventMarker, ChildCallback, TokenCallback {
 
     public static final int DEFAULT_INDEX = 0;
-    public w anonymousHelper = new w() {
-
-
-    };
+    public DownloadIndex anonymousHelper;
     public DownloadListModelDao model;
     public MediaPlayer clickPlayer;
     public SlidingDrawer slidingDrawer;
@@ -168,11 +164,11 @@ public class HomeActivity extends ThemeSelectActivity implements SettingsFragmen
         // Clears and refills the same list object the downloads adapter was built with, so the
         // adapter keeps pointing at the current data.
         watchHistoryList.clear();
-        watchHistoryList.addAll(watchHistoryModelObjectStore.b());
-        downloadedVideosAdapter.a_4.b();
+        watchHistoryList.addAll(watchHistoryModelObjectStore.list());
+        downloadedVideosAdapter.notifyDataSetChanged();
 
         // The store is read a second time here, only for the log line.
-        List<DownloadListModel> watchHistory = watchHistoryModelObjectStore.b();
+        List<DownloadListModel> watchHistory = watchHistoryModelObjectStore.list();
         Log.d("mKiddo", " download list in home activity " + watchHistory.toString());
     }
 
@@ -253,7 +249,7 @@ public class HomeActivity extends ThemeSelectActivity implements SettingsFragmen
             args2.putString("param1", "");
             args2.putString("param2", "");
             fragment.setArguments(args2);
-            fragment.callback = this;
+            fragment.contentPresenter = this;
             FragmentManager fragmentManager = getSupportFragmentManager();
             FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
 
@@ -393,7 +389,7 @@ public class HomeActivity extends ThemeSelectActivity implements SettingsFragmen
         }
     }
 
-    public m.a.a.j.e_2<DownloadListModel> watchHistoryModelObjectStore;
+    public Query<DownloadListModel> watchHistoryModelObjectStore;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -432,13 +428,10 @@ public class HomeActivity extends ThemeSelectActivity implements SettingsFragmen
         }
 
 
-        FirebaseApp firebaseApp = FirebaseApp.getInstance();
-        firebaseApp.a();
-        FirebaseInAppMessaging firebaseInAppMessaging = firebaseApp.g.a(FirebaseInAppMessaging.class);
-        Objects.requireNonNull(firebaseInAppMessaging);
+        FirebaseInAppMessaging firebaseInAppMessaging = FirebaseInAppMessaging.getInstance();
 
         // Determine whether in app message should be displayed
-        firebaseInAppMessaging.e_4 = false;
+        firebaseInAppMessaging.setMessagesSuppressed(false);
 
         FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(this);
 
@@ -449,12 +442,7 @@ public class HomeActivity extends ThemeSelectActivity implements SettingsFragmen
 
 
         // Trigger the in-app message campaign for this screen
-        FirebaseApp firebaseApp2 = FirebaseApp.getInstance();
-        firebaseApp2.a();
-        n2 programmaticTriggers = firebaseApp2.g.a(FirebaseInAppMessaging.class).c;
-        Objects.requireNonNull(programmaticTriggers);
-        app.common.ShareHelper.logInfo("Programmatically trigger: " + main_activity_inappmessaging);
-        ((d.i.d.r.g0.m3.b.z) programmaticTriggers.a).a.e(main_activity_inappmessaging);
+        FirebaseInAppMessaging.getInstance().triggerEvent(main_activity_inappmessaging);
 
         HomeFragment2 fragment = new HomeFragment2();
         Bundle args = new Bundle();// Put any other arguments associated with the fragment.
@@ -464,8 +452,8 @@ public class HomeActivity extends ThemeSelectActivity implements SettingsFragmen
         homeFragment = fragment;
         // pass callback to fragment
 
-        fragment.contentPresenter = this;
-        fragment.container = this;
+        fragment.activityHost = this;
+        fragment.listener = this;
 
 
         FragmentManager fragmentManager = getSupportFragmentManager();
@@ -485,7 +473,7 @@ public class HomeActivity extends ThemeSelectActivity implements SettingsFragmen
         // with the adapter's name.
         watchHistoryAdapter = new WatchHistoryAdapter(this, contentList, -1, this);
 
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(LinearLayoutManager.HORIZONTAL, false);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
         watchHistoryRecyclerView.setLayoutManager(linearLayoutManager);
         watchHistoryRecyclerView.setAdapter(watchHistoryAdapter);
 
@@ -495,7 +483,7 @@ public class HomeActivity extends ThemeSelectActivity implements SettingsFragmen
         // The adapter receives watchHistoryList, which refreshDownloadList later refills in place.
         downloadedVideosAdapter = new DownloadedVideosAdapter(this, watchHistoryList, -1, this);
 
-        LinearLayoutManager downLoadlinearLayoutManager = new LinearLayoutManager(LinearLayoutManager.HORIZONTAL, false);
+        LinearLayoutManager downLoadlinearLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
         downloadListView.setLayoutManager(downLoadlinearLayoutManager);
         downloadListView.setAdapter(downloadedVideosAdapter);
 
@@ -703,7 +691,7 @@ public class HomeActivity extends ThemeSelectActivity implements SettingsFragmen
                 intent4.putExtra("SelectedItemPosition", contentList2.indexOf(content));
                 intent4.putExtra("content_id", String.valueOf(content.getContentId()));
                 intent4.putExtra("currentElementName", content.getContentName());
-                HomeCache.getInstance().pojoList = contentList2;
+                HomeCache.getInstance().contents = contentList2;
                 startActivity(intent4);
 
             } else if (content.getContentType().equals(getString(R.string.content_type_open_canvas))) {
@@ -893,10 +881,10 @@ public class HomeActivity extends ThemeSelectActivity implements SettingsFragmen
                 // of the last one visited is returned.
                 for (Element ele : (ArrayList<Element>) element) {
 
-                    if (ele.S() != null) {
+                    if (ele.siblingElements() != null) {
                         Log.d("TAG_TEMP", "\n\n\tele.siblingElements() != null");
-                        for (Element itm : ele.S()) {
-                            String versionStringWithDemoString = itm.T();
+                        for (Element itm : ele.siblingElements()) {
+                            String versionStringWithDemoString = itm.text();
                             newVersion = versionStringWithDemoString;
                         }
 

@@ -142,7 +142,7 @@ public class LearningLevelsActivity extends ThemeSelectActivity implements Error
         args.putString("param2", letterType);
         args.putString("param3", contentId);
         fragment.setArguments(args);
-        fragment.hostActivity = LearningLevelsActivity.this;
+        fragment.letterRepository = LearningLevelsActivity.this;
         FragmentManager fragmentManager = getSupportFragmentManager();
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         fragmentTransaction.add(R.id.learning_levels_container, fragment, "ParentVerificationFragment");
@@ -157,7 +157,7 @@ public class LearningLevelsActivity extends ThemeSelectActivity implements Error
         if (level == 1)
             return true;
         if (level != 1) {
-            List<Letter> list = LetterUtils.getLettersForLevel(letterType, level - 1);
+            List<Letter> list = LetterUtils.getLetters(letterType, level - 1);
             SharedPreferences sharedPreferences = getSharedPreferences(LEARNING_TYPE_TOKEN, Context.MODE_PRIVATE);
             try {
                 for (Letter letter : list) {

@@ -49,6 +49,7 @@ import app.activity.callbacks.LetterTracingYellowListener;
 import app.activity.callbacks.StarCountdownTimer;
 import app.activity.callbacks.TracingResetClickListener;
 import app.activity.callbacks.TracingStartClickListener;
+import app.network.ServerConfig;
 import app.network.api.PageApi;
 import app.api.ApiUtils.InternetCheckTask;
 import app.callback.ChildCallback;
@@ -345,7 +346,7 @@ public class LetterTracingActivity extends AppCompatActivity implements Expandab
             String stringExtra = intent.getStringExtra("LETTER_TYPE_TOKEN");
             letterType = stringExtra;
             if (stringExtra != null) {
-                letterFileName = LetterUtils.getLetterFileName(stringExtra);
+                letterFileName = LetterUtils.getFileName(stringExtra);
             }
             Log.i("mKiddo", "\n LetterType :" + letterType + "  file name " + letterFileName);
         }
@@ -412,7 +413,7 @@ public class LetterTracingActivity extends AppCompatActivity implements Expandab
         downloadDir = ((File) externalFilesDir).getAbsolutePath() + "/";
         // Skips the network entirely. The letter itself is set up by onResume, which always
         // follows onCreate.
-        if (LetterUtils.isLetterPackReady(letterType, downloadDir)) {
+        if (LetterUtils.isDownloaded(letterType, downloadDir)) {
             Log.d("mKiddo", "\n no need to download");
             hideLoadingLayout();
             return;
@@ -430,10 +431,10 @@ public class LetterTracingActivity extends AppCompatActivity implements Expandab
         // path against the Retrofit base URL below.
         String replace = audioUrl.replace("https://cdn.kidsapp.example//", "");
         Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
-        retrofitBuilder.baseUrl("https://cdn.kidsapp.example/");
+        retrofitBuilder.baseUrl(ServerConfig.url("https://cdn.kidsapp.example/"));
         OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
         retrofitBuilder.client(clientBuilder.build());
-        this.downloadCall = retrofitBuilder.build().create(PageApi.class).downloadFile(replace);
+        this.downloadCall = retrofitBuilder.build().create(PageApi.class).fetchUrl(replace);
         Log.i("mKiddo", "url :" + replace);
         downloadCall.enqueue(new ContentDownloadCallback(this));
     }
@@ -629,7 +630,7 @@ public class LetterTracingActivity extends AppCompatActivity implements Expandab
             Log.i("zzzzz", "touched");
             // Paths are counted down by id. Touching an already-traced path recolours it and plays
             // the sound again, but removes nothing.
-            if (!LetterTracingActivity.this.remainingPaths.isEmpty() && tracingPath.pathId != null) {
+            if (!LetterTracingActivity.this.remainingPaths.isEmpty() && tracingPath.id != null) {
                 tracingPath.strokeColor = LetterTracingActivity.this.highlightColor;
                 tracingPath.onPathUpdated();
                 tracingPath.strokeWidth = 2.0f;
@@ -637,7 +638,7 @@ public class LetterTracingActivity extends AppCompatActivity implements Expandab
                 tracingPath.fillColor = LetterTracingActivity.this.highlightColor;
                 tracingPath.onPathUpdated();
                 LetterTracingActivity.this.strokePlayer.start();
-                LetterTracingActivity.this.remainingPaths.remove(tracingPath.pathId);
+                LetterTracingActivity.this.remainingPaths.remove(tracingPath.id);
                 // All paths traced: the letter is complete
                 if (LetterTracingActivity.this.remainingPaths.isEmpty()) {
                     LetterTracingActivity letterTracingActivity = LetterTracingActivity.this;
@@ -663,7 +664,7 @@ public class LetterTracingActivity extends AppCompatActivity implements Expandab
                     letterTracingActivity.rewardLayoutB.setVisibility(View.GONE);
                     letterTracingActivity.stopAllPlayers();
                     letterTracingActivity.successPlayer = MediaPlayer.create(letterTracingActivity, (int) R.raw.success);
-                    letterTracingActivity.voicePlayer = MediaPlayer.create(letterTracingActivity, LetterUtils.getSuccessVoice());
+                    letterTracingActivity.voicePlayer = MediaPlayer.create(letterTracingActivity, LetterUtils.getPraiseSound());
                     letterTracingActivity.successPlayer.start();
                     letterTracingActivity.successPlayer.setOnCompletionListener(new LetterTracingMediaCompletionListener(letterTracingActivity));
                     // Blocks touches until the next setupLetter clears the flag.
@@ -741,8 +742,8 @@ public class LetterTracingActivity extends AppCompatActivity implements Expandab
      */
     public final void loadRemainingPaths() {
         this.remainingPaths = new ArrayList<>();
-        for (RichPath tracingPath : this.tracingPathView.getAllPaths()) {
-            String str = tracingPath.pathId;
+        for (RichPath tracingPath : this.tracingPathView.getPaths()) {
+            String str = tracingPath.id;
             if (str != null) {
                 this.remainingPaths.add(str);
             }

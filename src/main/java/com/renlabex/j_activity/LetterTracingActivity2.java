@@ -53,6 +53,7 @@ import app.swipe.transform.RichPath;
 import app.download.AppUtils;
 import app.download.LetterUtils;
 import app.api.ApiUtils.InternetCheckTask;
+import app.network.ServerConfig;
 import app.network.api.PageApi;
 import app.util.StringHelper;
 
@@ -304,7 +305,7 @@ public class LetterTracingActivity2 extends ThemeSelectActivity implements Expan
 
             String BASE_URL = "https://cdn.learning.example/";
             Retrofit retrofit = new Retrofit.Builder()
-                    .baseUrl(BASE_URL)
+                    .baseUrl(ServerConfig.url(BASE_URL))
                     .client(new OkHttpClient.Builder().build())
                     .build();
 
@@ -577,7 +578,7 @@ public class LetterTracingActivity2 extends ThemeSelectActivity implements Expan
      * they were.
      */
     public final void updateBottomStars() {
-        StringHelper.logIntAppend(StringHelper.newBuilder("setBottomStars "), starCount, "LetterApp");
+        StringHelper.logDebugAppendInt(StringHelper.newBuilder("setBottomStars "), starCount, "LetterApp");
         if (starCount == 0) {
             starsLayout.setVisibility(View.GONE);
         } else {

@@ -36,7 +36,8 @@ import com.facebook.login.LoginManager;
 import com.facebook.CallbackManager;
 import com.facebook.GraphResponse;
 import com.facebook.HttpMethod;
-import com.google.android.gms.common.api.internal.TaskApiCall;
+import com.google.android.gms.auth.api.phone.SmsRetriever;
+import com.google.android.gms.auth.api.phone.SmsRetrieverClient;
 import com.google.android.gms.tasks.Task;
 import com.google.gson.Gson;
 import app.ui.ChildRegistrationFragment;
@@ -75,8 +76,6 @@ import com.facebook.AccessToken;
 import com.facebook.GraphRequest;
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInClient;
-import com.google.android.gms.auth.api.signin.internal.GoogleSignInOptionsExtensionParcelable;
-import com.google.android.gms.common.Feature;
 import com.google.android.gms.tasks.TaskExecutors;
 
 /**
@@ -200,8 +199,8 @@ public class LoginActivity extends ThemeSelectActivity implements
         userInfo.setRegistrationType(registrationType);
         // A failed topic subscription is only logged, so the tokens and user data are still saved.
         try {
-          MyFirebaseMessagingService.subscribeToTopic(activity, userInfo.getMsisdn());
-          MyFirebaseMessagingService.subscribeToTopic(activity, userInfo.getEmail());
+          MyFirebaseMessagingService.subscribeToTopic(activity, "msisdn", userInfo.getMsisdn());
+          MyFirebaseMessagingService.subscribeToTopic(activity, "email", userInfo.getEmail());
         } catch (Exception e) {
           Log.d("mKiddo", e.toString());
         }
@@ -544,66 +543,18 @@ public class LoginActivity extends ThemeSelectActivity implements
 
     Animation slideFade = AnimationUtils
         .loadAnimation(LoginActivity.this, R.anim.drum_pressed);
-    // google sign in options, built field by field from the default options
-    GoogleSignInOptions defaultOptions = GoogleSignInOptions.l;
-    new HashSet<>();
-    new HashMap<>();
-    Objects.requireNonNull(defaultOptions, "null reference");
-    HashSet<Scope> scopes = new HashSet<>(defaultOptions.t);
-    boolean authCodeRequested = defaultOptions.w;
-    boolean forceCodeRefresh = defaultOptions.x;
-    boolean tokenRequested = defaultOptions.v;
-    String clientId = defaultOptions.y;
-    Account account = defaultOptions.u;
-    String domain = defaultOptions.z;
-    Map<Integer, GoogleSignInOptionsExtensionParcelable> extensions = GoogleSignInOptions.G(defaultOptions.A);
-    String sessionId = defaultOptions.B;
-    // After scope n is added, scope p is dropped whenever q is present. Scope o is added when a
-    // token is requested and there is either no account or at least one scope.
-    scopes.add(GoogleSignInOptions.n);
-    Scope requiredScope = GoogleSignInOptions.q;
-    if (scopes.contains(requiredScope)) {
-      Scope redundantScope = GoogleSignInOptions.p;
-      if (scopes.contains(redundantScope)) {
-        scopes.remove(redundantScope);
-      }
-    }
-    if (tokenRequested && (account == null || !scopes.isEmpty())) {
-      scopes.add(GoogleSignInOptions.o);
-    }
-    GoogleSignInOptions gso = new GoogleSignInOptions(3, new ArrayList<>(scopes), account,
-        tokenRequested, authCodeRequested, forceCodeRefresh, clientId, domain, extensions,
-        sessionId);
+    // google sign in options: the default sign-in options with the email scope requested
+    GoogleSignInOptions gso = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
+        .requestEmail().build();
 
     // This client is kept for later sign-in. The second client below uses the same defaults but
-    // without adding scope n.
+    // without requesting the email scope.
     googleSignInClient = GoogleSignIn.getClient(this, gso);
 
-    new HashSet<>();
-    new HashMap<>();
-    HashSet<Scope> scopes3 = new HashSet<>(defaultOptions.t);
-    boolean authCodeRequested3 = defaultOptions.w;
-    boolean forceCodeRefresh3 = defaultOptions.x;
-    boolean tokenRequested3 = defaultOptions.v;
-    String clientId3 = defaultOptions.y;
-    Account account3 = defaultOptions.u;
-    String domain3 = defaultOptions.z;
-    Map<Integer, GoogleSignInOptionsExtensionParcelable> extensions3 = GoogleSignInOptions.G(defaultOptions.A);
-    String sessionId3 = defaultOptions.B;
-    if (scopes3.contains(requiredScope)) {
-      Scope redundantScope = GoogleSignInOptions.p;
-      if (scopes3.contains(redundantScope)) {
-        scopes3.remove(redundantScope);
-      }
-    }
-    if (tokenRequested3 && (account3 == null || !scopes3.isEmpty())) {
-      scopes3.add(GoogleSignInOptions.o);
-    }
-    // These options differ from gso only in that scope n is not added. The client is created and
-    // d() is called on it at once, without keeping a reference.
-    GoogleSignInOptions gso3 = new GoogleSignInOptions(3, new ArrayList<>(scopes3), account3,
-        tokenRequested3, authCodeRequested3, forceCodeRefresh3, clientId3, domain3, extensions3,
-        sessionId3);
+    // These options differ from gso only in that the email scope is not requested. The client is
+    // created and signOut() is called on it at once, without keeping a reference.
+    GoogleSignInOptions gso3 = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
+        .build();
     // Build a Google sign in client with the options specified by gso3.
     GoogleSignIn.getClient(this, gso3).signOut();
     // initializing facebook sign in
@@ -642,20 +593,11 @@ public class LoginActivity extends ThemeSelectActivity implements
     titleText.setText("Let's Start");
     subtitleText.setText(2131951794);
     // start the SMS retriever
-    d.i.a.d.h.b.b_2 smsClient = new d.i.a.d.h.b.b_2(this);
+    SmsRetrieverClient smsClient = SmsRetriever.getClient(this);
     // Two calls are issued on smsClient, but only the task from the first gets success and failure
     // listeners; the second call's result is not observed.
-    TaskApiCall.a firstCallBuilder = new TaskApiCall.a<>();
-    firstCallBuilder.a_4 = new d.i.a.d.h.b.j_2(smsClient);
-    firstCallBuilder.c_4 = new Feature[]{d.i.a.d.h.b.c_2.c};
-    firstCallBuilder.d = 1567;
-    Task task = smsClient.b(1, firstCallBuilder.a());
-    TaskApiCall.a secondCallBuilder = new TaskApiCall.a<>();
-    secondCallBuilder.a_4 = new d.i.a.d.h.b.k_2(smsClient, "");
-    secondCallBuilder.c_4 = new Feature[]{d.i.a.d.h.b.c_2.d};
-    secondCallBuilder.d = 1568;
-    smsClient.b(1,
-        secondCallBuilder.a());
+    Task task = smsClient.startSmsRetriever();
+    smsClient.startSmsUserConsent("");
     SmsRetrieverSuccessListener successListener = new SmsRetrieverSuccessListener(this);
     Task taskImpl = (Task) task;
     Objects.requireNonNull(taskImpl);
@@ -695,7 +637,7 @@ public class LoginActivity extends ThemeSelectActivity implements
     if (!userPref.getBoolean("FCM_TOKEN_SENT_TO_SERVER", false)) {
       Intent fcmDownloadRequestIntent = new Intent(this, FcmTopicJobIntentService.class);
       FcmTopicJobIntentService
-          .enqueueWork(
+          .enqueueTopicWork(
               this, fcmDownloadRequestIntent);
     } else {
       Log.d("mKiddo", "FCM token info already sent to server: " + app.common.ShareHelper
@@ -723,7 +665,7 @@ public class LoginActivity extends ThemeSelectActivity implements
     bundle.putString("param2", "");
     childRegistrationFragment.setArguments(bundle);
     // The fragment reports its errors back through this activity's onError.
-    childRegistrationFragment.callback = this;
+    childRegistrationFragment.presenter = this;
 
     // Begin the transaction
     FragmentManager fm = getSupportFragmentManager();

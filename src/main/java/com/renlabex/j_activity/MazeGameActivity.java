@@ -16,6 +16,7 @@ import com.renlabex.v2_mkiddo.R;
 import com.renlabex.v2_mkiddo.model.MazeContentModel;
 
 import app.activity.callbacks.HideOnAnimationEndListener;
+import app.activity.callbacks.MazeConfettiRunnable;
 import app.activity.callbacks.ThemeSelectActivity;
 import app.callback.SignalMarker;
 import app.weltalor.MazeView;
@@ -153,6 +154,22 @@ public class MazeGameActivity extends ThemeSelectActivity implements SignalMarke
     @Override
     public void onDestroy() {
         super.onDestroy();
+    }
+
+    /**
+     * Called by the maze with the level just finished: plays the completed sound and throws
+     * confetti. Once level 3 is finished the result panel slides up over the maze, whose marker
+     * would shrink to nothing two levels later.
+     */
+    public void heat_up_mazeView(int level) {
+        soundPool.play(soundId, 1, 1, 0, 0, 1);
+        confettiView.post(new MazeConfettiRunnable(this));
+        scoreText.setText(numberNames.get(level));
+        if (level >= 3) {
+            overlayView.setVisibility(View.VISIBLE);
+            panelLayout.setVisibility(View.VISIBLE);
+            panelLayout.startAnimation(AnimationUtils.loadAnimation(this, R.anim.slide_up));
+        }
     }
 
     /**

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.res.Configuration;
 import android.graphics.Color;
-import android.media.MediaDrm;
 import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
@@ -68,7 +67,7 @@ import app.activity.callbacks.MediaPlayToggleClickListener;
 import app.activity.callbacks.MediaPlayTouchListener;
 import app.activity.callbacks.PlayerEpisodesClickListener;
 import app.activity.callbacks.PlayerLockClickListener;
-import app.core.activity.PlayerReadyListener;
+import app.activity.callbacks.MediaPlayContentEventCallback;
 import app.activity.callbacks.PlayerUnlockClickListener;
 import app.activity.callbacks.ThemeSelectActivity;
 import app.ui.adapter.ContentAdapter;
@@ -81,28 +80,33 @@ import app.network.ApiService;
 import app.network.TokenRefresher;
 import app.download.AppUtils;
 import app.download.HomeCache;
-import app.core.media.download.DownloadTracker;
-import app.core.media.download.DownloadUtils;
-import app.core.media.download.PlaylistHolder;
+import app.storybook.choice.DownloadTracker;
+import app.storybook.choice.DownloadUtil;
+import app.storybook.choice.IntentUtil;
+import app.storybook.choice.PlaylistHolder;
 
-import d.i.a.b.a1;
-import d.i.a.b.b1;
-import d.i.a.b.g2.d0;
-import d.i.a.b.i1;
-import d.i.a.b.j1;
-import d.i.a.b.j2.s;
-import d.i.a.b.k1;
-import d.i.a.b.l1;
-import d.i.a.b.l2.a0;
-import d.i.a.b.n2.t;
-import d.i.a.b.n2.w0;
-import d.i.a.b.p2.f_2;
-import d.i.a.b.q0;
-import d.i.a.b.q2.i0;
-import d.i.a.b.s2.l0;
-import d.i.a.b.s2.o_2;
-import d.i.a.b.w1;
-import d.i.a.b.y1;
+import com.google.android.exoplayer2.DefaultRenderersFactory;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.MediaMetadata;
+import com.google.android.exoplayer2.PlaybackPreparer;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.audio.AudioAttributes;
+import com.google.android.exoplayer2.drm.FrameworkMediaDrm;
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
+import com.google.android.exoplayer2.mediacodec.MediaCodecInfo;
+import com.google.android.exoplayer2.offline.DownloadService;
+import com.google.android.exoplayer2.source.DefaultMediaSourceFactory;
+import com.google.android.exoplayer2.source.TrackGroupArray;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
+import com.google.android.exoplayer2.trackselection.MappingTrackSelector;
+import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
+import com.google.android.exoplayer2.ui.StyledPlayerControlView;
+import com.google.android.exoplayer2.upstream.DataSource;
+import com.google.android.exoplayer2.util.ErrorMessageProvider;
+import com.google.android.exoplayer2.util.EventLogger;
+import com.google.android.exoplayer2.util.Util;
+import org.greenrobot.greendao.query.QueryBuilder;
 import app.common.ShareHelper;
 
 import io.reactivex.rxjava3.core.Observer;
@@ -126,11 +130,10 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 import androidx.core.content.ContextCompat;
-import com.google.android.exoplayer2.util.Assertions;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.disposables.Disposable;
 
-public class MediaPlayActivity extends ThemeSelectActivity implements j1, i0.m_2, DownloadTracker.Listener, TokenCallback, ContentListCallback {
+public class MediaPlayActivity extends ThemeSelectActivity implements PlaybackPreparer, StyledPlayerControlView.VisibilityListener, DownloadTracker.Listener, TokenCallback, ContentListCallback {
     public String msisdn;
     public String contentId;
     public String showId;
@@ -140,14 +143,14 @@ public class MediaPlayActivity extends ThemeSelectActivity implements j1, i0.m_2
     public String calledFrom;
     public Context context;
     public StyledPlayerView playerView;
-    public w1 player;
+    public SimpleExoPlayer player;
     public RelativeLayout touchLayout;
     public boolean isReady;
-    public d.i.a.b.r2.k_2.a dataSourceFactory;
-    public List<a1> mediaItems;
-    public f_2 trackSelector;
-    public f_2.d_2 trackParameters;
-    public w0 lastTrackGroups;
+    public DataSource.Factory dataSourceFactory;
+    public List<MediaItem> mediaItems;
+    public DefaultTrackSelector trackSelector;
+    public DefaultTrackSelector.Parameters trackParameters;
+    public TrackGroupArray lastTrackGroups;
     public boolean playWhenReady;
     public int resumeWindow;
     public long resumePosition;
@@ -304,7 +307,7 @@ public class MediaPlayActivity extends ThemeSelectActivity implements j1, i0.m_2
      * second.
      */
     public static void reportProgress(final MediaPlayActivity mediaPlayActivity) {
-        final w1 currentPlayer = mediaPlayActivity.player;
+        final SimpleExoPlayer currentPlayer = mediaPlayActivity.player;
         if (currentPlayer != null) {
             final int seconds = (int) (currentPlayer.getCurrentPosition() / 1000L);
             if (!MediaPlayActivity.instance.contentId.equals("") && seconds != 0) {
@@ -359,8 +362,8 @@ public class MediaPlayActivity extends ThemeSelectActivity implements j1, i0.m_2
      * state is read once, and the click handler keeps that value. A download that finishes later
      * only changes the click behaviour after this method runs again.
      */
-    public final void updateDownloadButton(final a1 mediaItem) {
-        final boolean downloaded = DownloadUtils.getDownloadTracker(this).isDownloaded(mediaItem);
+    public final void updateDownloadButton(final MediaItem mediaItem) {
+        final boolean downloaded = DownloadUtil.getDownloadTracker(this).isDownloaded(mediaItem);
         if (this.downloadButton == null) {
             return;
         }
@@ -376,7 +379,7 @@ public class MediaPlayActivity extends ThemeSelectActivity implements j1, i0.m_2
             public void onClick(final View view) {
                 Log.d("mKiddo", "exo_download pressed.");
                 Log.d("mKiddo", "getTag Title: " + ((PlaylistHolder) MediaPlayActivity.this.downloadButton.getTag()).title);
-                Log.d("mKiddo", "getTag Url: " + ((PlaylistHolder) MediaPlayActivity.this.downloadButton.getTag()).mediaItems.get(0).a_4);
+                Log.d("mKiddo", "getTag Url: " + ((PlaylistHolder) MediaPlayActivity.this.downloadButton.getTag()).mediaItems.get(0).mediaId);
                 if (downloaded) {
                     Toast.makeText(MediaPlayActivity.this.context, "Already downloaded", 0).show();
                 } else {
@@ -393,99 +396,92 @@ public class MediaPlayActivity extends ThemeSelectActivity implements j1, i0.m_2
      * intent, not from currentPlaylist directly.
      */
     public void initializePlayer() {
-        final w1 existingPlayer = this.player;
+        final SimpleExoPlayer existingPlayer = this.player;
         boolean haveStartPosition = false;
         if (existingPlayer == null) {
             final Intent intent = this.getIntent();
             // The activity's own intent is changed here. The flag is forced to false and the
-            // current playlist items are passed to g_2.h together with it. The item list read
+            // current playlist items are written into it by IntentUtil.addToIntent. The item list read
             // further down comes from this same intent.
             intent.putExtra("prefer_extension_decoders", false);
             IntentUtil.addToIntent(this.currentPlaylist.mediaItems, intent);
             intent.getBooleanExtra("prefer_extension_decoders", false);
-            final q0 renderersFactory = new q0(this.getApplicationContext());
-            renderersFactory.b = 0;
-            final t mediaSourceFactory = new t(this.dataSourceFactory, new d.i.a.b.i2.g_2());
-            (this.trackSelector = new f_2(this)).i(this.trackParameters);
+            final DefaultRenderersFactory renderersFactory = new DefaultRenderersFactory(this.getApplicationContext());
+            renderersFactory.setExtensionRendererMode(0);
+            final DefaultMediaSourceFactory mediaSourceFactory = new DefaultMediaSourceFactory(this.dataSourceFactory, new DefaultExtractorsFactory());
+            (this.trackSelector = new DefaultTrackSelector(this)).setParameters(this.trackParameters);
             // Clearing lastTrackGroups makes the first track change after a rebuild always run the
             // track checks in PlayerEventListener.
             this.lastTrackGroups = null;
-            final w1.b_2 builder = new w1.b_2(this, renderersFactory);
-            Assertions.checkState(!builder.q);
-            builder.e = mediaSourceFactory;
-            final f_2 selector = this.trackSelector;
-            Assertions.checkState(!builder.q);
-            builder.d_4 = selector;
-            Assertions.checkState(!builder.q);
-            builder.q = true;
-            (this.player = new w1(builder)).D(new PlayerEventListener());
-            this.player.T(new o_2(this.trackSelector));
-            this.player.b0(d.i.a.b.c2.o_2.a, true);
-            this.player.h(this.playWhenReady);
+            (this.player = new SimpleExoPlayer.Builder(this, renderersFactory).setMediaSourceFactory(mediaSourceFactory)
+                    .setTrackSelector(this.trackSelector).build()).addListener(new PlayerEventListener());
+            this.player.addAnalyticsListener(new EventLogger(this.trackSelector));
+            this.player.setAudioAttributes(AudioAttributes.DEFAULT, true);
+            this.player.setPlayWhenReady(this.playWhenReady);
             this.playerView.setPlayer(this.player);
             this.playerView.setPlaybackPreparer(this);
             Log.d("mKiddo", "player initialized 1");
             Log.i("mKiddo", "content details " + this.currentContent.toString());
             Log.i("mKiddo", "user details " + this.userInfo.toString());
             final String action = intent.getAction();
-            List<a1> items;
+            List<MediaItem> items;
             // Only these two actions produce media items. Any other action, including the null
             // action of a plain launch with a content_id extra, shows a toast and leaves the list
             // empty.
             if ("com.google.android.exoplayer.demo.action.VIEW_LIST".equals(action)
                     || "com.google.android.exoplayer.demo.action.VIEW".equals(action)) {
-                final DownloadTracker tracker = DownloadUtils.getDownloadTracker(this);
-                final ArrayList<a1> builtItems = new ArrayList<a1>();
-                for (final a1 item : (List<a1>) IntentUtil.createMediaItemsFromIntent(intent)) {
-                    final a1.g_2 properties = item.b;
-                    // item.b must be non-null, or requireNonNull throws NullPointerException and
+                final DownloadTracker tracker = DownloadUtil.getDownloadTracker(this);
+                final ArrayList<MediaItem> builtItems = new ArrayList<MediaItem>();
+                for (final MediaItem item : (List<MediaItem>) IntentUtil.createMediaItemsFromIntent(intent)) {
+                    final MediaItem.PlaybackProperties properties = item.playbackProperties;
+                    // item.playbackProperties must be non-null, or requireNonNull throws NullPointerException and
                     // aborts player setup.
                     Objects.requireNonNull(properties);
-                    final DownloadRequest request = tracker.getDownloadRequest(properties.a);
+                    final DownloadRequest request = tracker.getDownloadRequest(properties.uri);
                     // An item with a stored DownloadRequest is rebuilt from that request's id,
                     // uri, custom cache key, mime type, stream keys and key set id. Items without
                     // a request are kept as they are.
                     if (request != null) {
-                        final a1.c_2 itemBuilder = item.a();
+                        final MediaItem.Builder itemBuilder = item.buildUpon();
                         final String requestId = request.id;
                         Objects.requireNonNull(requestId);
-                        itemBuilder.a_4 = requestId;
-                        itemBuilder.b = request.uri;
-                        itemBuilder.r = request.customCacheKey;
-                        itemBuilder.c_4 = request.mimeType;
-                        itemBuilder.e(request.streamKeys);
-                        itemBuilder.b(request.keySetId);
-                        builtItems.add(itemBuilder.a());
+                        itemBuilder.setMediaId(requestId);
+                        itemBuilder.setUri(request.uri);
+                        itemBuilder.setCustomCacheKey(request.customCacheKey);
+                        itemBuilder.setMimeType(request.mimeType);
+                        itemBuilder.setStreamKeys(request.streamKeys);
+                        itemBuilder.setDrmKeySetId(request.keySetId);
+                        builtItems.add(itemBuilder.build());
                         continue;
                     }
                     builtItems.add(item);
                 }
                 // The first item that fails a check stops the loop and empties the whole list, not
-                // just that item. Items with a non-null item.b.c whose crypto scheme MediaDrm does
+                // just that item. Items with a DRM configuration whose crypto scheme MediaDrm does
                 // not support also finish the activity after showing the message.
                 boolean valid = true;
                 for (int i = 0; i < builtItems.size(); i++) {
-                    final a1 item = builtItems.get(i);
-                    if (!l0.h(item)) {
+                    final MediaItem item = builtItems.get(i);
+                    if (!Util.checkCleartextTrafficPermitted(item)) {
                         this.showMessage(2131951796);
                         valid = false;
                         break;
                     }
-                    if (l0.U(this, item)) {
+                    if (Util.maybeRequestReadExternalStoragePermission(this, item)) {
                         valid = false;
                         break;
                     }
-                    final a1.g_2 properties = item.b;
+                    final MediaItem.PlaybackProperties properties = item.playbackProperties;
                     Objects.requireNonNull(properties);
-                    final a1.e_2 drmConfiguration = properties.c;
+                    final MediaItem.DrmConfiguration drmConfiguration = properties.drmConfiguration;
                     if (drmConfiguration != null) {
-                        if (l0.a_4 < 18) {
+                        if (Util.SDK_INT < 18) {
                             this.showMessage(2131951797);
                             this.finish();
                             valid = false;
                             break;
                         }
-                        if (!MediaDrm.isCryptoSchemeSupported(d0.m(drmConfiguration.a_4))) {
+                        if (!FrameworkMediaDrm.isCryptoSchemeSupported(drmConfiguration.uuid)) {
                             this.showMessage(2131951798);
                             this.finish();
                             valid = false;
@@ -515,16 +511,16 @@ public class MediaPlayActivity extends ThemeSelectActivity implements j1, i0.m_2
             haveStartPosition = true;
         }
         if (haveStartPosition) {
-            this.player.m(startWindow, this.resumePosition);
+            this.player.seekTo(startWindow, this.resumePosition);
         }
-        final List<a1> currentItems = this.mediaItems;
+        final List<MediaItem> currentItems = this.mediaItems;
         // A null or empty item list leaves the player's items untouched. playVideo, playContent
         // and playEpisodeAt hand their own item to the player after this returns.
         if (currentItems != null && currentItems.size() > 0) {
-            this.player.z(this.mediaItems, !haveStartPosition);
+            this.player.setMediaItems(this.mediaItems, !haveStartPosition);
         }
-        this.player.f();
-        new ApiUtils.PlayerReadyTask(new PlayerReadyListener(this));
+        this.player.prepare();
+        new ApiUtils.InternetCheckTask(new MediaPlayContentEventCallback(this));
     }
 
     /**
@@ -537,21 +533,21 @@ public class MediaPlayActivity extends ThemeSelectActivity implements j1, i0.m_2
         if (playlistHolder.mediaItems.size() > 1) {
             messageId = 2131951784;
         } else {
-            final a1.g_2 properties = playlistHolder.mediaItems.get(0).b;
+            final MediaItem.PlaybackProperties properties = playlistHolder.mediaItems.get(0).playbackProperties;
             Objects.requireNonNull(properties);
-            final String scheme = properties.a.getScheme();
+            final String scheme = properties.uri.getScheme();
             if (!"http".equals(scheme) && !"https".equals(scheme)) {
                 messageId = 2131951785;
             } else {
                 messageId = 0;
             }
         }
-        Log.d("mKiddo", "onSampleDownloadButtonClicked playlistHolder title:" + playlistHolder.title + ", Size: " + playlistHolder.mediaItems.get(0).a_4);
+        Log.d("mKiddo", "onSampleDownloadButtonClicked playlistHolder title:" + playlistHolder.title + ", Size: " + playlistHolder.mediaItems.get(0).mediaId);
         if (messageId != 0) {
             Toast.makeText(this.getApplicationContext(), messageId, 1).show();
         } else {
-            final q0 renderersFactory = new q0(this.getApplicationContext());
-            renderersFactory.b = 0;
+            final DefaultRenderersFactory renderersFactory = new DefaultRenderersFactory(this.getApplicationContext());
+            renderersFactory.setExtensionRendererMode(0);
             this.downloadTracker.toggleDownload(this.getSupportFragmentManager(), playlistHolder.mediaItems.get(0), renderersFactory, videoItemModel);
         }
     }
@@ -579,15 +575,15 @@ public class MediaPlayActivity extends ThemeSelectActivity implements j1, i0.m_2
                     url.getPort(), url.getPath(), url.getQuery(), url.getRef())));
             final String extension = videoItemModel.getLink().substring(videoItemModel.getLink().lastIndexOf("."));
             Log.d("mKiddo", "Extension: " + extension);
-            final String mimeType = l0.v(l0.K(uri, extension));
-            final a1.c_2 itemBuilder = new a1.c_2();
-            itemBuilder.b = uri;
-            final b1.b_2 metadataBuilder = new b1.b_2();
-            metadataBuilder.a = videoItemModel.getName();
-            itemBuilder.w = metadataBuilder.a();
-            itemBuilder.c_4 = mimeType;
-            final a1 mediaItem = itemBuilder.a();
-            final ArrayList<a1> playlistItems = new ArrayList<a1>();
+            final String mimeType = Util.getAdaptiveMimeTypeForContentType(Util.inferContentType(uri, extension));
+            final MediaItem.Builder itemBuilder = new MediaItem.Builder();
+            itemBuilder.setUri(uri);
+            final MediaMetadata.Builder metadataBuilder = new MediaMetadata.Builder();
+            metadataBuilder.setTitle(videoItemModel.getName());
+            itemBuilder.setMediaMetadata(metadataBuilder.build());
+            itemBuilder.setMimeType(mimeType);
+            final MediaItem mediaItem = itemBuilder.build();
+            final ArrayList<MediaItem> playlistItems = new ArrayList<MediaItem>();
             playlistItems.add(mediaItem);
             // The playlist title has the form "<msisdn>_<current_child>_<contentId>", using the
             // current contentId field rather than the item's own id.
@@ -596,9 +592,9 @@ public class MediaPlayActivity extends ThemeSelectActivity implements j1, i0.m_2
             Collections.emptyMap();
             Collections.emptyList();
             Collections.emptyList();
-            final b1.b_2 titleBuilder = new b1.b_2();
-            titleBuilder.a = this.contentName;
-            titleBuilder.a();
+            final MediaMetadata.Builder titleBuilder = new MediaMetadata.Builder();
+            titleBuilder.setTitle(this.contentName);
+            titleBuilder.build();
             // Must run before updateDownloadButton and before the player is used below, because it
             // creates the player when none exists.
             this.initializePlayer();
@@ -608,10 +604,10 @@ public class MediaPlayActivity extends ThemeSelectActivity implements j1, i0.m_2
             // The download button's click handler reads this tag and expects a PlaylistHolder with
             // at least one item.
             this.downloadButton.setTag(this.currentPlaylist);
-            Log.d("mKiddo", "setTag Title: " + this.currentPlaylist.title + ",, mediaId: " + this.currentPlaylist.mediaItems.get(0).a_4);
-            this.player.d(mediaItem);
-            this.player.f();
-            this.player.h(true);
+            Log.d("mKiddo", "setTag Title: " + this.currentPlaylist.title + ",, mediaId: " + this.currentPlaylist.mediaItems.get(0).mediaId);
+            this.player.setMediaItem(mediaItem);
+            this.player.prepare();
+            this.player.setPlayWhenReady(true);
         } catch (MalformedURLException ex) {
             Log.d("mKiddo", "Player MalformedURLException: " + ex.getMessage());
             ex.printStackTrace();
@@ -642,35 +638,35 @@ public class MediaPlayActivity extends ThemeSelectActivity implements j1, i0.m_2
                     url.getPort(), url.getPath(), url.getQuery(), url.getRef())));
             final String extension = content.getLink().substring(content.getLink().lastIndexOf("."));
             Log.d("mKiddo", "Extension: " + extension);
-            final String mimeType = l0.v(l0.K(uri, extension));
-            final a1.c_2 itemBuilder = new a1.c_2();
-            itemBuilder.b = uri;
-            final b1.b_2 metadataBuilder = new b1.b_2();
-            metadataBuilder.a = content.getContentName();
-            itemBuilder.w = metadataBuilder.a();
-            itemBuilder.c_4 = mimeType;
-            final a1 mediaItem = itemBuilder.a();
-            final ArrayList<a1> playlistItems = new ArrayList<a1>();
+            final String mimeType = Util.getAdaptiveMimeTypeForContentType(Util.inferContentType(uri, extension));
+            final MediaItem.Builder itemBuilder = new MediaItem.Builder();
+            itemBuilder.setUri(uri);
+            final MediaMetadata.Builder metadataBuilder = new MediaMetadata.Builder();
+            metadataBuilder.setTitle(content.getContentName());
+            itemBuilder.setMediaMetadata(metadataBuilder.build());
+            itemBuilder.setMimeType(mimeType);
+            final MediaItem mediaItem = itemBuilder.build();
+            final ArrayList<MediaItem> playlistItems = new ArrayList<MediaItem>();
             playlistItems.add(mediaItem);
             this.currentPlaylist = new PlaylistHolder(ShareHelper.getString(context, "msisdn") + "_" + ShareHelper.getInt(context, "current_child") + "_" + this.contentId, playlistItems);
             Collections.emptyList();
             Collections.emptyMap();
             Collections.emptyList();
             Collections.emptyList();
-            final b1.b_2 titleBuilder = new b1.b_2();
-            titleBuilder.a = this.contentName;
-            titleBuilder.a();
+            final MediaMetadata.Builder titleBuilder = new MediaMetadata.Builder();
+            titleBuilder.setTitle(this.contentName);
+            titleBuilder.build();
             this.initializePlayer();
             this.updateDownloadButton(mediaItem);
             this.playlistHistory.add(this.currentPlaylist);
             this.downloadButton.setTag(this.currentPlaylist);
-            Log.d("mKiddo", "setTag Title: " + this.currentPlaylist.title + ",, mediaId: " + this.currentPlaylist.mediaItems.get(0).a_4);
+            Log.d("mKiddo", "setTag Title: " + this.currentPlaylist.title + ",, mediaId: " + this.currentPlaylist.mediaItems.get(0).mediaId);
             // Stored for onResume, which hands playerSeekPosition back to the player. onPause
             // overwrites it with the current position while playing.
             this.playerSeekPosition = content.getWatchedDuration().intValue();
-            this.player.d(mediaItem);
-            this.player.f();
-            this.player.h(true);
+            this.player.setMediaItem(mediaItem);
+            this.player.prepare();
+            this.player.setPlayWhenReady(true);
             Log.d("mKiddo", "playerSeekPosition: " + this.playerSeekPosition);
         } catch (MalformedURLException ex) {
             Log.d("mKiddo", "Player MalformedURLException: " + ex.getMessage());
@@ -688,13 +684,13 @@ public class MediaPlayActivity extends ThemeSelectActivity implements j1, i0.m_2
      */
     public void releasePlayer() {
         if (this.player != null) {
-            final f_2 selector = this.trackSelector;
+            final DefaultTrackSelector selector = this.trackSelector;
             if (selector != null) {
                 // Keeps the user's track choices so a rebuilt selector starts from them.
-                this.trackParameters = selector.d();
+                this.trackParameters = selector.getParameters();
             }
             this.savePlayerState();
-            this.player.Y();
+            this.player.release();
             this.player = null;
             this.mediaItems = Collections.emptyList();
             this.trackSelector = null;
@@ -887,11 +883,11 @@ public class MediaPlayActivity extends ThemeSelectActivity implements j1, i0.m_2
      * Negative positions are stored as 0.
      */
     public final void savePlayerState() {
-        final w1 currentPlayer = this.player;
+        final SimpleExoPlayer currentPlayer = this.player;
         if (currentPlayer != null) {
-            this.playWhenReady = currentPlayer.p();
-            this.resumeWindow = this.player.P();
-            this.resumePosition = Math.max(0L, this.player.j());
+            this.playWhenReady = currentPlayer.getPlayWhenReady();
+            this.resumeWindow = this.player.getCurrentWindowIndex();
+            this.resumePosition = Math.max(0L, this.player.getContentPosition());
         }
     }
 
@@ -954,10 +950,10 @@ public class MediaPlayActivity extends ThemeSelectActivity implements j1, i0.m_2
     }
 
     @Override
-    public void l() {
-        final w1 player = this.player;
+    public void preparePlayback() {
+        final SimpleExoPlayer player = this.player;
         if (player != null) {
-            player.f();
+            player.prepare();
         }
     }
 
@@ -1016,7 +1012,7 @@ public class MediaPlayActivity extends ThemeSelectActivity implements j1, i0.m_2
     @Override
     public void onCreate(final Bundle bundle) {
         super.onCreate(bundle);
-        this.dataSourceFactory = DownloadUtils.getDataSourceFactory(this);
+        this.dataSourceFactory = DownloadUtil.getDataSourceFactory(this);
         // Installs the shared cookie manager as the process-wide default, and only when it is not
         // already installed.
         if (CookieHandler.getDefault() != MediaPlayActivity.cookieManager) {
@@ -1032,16 +1028,16 @@ public class MediaPlayActivity extends ThemeSelectActivity implements j1, i0.m_2
             @Override
             public void onClick(final View view) {
                 MediaPlayActivity.this.controlsOverlay.setVisibility(8);
-                final w1 currentPlayer = MediaPlayActivity.this.player;
+                final SimpleExoPlayer currentPlayer = MediaPlayActivity.this.player;
                 if (currentPlayer != null) {
-                    currentPlayer.h(true);
+                    currentPlayer.setPlayWhenReady(true);
                 }
             }
         });
         final Toolbar toolbar = (Toolbar) this.findViewById(R.id.toolbar);
         toolbar.setTitle(" ");
         this.setSupportActionBar(toolbar);
-        Objects.requireNonNull(this.getSupportActionBar()).m(true);
+        Objects.requireNonNull(this.getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
         this.context = this;
         MediaPlayActivity.instance = this;
         final Window window = this.getWindow();
@@ -1067,7 +1063,7 @@ public class MediaPlayActivity extends ThemeSelectActivity implements j1, i0.m_2
             Log.d("mKiddo", "show_id " + this.showId);
         }
         if (this.getIntent().hasExtra("block_id")) {
-            this.blockId = this.getIntent().getStringExtra("block_id");
+            this.blockId = String.valueOf(this.getIntent().getIntExtra("block_id", 0));
         }
         if (this.getIntent().hasExtra("called_from")) {
             this.calledFrom = this.getIntent().getStringExtra("called_from");
@@ -1143,14 +1139,14 @@ public class MediaPlayActivity extends ThemeSelectActivity implements j1, i0.m_2
         this.showLayout.setOnClickListener(new PlayerEpisodesClickListener(this));
         // These keys must match the ones written in onSaveInstanceState.
         if (bundle != null) {
-            this.trackParameters = (f_2.d_2) bundle.getParcelable("track_selector_parameters");
+            this.trackParameters = (DefaultTrackSelector.Parameters) bundle.getParcelable("track_selector_parameters");
             this.playWhenReady = bundle.getBoolean("auto_play");
             this.resumeWindow = bundle.getInt("window");
             this.resumePosition = bundle.getLong("position");
             this.fullscreen = bundle.getBoolean("playerFullscreen");
         }
         else {
-            this.trackParameters = new f_2.e_2(this).b();
+            this.trackParameters = new DefaultTrackSelector.ParametersBuilder(this).build();
             this.resetPlaybackState();
         }
         Log.d("mKiddo", "playerView initialized");
@@ -1168,8 +1164,8 @@ public class MediaPlayActivity extends ThemeSelectActivity implements j1, i0.m_2
         this.descriptionView = (TextView) this.findViewById(R.id.description_text);
         this.moreButton = (ImageButton) this.findViewById(R.id.more_button);
         this.likeButton = (LikeButton) this.findViewById(R.id.like_button);
-        (this.shimmerList = (ShimmerRecyclerView) this.findViewById(R.id.recycler_view)).x0();
-        this.shimmerList.setLayoutManager(this.horizontalLayoutManager = new LinearLayoutManager(1, false));
+        (this.shimmerList = (ShimmerRecyclerView) this.findViewById(R.id.recycler_view)).showShimmerAdapter();
+        this.shimmerList.setLayoutManager(this.horizontalLayoutManager = new LinearLayoutManager(this, 1, false));
         this.shimmerList.setNestedScrollingEnabled(false);
         if (this.relatedVideos.size() > 0) {
             this.relatedVideos.clear();
@@ -1183,11 +1179,11 @@ public class MediaPlayActivity extends ThemeSelectActivity implements j1, i0.m_2
         if (!this.calledFrom.equals("DownloadListAdapter") && !this.calledFrom.equals("DownloadNotification")) {
             if (!this.showId.equals("")) {
                 this.seasonRecycler = (RecyclerView) this.findViewById(R.id.season_recycler);
-                this.seasonRecycler.setLayoutManager(new LinearLayoutManager(0, false));
+                this.seasonRecycler.setLayoutManager(new LinearLayoutManager(this, 0, false));
                 this.seasonAdapter = new SeasonAdapter(this, this.seasonList, 0, this);
                 this.seasonRecycler.setAdapter(this.seasonAdapter);
                 this.episodeRecycler = (RecyclerView) this.findViewById(R.id.episode_recycler);
-                this.episodeRecycler.setLayoutManager(new LinearLayoutManager(0, false));
+                this.episodeRecycler.setLayoutManager(new LinearLayoutManager(this, 0, false));
                 this.episodeAdapter = new ContentAdapter(this, this.episodeList, -1, this);
                 this.episodeRecycler.setAdapter(this.episodeAdapter);
                 this.requestSeriesEpisodes();
@@ -1211,9 +1207,9 @@ public class MediaPlayActivity extends ThemeSelectActivity implements j1, i0.m_2
             }
         }
         else {
-            final m.a.a.j.f_2<DownloadListModel> queryBuilder = MkiddoApplication.instance.daoSession.getDownloadListModelDao().queryBuilder();
-            queryBuilder.b(DownloadListModelDao.Properties.Downloading_date);
-            final List<DownloadListModel> downloads = queryBuilder.a().b();
+            final QueryBuilder<DownloadListModel> queryBuilder = MkiddoApplication.instance.daoSession.getDownloadListModelDao().queryBuilder();
+            queryBuilder.orderDesc(DownloadListModelDao.Properties.Downloading_date);
+            final List<DownloadListModel> downloads = queryBuilder.build().list();
             if (downloads.size() > 0) {
                 for (int i = 0; i < downloads.size(); ++i) {
                     final VideoItemModel playableVideo = new VideoItemModel(1, downloads.get(i).getContent_id(), "", "", "", "", "", "", "", downloads.get(i).getName(), downloads.get(i).getLink(), "1", downloads.get(i).getDescription(), downloads.get(i).getThumbnail(), "", "", "", "no", downloads.get(i).getIsFavorite(), true, downloads.get(i).getView_count(), "", "", false);
@@ -1227,17 +1223,16 @@ public class MediaPlayActivity extends ThemeSelectActivity implements j1, i0.m_2
                 this.playVideo(this.context, this.playableVideo);
             }
         }
-        this.downloadTracker = DownloadUtils.getDownloadTracker(this);
+        this.downloadTracker = DownloadUtil.getDownloadTracker(this);
         try {
             Log.d("mKiddo", "initDownload try: ");
             // startService throws IllegalStateException when the app may not start background
-            // services. In that case, the INIT intent is built again with a true flag and passed
-            // to l0.g0.
-            this.startService(a0.b(this, VideoOfflineDownloadService.class, "com.google.android.exoplayer.downloadService.action.INIT"));
+            // services. In that case, the service is started in the foreground instead.
+            DownloadService.start(this, VideoOfflineDownloadService.class);
         }
         catch (Exception ex) {
             Log.d("mKiddo", "initDownload IllegalStateException: " + ex.getMessage());
-            l0.g0(this, a0.c(this, VideoOfflineDownloadService.class, "com.google.android.exoplayer.downloadService.action.INIT", true));
+            DownloadService.startForeground(this, VideoOfflineDownloadService.class);
         }
         final GestureDetector gestureDetector = new GestureDetector(this.context, new GestureListener());
         this.touchLayout.setOnTouchListener(new MediaPlayTouchListener(this, gestureDetector));
@@ -1265,7 +1260,7 @@ public class MediaPlayActivity extends ThemeSelectActivity implements j1, i0.m_2
         }
         if (this.player != null) {
             Log.d("mKiddo", "\n Video player in released");
-            this.player.Y();
+            this.player.release();
         }
         MediaPlayActivity.instance.contentId = "";
         super.onDestroy();
@@ -1315,16 +1310,16 @@ public class MediaPlayActivity extends ThemeSelectActivity implements j1, i0.m_2
     public void onPause() {
         super.onPause();
         Log.d("mKiddo", "MediaPlayActivity onPause called");
-        if (l0.a_4 <= 23) {
+        if (Util.SDK_INT <= 23) {
             if (this.playerView != null) {
                 this.playerView.onPause();
             }
             this.releasePlayer();
         }
         // Only a playing player has its position remembered for onResume.
-        if (this.player != null && this.player.p()) {
+        if (this.player != null && this.player.getPlayWhenReady()) {
             this.playerSeekPosition = this.player.getCurrentPosition();
-            this.player.h(false);
+            this.player.setPlayWhenReady(false);
         }
     }
 
@@ -1344,8 +1339,8 @@ public class MediaPlayActivity extends ThemeSelectActivity implements j1, i0.m_2
             this.controlsOverlay.setVisibility(8);
         }
         if (this.player != null) {
-            this.player.b(this.playerSeekPosition);
-            this.player.h(true);
+            this.player.seekTo(this.playerSeekPosition);
+            this.player.setPlayWhenReady(true);
         }
     }
 
@@ -1358,7 +1353,7 @@ public class MediaPlayActivity extends ThemeSelectActivity implements j1, i0.m_2
         super.onSaveInstanceState(bundle);
         Log.d("mKiddo", "MediaPlayActivity onSaveInstanceState");
         if (this.trackSelector != null) {
-            this.trackParameters = this.trackSelector.d();
+            this.trackParameters = this.trackSelector.getParameters();
         }
         this.savePlayerState();
         bundle.putParcelable("track_selector_parameters", this.trackParameters);
@@ -1436,7 +1431,7 @@ public class MediaPlayActivity extends ThemeSelectActivity implements j1, i0.m_2
             (this.seekHandler = new Handler()).postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    final w1 currentPlayer = MediaPlayActivity.this.player;
+                    final SimpleExoPlayer currentPlayer = MediaPlayActivity.this.player;
                     if (currentPlayer != null) {
                         final int seconds = (int) (currentPlayer.getCurrentPosition() / 1000L);
                         final long elapsed = (System.currentTimeMillis() - MediaPlayActivity.this.sessionStartMillis) / 1000L;
@@ -1459,19 +1454,19 @@ public class MediaPlayActivity extends ThemeSelectActivity implements j1, i0.m_2
             final URL url = new URL(this.contentLink);
             final Uri uri = Uri.parse(String.valueOf(new URI(url.getProtocol(), url.getUserInfo(), url.getHost(),
                     url.getPort(), url.getPath(), url.getQuery(), url.getRef())));
-            final a1.c_2 itemBuilder = new a1.c_2();
-            itemBuilder.b = uri;
+            final MediaItem.Builder itemBuilder = new MediaItem.Builder();
+            itemBuilder.setUri(uri);
             // Only the uri is set on this item, unlike playContent, which also sets title metadata
             // and a mime type.
-            final a1 mediaItem = itemBuilder.a();
+            final MediaItem mediaItem = itemBuilder.build();
             // initializePlayer runs here only when no player exists. An existing player is reused
             // as is.
             if (this.player == null) {
                 this.initializePlayer();
             }
-            this.player.d(mediaItem);
-            this.player.f();
-            this.player.h(true);
+            this.player.setMediaItem(mediaItem);
+            this.player.prepare();
+            this.player.setPlayWhenReady(true);
             this.updateDownloadButton(mediaItem);
         } catch (MalformedURLException ex) {
             Log.d("mKiddo", "Player MalformedURLException: " + ex.getMessage());
@@ -1548,7 +1543,7 @@ public class MediaPlayActivity extends ThemeSelectActivity implements j1, i0.m_2
     }
 
     @Override
-    public void o(final int visibility) {
+    public void onVisibilityChange(final int visibility) {
     }
 
     @Override
@@ -1777,10 +1772,10 @@ public class MediaPlayActivity extends ThemeSelectActivity implements j1, i0.m_2
         }
     }
 
-    public class PlayerErrorMessageProvider implements d.i.a.b.s2.n_2
+    public class PlayerErrorMessageProvider implements ErrorMessageProvider<Throwable>
     {
         @Override
-        public Pair a(final Throwable throwable) {
+        public Pair<Integer, String> getErrorMessage(final Throwable throwable) {
             // Assumes every error passed in is an ExoPlaybackException. Any other Throwable fails
             // this cast.
             final ExoPlaybackException ex = (ExoPlaybackException) throwable;
@@ -1799,7 +1794,7 @@ public class MediaPlayActivity extends ThemeSelectActivity implements j1, i0.m_2
                     final Exception cause = ex.getRendererException();
                     if (cause instanceof MediaCodecRenderer.DecoderInitializationException) {
                         final MediaCodecRenderer.DecoderInitializationException decoderException = (MediaCodecRenderer.DecoderInitializationException) cause;
-                        final s codecInfo = decoderException.codecInfo;
+                        final MediaCodecInfo codecInfo = decoderException.codecInfo;
                         // Without codec info, the message tells apart a failed decoder query, a
                         // missing secure decoder and a missing decoder for the mime type. With
                         // codec info, it names the codec.
@@ -1812,7 +1807,7 @@ public class MediaPlayActivity extends ThemeSelectActivity implements j1, i0.m_2
                                 errorString = MediaPlayActivity.this.getString(2131951808, decoderException.mimeType);
                             }
                         } else {
-                            errorString = MediaPlayActivity.this.getString(2131951807, codecInfo.a_4);
+                            errorString = MediaPlayActivity.this.getString(2131951807, codecInfo.name);
                         }
                     }
                 }
@@ -1823,10 +1818,10 @@ public class MediaPlayActivity extends ThemeSelectActivity implements j1, i0.m_2
         }
     }
 
-    public class PlayerEventListener implements k1.c_2
+    public class PlayerEventListener implements Player.EventListener
     {
         @Override
-        public void M(final int state) {
+        public void onPlaybackStateChanged(final int state) {
             Log.d("mKiddo", "PlayerEventListener onPlaybackStateChanged:" + state + ",, CurrentTime: " + MediaPlayActivity.this.player.getCurrentPosition() + ",, Duration: " + MediaPlayActivity.this.player.getDuration());
             // On state 4 with a non-zero position, progress is reported and the next queued
             // episode is scheduled with source "endOfTrack". The last episode in the queue
@@ -1860,17 +1855,17 @@ public class MediaPlayActivity extends ThemeSelectActivity implements j1, i0.m_2
         }
 
         @Override
-        public void P(final w0 trackGroups, final d.i.a.b.p2.l_2 trackSelections) {
+        public void onTracksChanged(final TrackGroupArray trackGroups, final TrackSelectionArray trackSelections) {
             Log.d("mKiddo", "PlayerEventListener onTracksChanged hashCode:" + trackSelections.hashCode());
             // The unsupported-track messages appear once per distinct trackGroups instance, not on
             // every selection change.
             if (trackGroups != MediaPlayActivity.this.lastTrackGroups) {
-                final d.i.a.b.p2.j_2.a mappedTrackInfo = MediaPlayActivity.this.trackSelector.c;
+                final MappingTrackSelector.MappedTrackInfo mappedTrackInfo = MediaPlayActivity.this.trackSelector.getCurrentMappedTrackInfo();
                 if (mappedTrackInfo != null) {
-                    if (mappedTrackInfo.c(2) == 1) {
+                    if (mappedTrackInfo.getTypeSupport(2) == 1) {
                         MediaPlayActivity.this.showMessage(2131951813);
                     }
-                    if (mappedTrackInfo.c(1) == 1) {
+                    if (mappedTrackInfo.getTypeSupport(1) == 1) {
                         MediaPlayActivity.this.showMessage(2131951812);
                     }
                 }
@@ -1879,7 +1874,7 @@ public class MediaPlayActivity extends ThemeSelectActivity implements j1, i0.m_2
         }
 
         @Override
-        public void g(final int reason) {
+        public void onPositionDiscontinuity(final int reason) {
             Log.d("mKiddo", "PlayerEventListener onPositionDiscontinuity reason: " + reason);
             if (reason == 1) {
                 Log.d("mKiddo", "PlayerEventListener onPositionDiscontinuity reason: " + reason);
@@ -1887,7 +1882,7 @@ public class MediaPlayActivity extends ThemeSelectActivity implements j1, i0.m_2
         }
 
         @Override
-        public void r(final ExoPlaybackException ex) {
+        public void onPlayerError(final ExoPlaybackException ex) {
             Log.d("mKiddo", "PlayerEventListener onPlayerError:" + ex.getMessage());
             boolean behindLiveWindow = false;
             if (ex.type == 0) {
@@ -1911,80 +1906,6 @@ public class MediaPlayActivity extends ThemeSelectActivity implements j1, i0.m_2
             }
         }
 
-        @Override
-        public void G(final y1 timeline, final int reason) {
-            l1.r(this, timeline, reason);
-        }
-
-        @Override
-        public void N(final boolean playWhenReady, final int state) {
-            l1.f(this, playWhenReady, state);
-        }
-
-        @Override
-        public void R(final b1 metadata) {
-            l1.e(this, metadata);
-        }
-
-        @Override
-        public void U(final boolean enabled) {
-            l1.p(this, enabled);
-        }
-
-        @Override
-        public void W(final i1 parameters) {
-            l1.g(this, parameters);
-        }
-
-        @Override
-        public void a0(final k1 eventPlayer, final k1.d_2 events) {
-            l1.a(this, eventPlayer, events);
-        }
-
-        @Override
-        public void c(final k1.f_2 oldPosition, final k1.f_2 newPosition, final int reason) {
-            l1.m(this, oldPosition, newPosition, reason);
-        }
-
-        @Override
-        public void d(final int value) {
-            l1.i(this, value);
-        }
-
-        @Override
-        public void e(final boolean enabled, final int value) {
-            l1.k(this, enabled, value);
-        }
-
-        @Override
-        public void i0(final boolean enabled) {
-            l1.c(this, enabled);
-        }
-
-        @Override
-        public void n(final List list) {
-            l1.q(this, list);
-        }
-
-        @Override
-        public void q(final int value) {
-            l1.n(this, value);
-        }
-
-        @Override
-        public void u(final boolean enabled) {
-            l1.b(this, enabled);
-        }
-
-        @Override
-        public void x() {
-            l1.o(this);
-        }
-
-        @Override
-        public void y(final a1 mediaItem, final int reason) {
-            l1.d(this, mediaItem, reason);
-        }
     }
 
     /**

@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.content.res.Configuration;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
-import android.media.MediaDrm;
 import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
@@ -80,26 +79,31 @@ import app.network.ApiService;
 import app.network.TokenRefresher;
 import app.storybook.choice.DownloadTracker;
 import app.storybook.choice.DownloadUtil;
+import app.storybook.choice.IntentUtil;
 import app.storybook.choice.PlaylistHolder;
 import app.storybook.choice.TrackSelectionDialog;
 
-import d.i.a.b.a1;
-import d.i.a.b.b1;
-import d.i.a.b.g2.d0;
-import d.i.a.b.i1;
-import d.i.a.b.j1;
-import d.i.a.b.k1;
-import d.i.a.b.l1;
-import d.i.a.b.l2.a0;
-import d.i.a.b.n2.t;
-import d.i.a.b.n2.w0;
-import d.i.a.b.p2.f_2;
-import d.i.a.b.q0;
-import d.i.a.b.q2.i0;
-import d.i.a.b.s2.l0;
-import d.i.a.b.s2.o_2;
-import d.i.a.b.w1;
-import d.i.a.b.y1;
+import com.google.android.exoplayer2.DefaultRenderersFactory;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.MediaMetadata;
+import com.google.android.exoplayer2.PlaybackPreparer;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.audio.AudioAttributes;
+import com.google.android.exoplayer2.drm.FrameworkMediaDrm;
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
+import com.google.android.exoplayer2.offline.DownloadService;
+import com.google.android.exoplayer2.source.DefaultMediaSourceFactory;
+import com.google.android.exoplayer2.source.TrackGroupArray;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
+import com.google.android.exoplayer2.trackselection.MappingTrackSelector;
+import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
+import com.google.android.exoplayer2.ui.StyledPlayerControlView;
+import com.google.android.exoplayer2.upstream.DataSource;
+import com.google.android.exoplayer2.util.ErrorMessageProvider;
+import com.google.android.exoplayer2.util.EventLogger;
+import com.google.android.exoplayer2.util.Util;
+import org.greenrobot.greendao.query.QueryBuilder;
 import app.common.ShareHelper;
 
 import io.reactivex.rxjava3.core.Observer;
@@ -122,7 +126,6 @@ import java.util.regex.Pattern;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
-import com.google.android.exoplayer2.util.Assertions;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.disposables.Disposable;
 
@@ -131,7 +134,7 @@ import io.reactivex.rxjava3.disposables.Disposable;
  * the home cache, and reports watch progress to the watch-list API.
  */
 public class MediaPlayNotificationActivity extends ThemeSelectActivity
-        implements j1, i0.m_2, DownloadTracker.Listener,
+        implements PlaybackPreparer, StyledPlayerControlView.VisibilityListener, DownloadTracker.Listener,
                    TokenCallback, ContentListCallback {
 
     /**
@@ -153,7 +156,7 @@ public class MediaPlayNotificationActivity extends ThemeSelectActivity
     public RelativeLayout playerContainer;
     public StyledPlayerView playerView;
     public TextView titleText;
-    public w1 player;
+    public SimpleExoPlayer player;
     public Context context;
     public TextView descriptionText;
     public TextView previousLabel;
@@ -164,11 +167,11 @@ public class MediaPlayNotificationActivity extends ThemeSelectActivity
     public View brightnessOverlay;
     public UserInfo userInfo;
     public boolean isPlaying;
-    public d.i.a.b.r2.k_2.a dataSourceFactory;
-    public List<a1> mediaItems;
-    public f_2 trackSelector;
-    public f_2.d_2 trackSelectorParameters;
-    public w0 lastTrackGroups;
+    public DataSource.Factory dataSourceFactory;
+    public List<MediaItem> mediaItems;
+    public DefaultTrackSelector trackSelector;
+    public DefaultTrackSelector.Parameters trackSelectorParameters;
+    public TrackGroupArray lastTrackGroups;
     public boolean autoPlay;
     public int resumeWindow;
     public long resumePosition;
@@ -299,14 +302,14 @@ public class MediaPlayNotificationActivity extends ThemeSelectActivity
     }
 
     @Override
-    public void onContentSelected(int position) {
+    public void onRemoved(int position) {
         throw null;
     }
 
     @Override
-    public void l() {
+    public void preparePlayback() {
         if (player != null) {
-            player.f();
+            player.prepare();
         }
     }
 
@@ -416,7 +419,7 @@ public class MediaPlayNotificationActivity extends ThemeSelectActivity
                     public void onClick(View view) {
                         loadingOverlay.setVisibility(View.GONE);
                         if (player != null) {
-                            player.h(true);
+                            player.setPlayWhenReady(true);
                         }
                     }
                 });
@@ -428,7 +431,7 @@ public class MediaPlayNotificationActivity extends ThemeSelectActivity
         toolbar.setTitle(" ");
         setSupportActionBar(toolbar);
         // Throws if the theme provides no action bar.
-        Objects.requireNonNull(getSupportActionBar()).m(true);
+        Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
 
         context = MediaPlayNotificationActivity.this;
         instance = MediaPlayNotificationActivity.this;
@@ -459,7 +462,7 @@ public class MediaPlayNotificationActivity extends ThemeSelectActivity
             Log.d("mKiddo", "show_id " + showId);
         }
         if (getIntent().hasExtra("block_id")) {
-            blockId = getIntent().getStringExtra("block_id");
+            blockId = String.valueOf(getIntent().getIntExtra("block_id", 0));
         }
         if (getIntent().hasExtra("called_from")) {
             calledFrom = getIntent().getStringExtra("called_from");
@@ -550,7 +553,7 @@ public class MediaPlayNotificationActivity extends ThemeSelectActivity
             resumePosition = savedInstanceState.getLong("position");
             isFullscreen = savedInstanceState.getBoolean("playerFullscreen");
         } else {
-            trackSelectorParameters = new f_2.e_2(this).b();
+            trackSelectorParameters = new DefaultTrackSelector.ParametersBuilder(this).build();
             resetPlaybackState();
         }
 
@@ -570,8 +573,8 @@ public class MediaPlayNotificationActivity extends ThemeSelectActivity
         shareButton = findViewById(2131427974);
         likeButton = findViewById(2131428342);
         episodeList = findViewById(2131428737);
-        episodeList.x0();
-        layoutManager = new LinearLayoutManager(1, false);
+        episodeList.showShimmerAdapter();
+        layoutManager = new LinearLayoutManager(this, 1, false);
         episodeList.setLayoutManager(layoutManager);
         episodeList.setNestedScrollingEnabled(false);
         if (videoItems.size() > 0) {
@@ -584,9 +587,9 @@ public class MediaPlayNotificationActivity extends ThemeSelectActivity
         // Entries opened from downloads play from the local download records. currentVideo is the
         // record matching contentId, or stays the empty default if none matches.
         if (calledFrom.equals("DownloadListAdapter") || calledFrom.equals("DownloadNotification")) {
-            m.a.a.j.f_2<DownloadListModel> queryBuilder = MkiddoApplication.instance.daoSession.getDownloadListModelDao().queryBuilder();
-            queryBuilder.b(DownloadListModelDao.Properties.Downloading_date);
-            List<DownloadListModel> list = queryBuilder.a().b();
+            QueryBuilder<DownloadListModel> queryBuilder = MkiddoApplication.instance.daoSession.getDownloadListModelDao().queryBuilder();
+            queryBuilder.orderDesc(DownloadListModelDao.Properties.Downloading_date);
+            List<DownloadListModel> list = queryBuilder.build().list();
 
             if (list.size() > 0) {
                 for (int i = 0; i < list.size(); i++) {
@@ -653,12 +656,10 @@ public class MediaPlayNotificationActivity extends ThemeSelectActivity
         // The catch retries through the other start path.
         try {
             Log.d("mKiddo", "initDownload try: ");
-            Intent intent = a0.b(this, VideoOfflineDownloadService.class, "com.google.android.exoplayer.downloadService.action.INIT");
-            this.startService(intent);
+            DownloadService.start(this, VideoOfflineDownloadService.class);
         } catch (Exception exception) {
             Log.d("mKiddo", "initDownload IllegalStateException: " + exception.getMessage());
-            Intent intent = a0.c(this, VideoOfflineDownloadService.class, "com.google.android.exoplayer.downloadService.action.INIT", true);
-            l0.g0(this, intent);
+            DownloadService.startForeground(this, VideoOfflineDownloadService.class);
         }
     }
 
@@ -682,7 +683,7 @@ public class MediaPlayNotificationActivity extends ThemeSelectActivity
         }
         if (player != null) {
             Log.d("mKiddo", "\n Video player in released");
-            player.Y();
+            player.release();
         }
         // Runnables posted earlier check instance.contentId and send nothing while it is empty.
         // Clearing it here stops late watch-list reports for this screen.
@@ -744,8 +745,8 @@ public class MediaPlayNotificationActivity extends ThemeSelectActivity
             loadingOverlay.setVisibility(View.GONE);
         }
         if (player != null) {
-            player.b(playerSeekPosition);
-            player.h(true);
+            player.seekTo(playerSeekPosition);
+            player.setPlayWhenReady(true);
         }
     }
 
@@ -757,7 +758,7 @@ public class MediaPlayNotificationActivity extends ThemeSelectActivity
         // Live selector parameters are taken before saving, so a recreated screen keeps the user's
         // track choices.
         if (trackSelector != null) {
-            trackSelectorParameters = trackSelector.d();
+            trackSelectorParameters = trackSelector.getParameters();
         }
         savePlayerState();
         outState.putParcelable("track_selector_parameters", trackSelectorParameters);
@@ -787,7 +788,7 @@ public class MediaPlayNotificationActivity extends ThemeSelectActivity
         else
             Log.d("mKiddo", "downloadTracker null");
         if (playerView != null) {
-            playerView.g();
+            playerView.onPause();
         }
     }
 
@@ -795,16 +796,16 @@ public class MediaPlayNotificationActivity extends ThemeSelectActivity
     public void onPause() {
         super.onPause();
         Log.d("mKiddo", "MediaPlayActivity onPause called");
-        if (l0.a_4 <= 23) {
+        if (Util.SDK_INT <= 23) {
             if (playerView != null) {
-                playerView.g();
+                playerView.onPause();
             }
             releasePlayer();
         }
         if (player != null) {
-            if (player.p()) {
+            if (player.getPlayWhenReady()) {
                 playerSeekPosition = player.getCurrentPosition();
-                player.h(false);
+                player.setPlayWhenReady(false);
             }
         }
     }
@@ -845,15 +846,15 @@ public class MediaPlayNotificationActivity extends ThemeSelectActivity
             // handle.
             String extension = content.getLink().substring(content.getLink().lastIndexOf("."));
             Log.d("mKiddo", "Extension: " + extension);
-            String mimeType = l0.v(l0.K(uri, extension));
-            a1.c_2 builder = new a1.c_2();
-            builder.b = uri;
-            b1.b_2 metadataBuilder = new b1.b_2();
-            metadataBuilder.a = content.getContentName();
-            builder.w = metadataBuilder.a();
-            builder.c_4 = mimeType;
-            a1 mediaItem = builder.a();
-            List<a1> mediaL = new ArrayList<>();
+            String mimeType = Util.getAdaptiveMimeTypeForContentType(Util.inferContentType(uri, extension));
+            MediaItem.Builder builder = new MediaItem.Builder();
+            builder.setUri(uri);
+            MediaMetadata.Builder metadataBuilder = new MediaMetadata.Builder();
+            metadataBuilder.setTitle(content.getContentName());
+            builder.setMediaMetadata(metadataBuilder.build());
+            builder.setMimeType(mimeType);
+            MediaItem mediaItem = builder.build();
+            List<MediaItem> mediaL = new ArrayList<>();
             mediaL.add(mediaItem);
 
             // Example title: "<msisdn>_<child>_<contentId>". It uses the contentId field, not the
@@ -861,20 +862,20 @@ public class MediaPlayNotificationActivity extends ThemeSelectActivity
             String currentPlaylistTitle = ShareHelper.getString(context, "msisdn")
                     + "_" + ShareHelper.getInt(context, "current_child") + "_" + contentId;
             currentPlaylist = new PlaylistHolder(currentPlaylistTitle, mediaL);
-            b1.b_2 playlistMetadata = new b1.b_2();
-            playlistMetadata.a = contentTitle;
-            playlistMetadata.a();
+            MediaMetadata.Builder playlistMetadata = new MediaMetadata.Builder();
+            playlistMetadata.setTitle(contentTitle);
+            playlistMetadata.build();
             initializePlayer();
 
             updateDownloadIcon(mediaItem);
             // Every play appends here, so the list grows by one holder per started item.
             playlistHolders.add(currentPlaylist);
             downloadButton.setTag(currentPlaylist);
-            Log.d("mKiddo", "setTag Title: " + currentPlaylist.title + ",, mediaId: " + currentPlaylist.items.get(0).a_4);
+            Log.d("mKiddo", "setTag Title: " + currentPlaylist.title + ",, mediaId: " + currentPlaylist.mediaItems.get(0).mediaId);
             playerSeekPosition = content.getWatchedDuration().intValue();
-            player.d(mediaItem);
-            player.f();
-            player.h(true);
+            player.setMediaItem(mediaItem);
+            player.prepare();
+            player.setPlayWhenReady(true);
             // Two seconds later, if playing, the watched duration is treated as seconds and
             // converted to milliseconds, e.g. 90 becomes 90000.
             new Handler().postDelayed(new Runnable() {
@@ -882,7 +883,7 @@ public class MediaPlayNotificationActivity extends ThemeSelectActivity
                 public void run() {
                     if (player != null)
                         if (player.isPlaying())
-                            player.b(currentContent.getWatchedDuration().intValue() * 1000);
+                            player.seekTo(currentContent.getWatchedDuration().intValue() * 1000);
                 }
             }, 2000);
 
@@ -916,32 +917,32 @@ public class MediaPlayNotificationActivity extends ThemeSelectActivity
             Uri uri = Uri.parse(String.valueOf(new URI(url.getProtocol(), url.getUserInfo(), url.getHost(), url.getPort(), url.getPath(), url.getQuery(), url.getRef())));
             String extension = video.getLink().substring(video.getLink().lastIndexOf("."));
             Log.d("mKiddo", "Extension: " + extension);
-            String mimeType = l0.v(l0.K(uri, extension));
-            a1.c_2 builder = new a1.c_2();
-            builder.b = uri;
-            b1.b_2 metadataBuilder = new b1.b_2();
-            metadataBuilder.a = video.getName();
-            builder.w = metadataBuilder.a();
-            builder.c_4 = mimeType;
-            a1 mediaItem = builder.a();
-            List<a1> mediaL = new ArrayList<>();
+            String mimeType = Util.getAdaptiveMimeTypeForContentType(Util.inferContentType(uri, extension));
+            MediaItem.Builder builder = new MediaItem.Builder();
+            builder.setUri(uri);
+            MediaMetadata.Builder metadataBuilder = new MediaMetadata.Builder();
+            metadataBuilder.setTitle(video.getName());
+            builder.setMediaMetadata(metadataBuilder.build());
+            builder.setMimeType(mimeType);
+            MediaItem mediaItem = builder.build();
+            List<MediaItem> mediaL = new ArrayList<>();
             mediaL.add(mediaItem);
 
             String currentPlaylistTitle = ShareHelper.getString(context, "msisdn")
                     + "_" + ShareHelper.getInt(context, "current_child") + "_" + contentId;
             currentPlaylist = new PlaylistHolder(currentPlaylistTitle, mediaL);
-            b1.b_2 playlistMetadata = new b1.b_2();
-            playlistMetadata.a = contentTitle;
-            playlistMetadata.a();
+            MediaMetadata.Builder playlistMetadata = new MediaMetadata.Builder();
+            playlistMetadata.setTitle(contentTitle);
+            playlistMetadata.build();
             initializePlayer();
 
             updateDownloadIcon(mediaItem);
             playlistHolders.add(currentPlaylist);
             downloadButton.setTag(currentPlaylist);
-            Log.d("mKiddo", "setTag Title: " + currentPlaylist.title + ",, mediaId: " + currentPlaylist.items.get(0).a_4);
-            player.d(mediaItem);
-            player.f();
-            player.h(true);
+            Log.d("mKiddo", "setTag Title: " + currentPlaylist.title + ",, mediaId: " + currentPlaylist.mediaItems.get(0).mediaId);
+            player.setMediaItem(mediaItem);
+            player.prepare();
+            player.setPlayWhenReady(true);
 
         } catch (MalformedURLException e) {
             Log.d("mKiddo", "Player MalformedURLException: " + e.getMessage());
@@ -952,7 +953,7 @@ public class MediaPlayNotificationActivity extends ThemeSelectActivity
         }
     }
 
-    public final void updateDownloadIcon(a1 mediaItem) {
+    public final void updateDownloadIcon(MediaItem mediaItem) {
 
         DownloadTracker downloadTracker = DownloadUtil.getDownloadTracker(this);
         // The tracker is queried before the button null check, so it is consulted even when there
@@ -974,7 +975,7 @@ public class MediaPlayNotificationActivity extends ThemeSelectActivity
             public void onClick(View view) {
                 Log.d("mKiddo", "exo_download pressed.");
                 Log.d("mKiddo", "getTag Title: " + ((PlaylistHolder) downloadButton.getTag()).title);
-                Log.d("mKiddo", "getTag Url: " + ((PlaylistHolder) downloadButton.getTag()).items.get(0).a_4);
+                Log.d("mKiddo", "getTag Url: " + ((PlaylistHolder) downloadButton.getTag()).mediaItems.get(0).mediaId);
                 // The click handler keeps the downloaded flag from when it was attached. That is
                 // why each call replaces the listener: otherwise the flag would go stale.
                 if (downloaded) {
@@ -1035,16 +1036,16 @@ public class MediaPlayNotificationActivity extends ThemeSelectActivity
             URL url = new URL(contentLink);
             Uri uri = Uri.parse(String.valueOf(new URI(url.getProtocol(), url.getUserInfo(), url.getHost(), url.getPort(), url.getPath(), url.getQuery(), url.getRef())));
 
-            a1.c_2 builder = new a1.c_2();
-            builder.b = uri;
-            a1 mediaItem = builder.a();
+            MediaItem.Builder builder = new MediaItem.Builder();
+            builder.setUri(uri);
+            MediaItem mediaItem = builder.build();
             // The player is created lazily when an episode starts without one.
             if (player == null) {
                 initializePlayer();
             }
-            player.d(mediaItem);
-            player.f();
-            player.h(true);
+            player.setMediaItem(mediaItem);
+            player.prepare();
+            player.setPlayWhenReady(true);
             updateDownloadIcon(mediaItem);
 
         } catch (MalformedURLException e) {
@@ -1128,28 +1129,28 @@ public class MediaPlayNotificationActivity extends ThemeSelectActivity
         int toastMessageId;
         // Only a single-item playlist with an http or https URI starts a download. More than one
         // item, or another scheme, only shows a toast.
-        if (playlistHolder.items.size() > 1) {
+        if (playlistHolder.mediaItems.size() > 1) {
             toastMessageId = 2131951784;
         } else {
-            a1.g_2 localConfiguration = playlistHolder.items.get(0).b;
+            MediaItem.PlaybackProperties localConfiguration = playlistHolder.mediaItems.get(0).playbackProperties;
             Objects.requireNonNull(localConfiguration);
-            String scheme = localConfiguration.a.getScheme();
+            String scheme = localConfiguration.uri.getScheme();
             if (!("http".equals(scheme) || "https".equals(scheme))) {
                 toastMessageId = 2131951785;
             } else {
                 toastMessageId = 0;
             }
         }
-        Log.d("mKiddo", "onSampleDownloadButtonClicked playlistHolder title:" + playlistHolder.title + ", Size: " + playlistHolder.items.get(0).a_4);
+        Log.d("mKiddo", "onSampleDownloadButtonClicked playlistHolder title:" + playlistHolder.title + ", Size: " + playlistHolder.mediaItems.get(0).mediaId);
 
         if (toastMessageId != 0) {
             Toast.makeText(getApplicationContext(), toastMessageId, Toast.LENGTH_LONG).show();
         } else {
-            q0 renderersFactory = new q0(getApplicationContext());
-            renderersFactory.b = 0;
-            downloadTracker.startDownload(
+            DefaultRenderersFactory renderersFactory = new DefaultRenderersFactory(getApplicationContext());
+            renderersFactory.setExtensionRendererMode(0);
+            downloadTracker.toggleDownload(
                     getSupportFragmentManager(),
-                    playlistHolder.items.get(0),
+                    playlistHolder.mediaItems.get(0),
                     renderersFactory,
                     videoItem);
         }
@@ -1167,56 +1168,50 @@ public class MediaPlayNotificationActivity extends ThemeSelectActivity
         if (needNewPlayer) {
             Intent intent = getIntent();
             intent.putExtra("prefer_extension_decoders", false);
-            IntentUtil.addToIntent(currentPlaylist.items, intent);
+            IntentUtil.addToIntent(currentPlaylist.mediaItems, intent);
             intent.getBooleanExtra("prefer_extension_decoders", false);
-            q0 renderersFactory = new q0(getApplicationContext());
-            renderersFactory.b = 0;
-            t mediaSourceFactory = new t(dataSourceFactory, new d.i.a.b.i2.g_2());
-            trackSelector = new f_2(this);
-            trackSelector.i(trackSelectorParameters);
+            DefaultRenderersFactory renderersFactory = new DefaultRenderersFactory(getApplicationContext());
+            renderersFactory.setExtensionRendererMode(0);
+            DefaultMediaSourceFactory mediaSourceFactory = new DefaultMediaSourceFactory(dataSourceFactory, new DefaultExtractorsFactory());
+            trackSelector = new DefaultTrackSelector(this);
+            trackSelector.setParameters(trackSelectorParameters);
             // Clearing this makes the first track change after a new player compare against null,
             // so its track warnings are shown.
             lastTrackGroups = null;
-            w1.b_2 playerBuilder = new w1.b_2(this, renderersFactory);
-            Assertions.checkState(!playerBuilder.q);
-            playerBuilder.e = mediaSourceFactory;
-            Assertions.checkState(!playerBuilder.q);
-            playerBuilder.d_4 = trackSelector;
-            Assertions.checkState(!playerBuilder.q);
-            playerBuilder.q = true;
-            player = new w1(playerBuilder);
-            player.D(new PlayerEventListener());
-            player.T(new o_2(trackSelector));
-            player.b0(d.i.a.b.c2.o_2.a, true);
-            player.h(autoPlay);
+            player = new SimpleExoPlayer.Builder(this, renderersFactory).setMediaSourceFactory(mediaSourceFactory)
+                    .setTrackSelector(trackSelector).build();
+            player.addListener(new PlayerEventListener());
+            player.addAnalyticsListener(new EventLogger(trackSelector));
+            player.setAudioAttributes(AudioAttributes.DEFAULT, true);
+            player.setPlayWhenReady(autoPlay);
             playerView.setPlayer(player);
             playerView.setPlaybackPreparer(this);
             Log.d("mKiddo", "player initialized 1");
             String action = intent.getAction();
-            List<a1> mediaItems;
+            List<MediaItem> mediaItems;
             // Media items come only from intents with one of these two actions. Any other action
             // shows a toast and leaves the list empty.
             if ("com.google.android.exoplayer.demo.action.VIEW_LIST".equals(action) || "com.google.android.exoplayer.demo.action.VIEW".equals(action)) {
                 DownloadTracker downloadTracker = DownloadUtil.getDownloadTracker(this);
-                List<a1> mediaItemList = new ArrayList<>();
+                List<MediaItem> mediaItemList = new ArrayList<>();
 
-                for (a1 item : (List<a1>) IntentUtil.createMediaItemsFromIntent(intent)) {
-                    a1.g_2 localConfiguration = item.b;
+                for (MediaItem item : (List<MediaItem>) IntentUtil.createMediaItemsFromIntent(intent)) {
+                    MediaItem.PlaybackProperties localConfiguration = item.playbackProperties;
                     Objects.requireNonNull(localConfiguration);
                     // Items that have a download request are rebuilt from that request. Items
                     // without one are kept as they are.
-                    DownloadRequest downloadRequest = downloadTracker.getDownloadRequest(localConfiguration.a);
+                    DownloadRequest downloadRequest = downloadTracker.getDownloadRequest(localConfiguration.uri);
                     if (downloadRequest != null) {
-                        a1.c_2 builder = item.a();
-                        String mediaId = downloadRequest.l;
+                        MediaItem.Builder builder = item.buildUpon();
+                        String mediaId = downloadRequest.id;
                         Objects.requireNonNull(mediaId);
-                        builder.a_4 = mediaId;
-                        builder.b = downloadRequest.m;
-                        builder.r = downloadRequest.q;
-                        builder.c_4 = downloadRequest.n;
-                        builder.e(downloadRequest.o);
-                        builder.b(downloadRequest.p);
-                        mediaItemList.add(builder.a());
+                        builder.setMediaId(mediaId);
+                        builder.setUri(downloadRequest.uri);
+                        builder.setCustomCacheKey(downloadRequest.customCacheKey);
+                        builder.setMimeType(downloadRequest.mimeType);
+                        builder.setStreamKeys(downloadRequest.streamKeys);
+                        builder.setDrmKeySetId(downloadRequest.keySetId);
+                        mediaItemList.add(builder.build());
                     } else {
                         mediaItemList.add(item);
                     }
@@ -1231,29 +1226,29 @@ public class MediaPlayNotificationActivity extends ThemeSelectActivity
                         mediaItems = mediaItemList;
                         break;
                     }
-                    a1 item = mediaItemList.get(i);
-                    if (!l0.h(item)) {
+                    MediaItem item = mediaItemList.get(i);
+                    if (!Util.checkCleartextTrafficPermitted(item)) {
                         showToastMessage(2131951796);
                         mediaItems = Collections.emptyList();
                         break;
                     }
-                    if (l0.U(this, item)) {
+                    if (Util.maybeRequestReadExternalStoragePermission(this, item)) {
                         mediaItems = Collections.emptyList();
                         break;
                     }
-                    a1.g_2 localConfiguration = item.b;
+                    MediaItem.PlaybackProperties localConfiguration = item.playbackProperties;
                     Objects.requireNonNull(localConfiguration);
-                    a1.e_2 drmConfiguration = localConfiguration.c;
+                    MediaItem.DrmConfiguration drmConfiguration = localConfiguration.drmConfiguration;
                     // A DRM item on an unsupported device or scheme finishes this screen, besides
                     // emptying the list.
                     if (drmConfiguration != null) {
-                        if (l0.a_4 < 18) {
+                        if (Util.SDK_INT < 18) {
                             showToastMessage(2131951797);
                             finish();
                             mediaItems = Collections.emptyList();
                             break;
                         }
-                        if (!MediaDrm.isCryptoSchemeSupported(d0.m(drmConfiguration.a_4))) {
+                        if (!FrameworkMediaDrm.isCryptoSchemeSupported(drmConfiguration.uuid)) {
                             showToastMessage(2131951798);
                             finish();
                             mediaItems = Collections.emptyList();
@@ -1275,13 +1270,13 @@ public class MediaPlayNotificationActivity extends ThemeSelectActivity
         // resumeWindow -1 (set by resetPlaybackState) means there is no saved start position.
         boolean haveStartPosition = resumeWindow != -1;
         if (haveStartPosition) {
-            player.m(resumeWindow, resumePosition);
+            player.seekTo(resumeWindow, resumePosition);
         }
         if (mediaItems != null && mediaItems.size() > 0) {
             // The second argument is true only when no resume window was saved.
-            player.z(mediaItems, !haveStartPosition);
+            player.setMediaItems(mediaItems, !haveStartPosition);
         }
-        player.f();
+        player.prepare();
         refreshTrackInfo();
         new ApiUtils.InternetCheckTask(new NotificationContentEventCallback(this));
     }
@@ -1294,12 +1289,12 @@ public class MediaPlayNotificationActivity extends ThemeSelectActivity
     public void releasePlayer() {
         if (player != null) {
             if (trackSelector != null) {
-                trackSelectorParameters = trackSelector.d();
+                trackSelectorParameters = trackSelector.getParameters();
             }
             savePlayerState();
             // Parameters and position are saved before the release, because they cannot be read
             // from the player afterwards.
-            player.Y();
+            player.release();
             // Nulling the player and selector makes the next initializePlayer build a fresh
             // player.
             player = null;
@@ -1311,7 +1306,7 @@ public class MediaPlayNotificationActivity extends ThemeSelectActivity
     public final void refreshTrackInfo() {
         try {
             if (player != null) {
-                TrackSelectionDialog.hasVideoTracks(trackSelector);
+                TrackSelectionDialog.willHaveContent(trackSelector);
             }
             // Always ends in the catch below, which logs the exception.
             throw null;
@@ -1322,10 +1317,10 @@ public class MediaPlayNotificationActivity extends ThemeSelectActivity
 
     public final void savePlayerState() {
         if (player != null) {
-            autoPlay = player.p();
-            resumeWindow = player.P();
+            autoPlay = player.getPlayWhenReady();
+            resumeWindow = player.getCurrentWindowIndex();
             // A negative position is clamped to 0 before it is saved.
-            resumePosition = Math.max(0L, player.j());
+            resumePosition = Math.max(0L, player.getContentPosition());
         }
     }
 
@@ -1371,29 +1366,28 @@ public class MediaPlayNotificationActivity extends ThemeSelectActivity
         startPlaylistDownload(currentPlaylist, videoItem);
     }
 
-    @Override
     public void onTokenFailedSilently(String requestName) {
     }
 
     @Override
-    public void o(int visibility) {
+    public void onVisibilityChange(int visibility) {
     }
 
     @Override
     public void onPointerCaptureChanged(boolean hasCapture) {
     }
 
-    public class PlayerEventListener implements k1.c_2 {
+    public class PlayerEventListener implements Player.EventListener {
 
         @Override
-        public void r(ExoPlaybackException error) {
+        public void onPlayerError(ExoPlaybackException error) {
             Log.d("mKiddo", "PlayerEventListener onPlayerError:" + error.getMessage());
 
             boolean isBehindLiveWindow = false;
             // Only source errors are searched. The whole cause chain is walked, so a
             // BehindLiveWindowException wrapped at any depth is found.
-            if (error.l == ExoPlaybackException.TYPE_SOURCE) {
-                Throwable cause = error.e();
+            if (error.type == ExoPlaybackException.TYPE_SOURCE) {
+                Throwable cause = error.getSourceException();
                 while (cause != null) {
                     if (cause instanceof BehindLiveWindowException) {
                         isBehindLiveWindow = true;
@@ -1414,7 +1408,7 @@ public class MediaPlayNotificationActivity extends ThemeSelectActivity
         }
 
         @Override
-        public void M(int playbackState) {
+        public void onPlaybackStateChanged(int playbackState) {
             Log.d("mKiddo", "PlayerEventListener onPlaybackStateChanged:" + playbackState + ",, CurrentTime: " + player.getCurrentPosition() + ",, Duration: " + player.getDuration());
             // Playback has ended
             if (playbackState == 4) {
@@ -1451,19 +1445,19 @@ public class MediaPlayNotificationActivity extends ThemeSelectActivity
         }
 
         @Override
-        public void P(w0 trackGroups,
-                       d.i.a.b.p2.l_2 trackSelections) {
+        public void onTracksChanged(TrackGroupArray trackGroups,
+                       TrackSelectionArray trackSelections) {
             Log.d("mKiddo", "PlayerEventListener onTracksChanged hashCode:" + trackSelections.hashCode());
             refreshTrackInfo();
             // Track groups are compared by identity, so the warnings appear once per new set of
             // groups, not on every call.
             if (trackGroups != lastTrackGroups) {
-                d.i.a.b.p2.j_2.a mappedTrackInfo = trackSelector.c;
+                MappingTrackSelector.MappedTrackInfo mappedTrackInfo = trackSelector.getCurrentMappedTrackInfo();
                 if (mappedTrackInfo != null) {
-                    if (mappedTrackInfo.c(2) == 1) {
+                    if (mappedTrackInfo.getTypeSupport(2) == 1) {
                         showToastMessage(2131951813);
                     }
-                    if (mappedTrackInfo.c(1) == 1) {
+                    if (mappedTrackInfo.getTypeSupport(1) == 1) {
                         showToastMessage(2131951812);
                     }
                 }
@@ -1472,94 +1466,20 @@ public class MediaPlayNotificationActivity extends ThemeSelectActivity
         }
 
         @Override
-        public void g(int reason) {
+        public void onPositionDiscontinuity(int reason) {
             Log.d("mKiddo", "PlayerEventListener onPositionDiscontinuity reason: " + reason);
             if (reason == 1) {
                 Log.d("mKiddo", "PlayerEventListener onPositionDiscontinuity reason: " + reason);
             }
         }
 
-        @Override
-        public void G(y1 timeline, int reason) {
-            l1.r(this, timeline, reason);
-        }
-
-        @Override
-        public void N(boolean playWhenReady, int playbackState) {
-            l1.f(this, playWhenReady, playbackState);
-        }
-
-        @Override
-        public void R(b1 mediaMetadata) {
-            l1.e(this, mediaMetadata);
-        }
-
-        @Override
-        public void U(boolean value) {
-            l1.p(this, value);
-        }
-
-        @Override
-        public void W(i1 playbackParameters) {
-            l1.g(this, playbackParameters);
-        }
-
-        @Override
-        public void a0(k1 eventPlayer, k1.d_2 events) {
-            l1.a(this, eventPlayer, events);
-        }
-
-        @Override
-        public void c(k1.f_2 oldPosition, k1.f_2 newPosition, int reason) {
-            l1.m(this, oldPosition, newPosition, reason);
-        }
-
-        @Override
-        public void d(int value) {
-            l1.i(this, value);
-        }
-
-        @Override
-        public void e(boolean value, int reason) {
-            l1.k(this, value, reason);
-        }
-
-        @Override
-        public void i0(boolean value) {
-            l1.c(this, value);
-        }
-
-        @Override
-        public void n(List list) {
-            l1.q(this, list);
-        }
-
-        @Override
-        public void q(int value) {
-            l1.n(this, value);
-        }
-
-        @Override
-        public void u(boolean value) {
-            l1.b(this, value);
-        }
-
-        @Override
-        public void x() {
-            l1.o(this);
-        }
-
-        @Override
-        public void y(a1 mediaItem, int reason) {
-            l1.d(this, mediaItem, reason);
-        }
 
     }
 
-    public class PlayerErrorMessageProvider implements d.i.a.b.s2.n_2 {
+    public class PlayerErrorMessageProvider implements ErrorMessageProvider<Throwable> {
 
         @Override
-        public Pair<Integer, String> a(Throwable throwable) {
+        public Pair<Integer, String> getErrorMessage(Throwable throwable) {
             // Every throwable is cast to ExoPlaybackException. Source, unexpected and other errors
             // keep the generic message.
             ExoPlaybackException exceptionType = (ExoPlaybackException) throwable;
@@ -1567,41 +1487,41 @@ public class MediaPlayNotificationActivity extends ThemeSelectActivity
             Log.d("mKiddo", "PlayerErrorMessageProvider getErrorMessage:" + exceptionType.getMessage());
             String errorString = getString(2131951805);
 
-            switch (exceptionType.l) {
+            switch (exceptionType.type) {
                 case ExoPlaybackException.TYPE_RENDERER:
-                    Log.d("mKiddo", "TYPE_RENDERER: " + exceptionType.d().getMessage());
-                    Exception error = exceptionType.d();
+                    Log.d("mKiddo", "TYPE_RENDERER: " + exceptionType.getRendererException().getMessage());
+                    Exception error = exceptionType.getRendererException();
                     if (error instanceof MediaCodecRenderer.DecoderInitializationException) {
 
                         MediaCodecRenderer.DecoderInitializationException decoderInitializationException =
                                 (MediaCodecRenderer.DecoderInitializationException) error;
-                        if (decoderInitializationException.n == null) {
+                        if (decoderInitializationException.codecInfo == null) {
                             if (decoderInitializationException.getCause()
                                     instanceof MediaCodecUtil.DecoderQueryException) {
                                 errorString = getString(2131951810);
-                            } else if (decoderInitializationException.m) {
+                            } else if (decoderInitializationException.secureDecoderRequired) {
                                 errorString =
                                         getString(
                                                 2131951809,
-                                                decoderInitializationException.l);
+                                                decoderInitializationException.mimeType);
                             } else {
                                 errorString =
-                                        getString(2131951808, decoderInitializationException.l);
+                                        getString(2131951808, decoderInitializationException.mimeType);
                             }
                         } else {
                             errorString =
                                     getString(
                                             2131951807,
-                                            decoderInitializationException.n.a_4);
+                                            decoderInitializationException.codecInfo.name);
                         }
                     }
                     break;
                 case ExoPlaybackException.TYPE_SOURCE:
-                    Log.d("mKiddo", "TYPE_SOURCE: " + exceptionType.e().getMessage());
+                    Log.d("mKiddo", "TYPE_SOURCE: " + exceptionType.getSourceException().getMessage());
                     break;
 
                 case ExoPlaybackException.TYPE_UNEXPECTED:
-                    Log.d("mKiddo", "TYPE_UNEXPECTED: " + exceptionType.f().getMessage());
+                    Log.d("mKiddo", "TYPE_UNEXPECTED: " + exceptionType.getUnexpectedException().getMessage());
                     break;
 
                 default:

@@ -13,17 +13,17 @@ import com.renlabex.v2_mkiddo.R;
 
 import app.activity.callbacks.ThemeSelectActivity;
 import app.callback.ChildCallback;
-import app.core.ui.SettingsScreen;
-import app.core.ui.StorybookScreen;
+import app.ui.HomeFragment2;
+import app.ui.SettingsFragment;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Hosts SettingsScreen in the main container and a StorybookScreen in the navigation container.
+ * Hosts HomeFragment2 in the main container and a SettingsFragment in the navigation container.
  * Picking a theme there closes the drawers.
  */
-public class OldHomeActivity extends ThemeSelectActivity implements ChildCallback, StorybookScreen.OnThemeSelectedListener {
+public class OldHomeActivity extends ThemeSelectActivity implements ChildCallback, SettingsFragment.OnThemeSelectedListener {
 
     public DrawerLayout drawerLayout;
 
@@ -44,7 +44,7 @@ public class OldHomeActivity extends ThemeSelectActivity implements ChildCallbac
         drawerLayout = findViewById(R.id.drawer_layout);
         NavigationView navigationView = findViewById(R.id.nav_view);
 
-        Fragment fragment = new SettingsScreen();
+        Fragment fragment = new HomeFragment2();
         Bundle bundle = new Bundle();
         bundle.putString("param1", "");
         bundle.putString("param2", "");
@@ -59,9 +59,9 @@ public class OldHomeActivity extends ThemeSelectActivity implements ChildCallbac
     @Override
     public void onResume() {
         super.onResume();
-        // A fresh StorybookScreen is made on every resume, so its listener always points at the
+        // A fresh SettingsFragment is made on every resume, so its listener always points at the
         // current activity instance.
-        StorybookScreen fragment = new StorybookScreen();
+        SettingsFragment fragment = new SettingsFragment();
         fragment.listener = this;
         // Skipped while finishing. A commit after the state is saved throws IllegalStateException;
         // that is only logged, and the previous navigation fragment stays.

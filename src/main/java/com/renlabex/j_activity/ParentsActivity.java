@@ -34,7 +34,7 @@ import app.ui.AllBlockContentsFragment2;
 import app.ui.ChildInputFragment;
 import app.ui.ChildProfileFragment2;
 import app.ui.GuidelineFragment;
-import app.ui.HomeFragment;
+import app.ui.FragmentController;
 import app.ui.NotificationsFragment;
 import app.ui.OfferPageFragment;
 import app.ui.PaymentFragment;
@@ -80,7 +80,7 @@ public class ParentsActivity extends ThemeSelectActivity implements AboutFragmen
             }
         });
 
-        // Read before loadHomeFragment so that HomeFragment receives it as param1. It stays ""
+        // Read before loadHomeFragment so that FragmentController receives it as param1. It stays ""
         // when the extra is absent.
         if(getIntent().hasExtra("calledFrom")) {
             calledFrom = getIntent().getStringExtra("calledFrom");
@@ -144,12 +144,12 @@ public class ParentsActivity extends ThemeSelectActivity implements AboutFragmen
      */
     public final void loadHomeFragment() {
         String from = calledFrom;
-        Fragment fragment = new HomeFragment();
+        Fragment fragment = new FragmentController();
         Bundle bundle = new Bundle();
         bundle.putString("param1", from);
         bundle.putString("param2", "");
         fragment.setArguments(bundle);
-        ((HomeFragment) fragment).tracker = this;
+        ((FragmentController) fragment).tracker = this;
         FragmentManager fragmentManager = getSupportFragmentManager();
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         transaction.replace(R.id.main_container, fragment, "ParentsHomeFragment").commit();

@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
 import app.activity.callbacks.ThemeSelectActivity;
-import app.ui.SoundPlayFragment;
+import app.ui.ProfilePresenter;
 
 public class PlaySoundActivity extends ThemeSelectActivity {
     /**
@@ -40,7 +40,7 @@ public class PlaySoundActivity extends ThemeSelectActivity {
         }
         String actName = content_id;
 
-        SoundPlayFragment fragment = new SoundPlayFragment();
+        ProfilePresenter fragment = new ProfilePresenter();
         Bundle args = new Bundle();
         args.putString("param1", "");
         args.putString("param2", pageTitle);

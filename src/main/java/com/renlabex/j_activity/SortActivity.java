@@ -49,7 +49,7 @@ public class SortActivity extends ThemeSelectActivity implements SyncCallback {
         args.putString("param3", contentId);
         args.putString("param4", fileUrl);
         sortFragment.setArguments(args);
-        sortFragment.asyncRetryCallback = this;
+        sortFragment.retryCallback = this;
         ft.commit();
     }
 

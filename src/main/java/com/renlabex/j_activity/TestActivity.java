@@ -35,7 +35,6 @@ import com.facebook.AccessToken;
 import com.facebook.GraphRequest;
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInClient;
-import com.google.android.gms.auth.api.signin.internal.GoogleSignInOptionsExtensionParcelable;
 import com.google.android.gms.tasks.Task;
 
 public class TestActivity extends AppCompatActivity {
@@ -95,37 +94,12 @@ public class TestActivity extends AppCompatActivity {
             }
         });
 
-        GoogleSignInOptions gso = GoogleSignInOptions.l;
-
-        new HashSet<Scope>();
-        new HashMap<Integer, GoogleSignInOptionsExtensionParcelable>();
-
-        Objects.requireNonNull(gso, "null reference");
-        HashSet<Scope> set = new HashSet<Scope>(gso.t);
-        boolean serverAuthCode = gso.w;
-        boolean forceRefresh = gso.x;
-        boolean idToken = gso.v;
-        String clientId = gso.y;
-        Account account = gso.u;
-        String hostedDomain = gso.z;
-        Map<Integer, GoogleSignInOptionsExtensionParcelable> map = GoogleSignInOptions.G(gso.A);
-        String sessionId = gso.B;
-        set.add(GoogleSignInOptions.n);
-        if (set.contains(GoogleSignInOptions.q)) {
-            Scope scope = GoogleSignInOptions.p;
-            if (set.contains(scope)) {
-                set.remove(scope);
-            }
-        }
-        if (idToken && (account == null || !set.isEmpty())) {
-            set.add(GoogleSignInOptions.o);
-        }
-
-        GoogleSignInOptions gsoNew = new GoogleSignInOptions(3, new ArrayList<Scope>(set), account, idToken, serverAuthCode, forceRefresh, clientId, hostedDomain, map, sessionId);
+        GoogleSignInOptions gsoNew = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
+                .requestEmail().build();
 
         googleSignInClient = GoogleSignIn.getClient(this, gsoNew);
 
-        synchronized (Storage.a(this)) {
+        synchronized (Storage.getInstance(this)) {
         }
 
         facebookLoginButton = findViewById(R.id.login_button_new);

@@ -79,7 +79,7 @@ public class PaymentStatusActivity extends AppCompatActivity implements TokenCal
         Toolbar toolbar = findViewById(R.id.toolbar_update);
         toolbar.setTitle("Payment Status");
         setSupportActionBar(toolbar);
-        Objects.requireNonNull(getSupportActionBar()).m(true);
+        Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
         context = PaymentStatusActivity.this;
 
         if (getIntent().hasExtra("PAYMENT_AMOUNT")) {

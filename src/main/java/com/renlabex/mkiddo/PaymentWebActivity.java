@@ -29,6 +29,7 @@ import app.storybook.ui.PaymentWebConnectivityListener;
 import app.storybook.ui.PaymentWebContextWrapper;
 import app.storybook.ui.PaymentWebClient;
 
+import java.util.Locale;
 import java.util.Objects;
 
 /**
@@ -55,7 +56,7 @@ public class PaymentWebActivity extends AppCompatActivity {
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar_update);
         toolbar.setTitle("mKiddo Payment");
         setSupportActionBar(toolbar);
-        Objects.requireNonNull(getSupportActionBar()).m(true);
+        Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
 
         context = PaymentWebActivity.this;
 
@@ -138,6 +139,13 @@ public class PaymentWebActivity extends AppCompatActivity {
     @Override
     public void onResume() {
         super.onResume();
+    }
+
+    /**
+     * A link to a PDF file, which PaymentWebClient hands to an outside viewer.
+     */
+    public boolean isPdf(String url) {
+        return url.toLowerCase(Locale.ROOT).endsWith(".pdf");
     }
 
     //payment chrome client to process chrome related event

@@ -17,6 +17,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import app.network.ServerConfig;
 import app.network.api.PageApi;
 import app.storybook.ui.AutoReadListener;
 import app.storybook.ui.CoverCloseListener;
@@ -27,14 +28,7 @@ import app.storybook.ui.StoryBookTextKeyListType;
 
 import com.renlabex.old.model.StoryBookModel;
 import com.renlabex.old.model.StoryBookTextKeyModel;
-import com.squareup.picasso.PicassoProvider;
-
-import com.squareup.picasso.LruCache;
-import com.squareup.picasso.OkHttp3Downloader;
 import com.squareup.picasso.Picasso;
-import com.squareup.picasso.PicassoExecutorService;
-import com.squareup.picasso.RequestCreator;
-import com.squareup.picasso.Stats;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedReader;
@@ -56,7 +50,6 @@ import java.util.zip.ZipInputStream;
 
 import okhttp3.OkHttpClient;
 import okhttp3.ResponseBody;
-import com.squareup.picasso.Dispatcher;
 
 /**
  * Story Cover Activity
@@ -140,32 +133,7 @@ public class StoryBookCoverActivity extends AppCompatActivity {
         if (!bookBy.equals(("")))
             authorText.setText(bookBy);
 
-        // lazily create the shared image loader
-        if (Picasso.b == null) {
-            synchronized (Picasso.class) {
-                // The second check stops two threads that both passed the first check from each
-                // building an instance.
-                if (Picasso.b == null) {
-                    Context providerContext = PicassoProvider.l;
-                    if (providerContext == null) {
-                        throw new IllegalStateException("context == null");
-                    }
-                    Context applicationContext = providerContext.getApplicationContext();
-                    OkHttp3Downloader downloader = new OkHttp3Downloader(applicationContext);
-                    LruCache cache = new LruCache(applicationContext);
-                    PicassoExecutorService service = new PicassoExecutorService();
-                    Picasso.RequestTransformer transformer = Picasso.RequestTransformer.a;
-                    Stats stats = new Stats(cache);
-                    Dispatcher dispatcher = new Dispatcher(applicationContext, service, Picasso.a_4, downloader, cache, stats);
-                    Picasso.b = new Picasso(applicationContext, dispatcher, cache, null, transformer, null, stats, null, false, false);
-                }
-            }
-        }
-        RequestCreator requestCreator = Picasso.b.d(bannerLink);
-        requestCreator.e = R.drawable.image_placeholder;
-        requestCreator.d_4 = R.drawable.image_placeholder;
-        requestCreator.c_4.a(370, 200);
-        requestCreator.b(coverImage, null);
+        Picasso.get().load(bannerLink).placeholder(R.drawable.image_placeholder).error(R.drawable.image_placeholder).resize(370, 200).into(coverImage, null);
 
         readButton.setOnClickListener(new AutoReadListener(this));
         secondaryButton.setOnClickListener(new MyselfReadListener(this));
@@ -213,7 +181,7 @@ public class StoryBookCoverActivity extends AppCompatActivity {
             loadingLayout.setVisibility(View.VISIBLE);
             loadingLayout.setVisibility(View.VISIBLE);
             retrofit2.Retrofit.Builder builder = new retrofit2.Retrofit.Builder();
-            builder.baseUrl("https://cdn.storybooks.example/");
+            builder.baseUrl(ServerConfig.url("https://cdn.storybooks.example/"));
 
             OkHttpClient.Builder client = new OkHttpClient.Builder();
             builder.client(client.build());
@@ -381,6 +349,7 @@ public class StoryBookCoverActivity extends AppCompatActivity {
      */
     public final void loadStoryPages() {
         loadingLayout.setVisibility(View.GONE);
+        storyBooks.clear();
 
         List<String> Picasso = new ArrayList<>();
         File audioFolder = new File(folderPath + "story_texts/story_texts.txt");

@@ -12,20 +12,18 @@ import android.os.Looper;
 import android.util.Log;
 
 import androidx.core.app.JobIntentService;
+import androidx.core.app.NotificationManagerCompat;
 
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.renlabex.receiver.AlarmReceiver;
 
-import d.i.d.v.s;
-
 import app.push.fcm.TokenRegistrationCallback;
-import app.core.service.task.RegistrationTask;
+import app.push.fcm.TopicPermissionCallback;
+import app.api.ApiUtils.InternetCheckTask;
 import app.util.StringHelper;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
-import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.firebase.FirebaseApp;
-import com.google.firebase.iid.internal.FirebaseInstanceIdInternal;
 
 public class FcmTopicJobIntentService extends JobIntentService {
 
@@ -47,12 +45,7 @@ public class FcmTopicJobIntentService extends JobIntentService {
     public static void enqueueTopicWork(Context context, Intent work) {
         Log.d(TAG, "FcmTopicJobIntentService enqueueWork() called");
         ComponentName componentName = new ComponentName(context, FcmTopicJobIntentService.class);
-        // Enqueuing happens under the shared lock g_2.l, so concurrent callers don't interleave.
-        synchronized (JobIntentService.l) {
-            JobIntentService.WorkEnqueuer workEnqueuer = JobIntentService.b(context, componentName, true, 1000);
-            workEnqueuer.b(1000);
-            workEnqueuer.a(work);
-        }
+        JobIntentService.enqueueWork(context, componentName, 1000, work);
     }
 
 
@@ -72,6 +65,21 @@ public class FcmTopicJobIntentService extends JobIntentService {
 
         //Now we have to create an PendingIntent with the Intent we have created above
         alarmPendingIntent = PendingIntent.getBroadcast(this, ALARM_REQUEST_CODE, alarmIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+    }
+
+    /**
+     * With notifications allowed, fetches the token, then subscribes the topics and posts the device
+     * info (TokenRegistrationCallback); otherwise only sets the alarm to try again in an hour.
+     */
+    @Override
+    protected void onHandleWork(Intent intent) {
+        Log.d(TAG, "FcmTopicJobIntentService onHandleWork() called");
+        TopicPermissionCallback callback = new TopicPermissionCallback(this);
+        if (NotificationManagerCompat.from(serviceContext).areNotificationsEnabled()) {
+            callback.onPermissionGranted();
+        } else {
+            callback.onPermissionDenied("android.permission.POST_NOTIFICATIONS");
+        }
     }
 
     @Override
@@ -114,17 +122,7 @@ public class FcmTopicJobIntentService extends JobIntentService {
             FirebaseApp.initializeApp(context);
             fcmToken = app.common.ShareHelper.getString(context, "fcm_registration_token");
             if (fcmToken.equals("")) {
-                FirebaseMessaging fcm = FirebaseMessaging.getInstance();
-
-                FirebaseInstanceIdInternal target = fcm.f;
-                Task _tsk;
-                if (target != null) {
-                    _tsk = target.b();
-                } else {
-                    final TaskCompletionSource _tcs = new TaskCompletionSource<>();
-                    fcm.l.execute(new s(fcm, _tcs));
-                    _tsk = _tcs.a_4;
-                }
+                Task<String> _tsk = FirebaseMessaging.getInstance().getToken();
 
 
                 _tsk.addOnCompleteListener(new OnCompleteListener<String>() {
@@ -147,7 +145,7 @@ public class FcmTopicJobIntentService extends JobIntentService {
             Runnable runnable = new Runnable() {
                 public void run() {
                     TokenRegistrationCallback tokenRegistrationCallback = new TokenRegistrationCallback(fcmToken, context);
-                    new RegistrationTask(tokenRegistrationCallback);
+                    new InternetCheckTask(tokenRegistrationCallback);
 
                     scheduleAlarm(context, 1296000000L); // 15 days
                 }

@@ -30,7 +30,6 @@ import app.activity.callbacks.TracePathActivity;
 import app.download.AppUtils;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.messaging.RemoteMessage;
-import d.i.d.v.t;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -56,14 +55,12 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         Uri soundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
 
         NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(myFirebaseMessagingService, channelId);
-        notificationBuilder.x.icon = R.drawable.logo;
-        notificationBuilder.d(notification_title);
-        notificationBuilder.c(notification_message);
-        notificationBuilder.q = true;
-        notificationBuilder.r = true;
-        // Notification.FLAG_AUTO_CANCEL
-        notificationBuilder.e(16, true);
-        notificationBuilder.g(soundUri);
+        notificationBuilder.setSmallIcon(R.drawable.logo);
+        notificationBuilder.setContentTitle(notification_title);
+        notificationBuilder.setContentText(notification_message);
+        notificationBuilder.setColorized(true);
+        notificationBuilder.setAutoCancel(true);
+        notificationBuilder.setSound(soundUri);
 
         switch (notification_type) {
 
@@ -77,10 +74,10 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 intent1.setData(uri);
 
                 PendingIntent pendingIntent = PendingIntent.getActivity(myFirebaseMessagingService, 0, intent1, PendingIntent.FLAG_CANCEL_CURRENT);
-                notificationBuilder.g = pendingIntent;
+                notificationBuilder.setContentIntent(pendingIntent);
 
                 if (bitmap != null) {
-                    notificationBuilder.f(bitmap);
+                    notificationBuilder.setLargeIcon(bitmap);
                 }
 
                 break;
@@ -174,7 +171,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
                         intent2.setData(Uri.parse(redirect_url));
                         PendingIntent pendingIntent2 = PendingIntent.getActivity(myFirebaseMessagingService, DEFAULT_INT, intent2, PendingIntent.FLAG_CANCEL_CURRENT);
-                        notificationBuilder.g = pendingIntent2;
+                        notificationBuilder.setContentIntent(pendingIntent2);
 
 
                     } catch (Exception e) {
@@ -196,12 +193,12 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                         if (content_id.equals("") || !content_id.matches("^[0-9]*$")) {
 
                             PendingIntent pendingIntent1 = PendingIntent.getActivity(myFirebaseMessagingService, 0, new Intent(myFirebaseMessagingService.context, WelcomeActivity.class), PendingIntent.FLAG_CANCEL_CURRENT);
-                            notificationBuilder.g = pendingIntent1;
+                            notificationBuilder.setContentIntent(pendingIntent1);
                         } else {
                             Intent intent_p = new Intent(myFirebaseMessagingService.context, PushNotificationCheckActivity.class);
                             intent_p.putExtra("content_id", content_id);
                             PendingIntent pendingIntent1 = PendingIntent.getActivity(myFirebaseMessagingService, 0, intent_p, PendingIntent.FLAG_CANCEL_CURRENT);
-                            notificationBuilder.g = pendingIntent1;
+                            notificationBuilder.setContentIntent(pendingIntent1);
                         }
 
                     } catch (Exception e) {
@@ -211,11 +208,10 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 }
 
                 NotificationCompat.BigPictureStyle bigPictureStyle = new NotificationCompat.BigPictureStyle();
-                bigPictureStyle.e = (bitmap);
-                bigPictureStyle.b = NotificationCompat.Builder.b(notification_title);
-                bigPictureStyle.c_4 = NotificationCompat.Builder.b(notification_message);
-                bigPictureStyle.d = (true);
-                notificationBuilder.h(bigPictureStyle);
+                bigPictureStyle.bigPicture(bitmap);
+                bigPictureStyle.setBigContentTitle(notification_title);
+                bigPictureStyle.setSummaryText(notification_message);
+                notificationBuilder.setStyle(bigPictureStyle);
 
                 break;
         }
@@ -235,7 +231,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         }
 
         if (notificationManager != null) {
-            notificationManager.notify(DEFAULT_INT, notificationBuilder.a());
+            notificationManager.notify(DEFAULT_INT, notificationBuilder.build());
         }
 
     }
@@ -442,8 +438,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
         if (value != null && !value.equals("")) {
 
-            FirebaseMessaging.getInstance().m.q(new t(value))
-                    .b(new OnCompleteListener<Void>() {
+            FirebaseMessaging.getInstance().subscribeToTopic(value)
+                    .addOnCompleteListener(new OnCompleteListener<Void>() {
 
                         @Override
                         public void onComplete(Task<Void> task) {

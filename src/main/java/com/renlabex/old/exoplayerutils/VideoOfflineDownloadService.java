@@ -7,7 +7,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.util.Log;
 
-import com.google.android.exoplayer2.ui.R;
 import com.renlabex.j_activity.MediaPlayActivity;
 import com.renlabex.old.model.DownloadListModel;
 import com.renlabex.old.model.DownloadListModelDao;
@@ -15,26 +14,28 @@ import com.renlabex.utils.MkiddoApplication;
 
 import app.activity.callbacks.TracePathActivity;
 
-import d.i.a.b.l2.a0;
-import d.i.a.b.l2.r;
-import d.i.a.b.l2.x;
-import d.i.a.b.l2.y;
-import d.i.a.b.q2.g0;
-import d.i.a.b.s2.l0;
+import app.storybook.choice.DownloadUtil;
+
+import com.google.android.exoplayer2.offline.Download;
+import com.google.android.exoplayer2.offline.DownloadManager;
+import com.google.android.exoplayer2.offline.DownloadService;
+import com.google.android.exoplayer2.scheduler.Scheduler;
+import com.google.android.exoplayer2.ui.DownloadNotificationHelper;
+import com.google.android.exoplayer2.util.Util;
 import com.google.gson.Gson;
 
 import java.util.Arrays;
 import java.util.List;
 import java.util.Objects;
 
-import m.a.a.j.f_2;
+import org.greenrobot.greendao.query.QueryBuilder;
 import io.reactivex.rxjava3.subjects.PublishSubject;
 
 /**
- * Base class for the offline download service. Completion and failure notifications are posted by
+ * The offline download service (an ExoPlayer DownloadService). Completion and failure notifications are posted by
  * DownloadStateListener below, not by this class.
  */
-public class VideoOfflineDownloadService extends a0 {
+public class VideoOfflineDownloadService extends DownloadService {
 
     /**
      * Static, so every listener shares this one instance. On every completed download, case 3
@@ -52,9 +53,9 @@ public class VideoOfflineDownloadService extends a0 {
      * Inside the listener, that drops the whole completion notification.
      */
     public static String getContentId(Context context, String name, String link) {
-        f_2<DownloadListModel> qb = MkiddoApplication.instance.daoSession.getDownloadListModelDao().queryBuilder();
-        qb.c(DownloadListModelDao.Properties.Name.a(name), DownloadListModelDao.Properties.Link.a(link));
-        String contentId = qb.a().b().get(0).getContent_id();
+        QueryBuilder<DownloadListModel> qb = MkiddoApplication.instance.daoSession.getDownloadListModelDao().queryBuilder();
+        qb.where(DownloadListModelDao.Properties.Name.eq(name), DownloadListModelDao.Properties.Link.eq(link));
+        String contentId = qb.build().list().get(0).getContent_id();
         // A null content id becomes "", so the intent extra is never null.
         if (contentId == null) {
             contentId = "";
@@ -71,9 +72,9 @@ public class VideoOfflineDownloadService extends a0 {
     public static void updateDownloadRecord(String link, String title, String exoContentId, String index, String mimeType, boolean isFavorite, float download_percentage,String remark) {
         try {
 
-            f_2<DownloadListModel> qb = MkiddoApplication.instance.daoSession.getDownloadListModelDao().queryBuilder();
-            qb.c(DownloadListModelDao.Properties.Link.a(link));
-            List<DownloadListModel> oldList = qb.a().b();
+            QueryBuilder<DownloadListModel> qb = MkiddoApplication.instance.daoSession.getDownloadListModelDao().queryBuilder();
+            qb.where(DownloadListModelDao.Properties.Link.eq(link));
+            List<DownloadListModel> oldList = qb.build().list();
 
             Log.d("mKiddo", "Updated downloadListModel, oldList: " + new Gson().toJson(oldList));
 
@@ -103,19 +104,41 @@ public class VideoOfflineDownloadService extends a0 {
     }
 
     /**
-     * Receives download callbacks. Only codes 3 and 4 of download.b post a notification. Every
+     * The service's download manager is the app's one (DownloadUtil); it gets the listener that
+     * posts the completion and failure notifications, numbered from 2 on.
+     */
+    @Override
+    protected DownloadManager getDownloadManager() {
+        DownloadManager downloadManager = DownloadUtil.getDownloadManager(this);
+        downloadManager.addListener(new DownloadStateListener(this, DownloadUtil.getDownloadNotificationHelper(this), 2));
+        return downloadManager;
+    }
+
+    @Override
+    protected Scheduler getScheduler() {
+        logSchedulerRequest();
+        return null;
+    }
+
+    @Override
+    protected Notification getForegroundNotification(List<Download> downloads) {
+        return DownloadUtil.getDownloadNotificationHelper(this).buildProgressNotification(this, 2131231968, null, null, downloads);
+    }
+
+    /**
+     * Receives download callbacks. Only states 3 and 4 of download.state post a notification. Every
      * other code only logs.
      */
-    public static final class DownloadStateListener implements x.d_2 {
+    public static final class DownloadStateListener implements DownloadManager.Listener {
         public final Context appContext;
-        public final g0 notificationHelper;
+        public final DownloadNotificationHelper notificationHelper;
         /**
          * Each notification is posted under the current value, which is then incremented.
          * Successive downloads therefore get distinct ids and don't replace each other.
          */
         public int notificationCounter = 0;
 
-        public DownloadStateListener(Context context, g0 notificationHelper, int notificationCounter) {
+        public DownloadStateListener(Context context, DownloadNotificationHelper notificationHelper, int notificationCounter) {
             // Only the application context is kept, so the passed Context is not held after
             // construction.
             appContext = context.getApplicationContext();
@@ -124,33 +147,33 @@ public class VideoOfflineDownloadService extends a0 {
         }
 
         @Override
-        public void a(x downloadManager, r download, Exception finalException) {
+        public void onDownloadChanged(DownloadManager downloadManager, Download download, Exception finalException) {
             try {
                 Notification notification = null;
 
-                switch (download.b) {
+                switch (download.state) {
                     case 3: { // completed
-                        Log.d("mKiddo", "Download completed, index: " + downloadManager.c_4 + ",, percentage: " + download.h.b + ",, Request id:  " + download.a_4.l);
+                        Log.d("mKiddo", "Download completed, index: " + downloadManager.getDownloadIndex() + ",, percentage: " + download.getPercentDownloaded() + ",, Request id:  " + download.request.id);
 
-                        Log.d("mKiddo", "Download completed, Request customCacheKey: " + download.a_4.q + ",, mimeType: " + download.a_4.n + ",, Request keySetId:  " + Arrays.toString(download.a_4.p) + ",, Request uri:  " + download.a_4.m + ",, Request streamKeys:  " + download.a_4.o + ",, Request title:  " + l0.t(download.a_4.r));
+                        Log.d("mKiddo", "Download completed, Request customCacheKey: " + download.request.customCacheKey + ",, mimeType: " + download.request.mimeType + ",, Request keySetId:  " + Arrays.toString(download.request.keySetId) + ",, Request uri:  " + download.request.uri + ",, Request streamKeys:  " + download.request.streamKeys + ",, Request title:  " + Util.fromUtf8Bytes(download.request.data));
 
                         Intent mIntent = new Intent(appContext, MediaPlayActivity.class);
                         // The title and uri strings must equal the Name and Link stored for the
                         // download, or the lookup throws.
-                        mIntent.putExtra("content_id", getContentId(appContext, l0.t(download.a_4.r), String.valueOf(download.a_4.m)));
+                        mIntent.putExtra("content_id", getContentId(appContext, Util.fromUtf8Bytes(download.request.data), String.valueOf(download.request.uri)));
                         mIntent.putExtra("called_from", "DownloadNotification");
                         mIntent.putExtra("downloaded_list_position", 0);
 
                         PendingIntent mPendingIntent = PendingIntent.getActivity(appContext, 0, mIntent, Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
 
                         notification = notificationHelper
-                                .a(appContext, 2131231970, mPendingIntent, l0.t(download.a_4.r), R.string.exo_download_completed);
+                                .buildDownloadCompletedNotification(appContext, 2131231970, mPendingIntent, Util.fromUtf8Bytes(download.request.data));
 
                         // Failures at case 4 write exactly the same values as completions,
                         // including isFavorite true. Only the notification differs.
-                        updateDownloadRecord(String.valueOf(download.a_4.m), l0.t(download.a_4.r), "", String.valueOf(downloadManager.c_4), download.a_4.n, true, download.h.b, "");
+                        updateDownloadRecord(String.valueOf(download.request.uri), Util.fromUtf8Bytes(download.request.data), "", String.valueOf(downloadManager.getDownloadIndex()), download.request.mimeType, true, download.getPercentDownloaded(), "");
 
-                        completionEvents.onNext("Download completed for uri: " + download.a_4.m);
+                        completionEvents.onNext("Download completed for uri: " + download.request.uri);
 
                         break;
                     }
@@ -177,13 +200,13 @@ public class VideoOfflineDownloadService extends a0 {
                     }
                     case 4: { // failed
                         Log.d("mKiddo", "Download Failed. ");
-                        notification = notificationHelper.a(appContext, android.R.drawable.stat_notify_error, PendingIntent.getActivity(appContext, 0, new Intent(appContext, TracePathActivity.class), Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK), l0.t(download.a_4.r), R.string.exo_download_failed);
+                        notification = notificationHelper.buildDownloadFailedNotification(appContext, android.R.drawable.stat_notify_error, PendingIntent.getActivity(appContext, 0, new Intent(appContext, TracePathActivity.class), Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK), Util.fromUtf8Bytes(download.request.data));
 
-                        updateDownloadRecord(String.valueOf(download.a_4.m), l0.t(download.a_4.r), "", String.valueOf(downloadManager.c_4), download.a_4.n, true, download.h.b, "");
+                        updateDownloadRecord(String.valueOf(download.request.uri), Util.fromUtf8Bytes(download.request.data), "", String.valueOf(downloadManager.getDownloadIndex()), download.request.mimeType, true, download.getPercentDownloaded(), "");
                         break;
                     }
                     default:
-                        Log.d("mKiddo", "Download not failed but had an issue, DownloadState: " + download.b);
+                        Log.d("mKiddo", "Download not failed but had an issue, DownloadState: " + download.state);
                         break;
                 }
 
@@ -210,40 +233,6 @@ public class VideoOfflineDownloadService extends a0 {
                 e.printStackTrace();
                 Log.d("mKiddo", "Download Exception: " + e.getMessage() + ", Cause:" + e.getCause());
             }
-        }
-
-        /**
-         * The remaining callbacks add nothing here. Each forwards to the matching static method of
-         * y, with this listener as the first argument.
-         */
-        @Override
-        public void b(x downloadManager, d.i.a.b.m2.c_2 requirements, int notMetRequirements) {
-            y.e(this, downloadManager, requirements, notMetRequirements);
-        }
-
-        @Override
-        public void c(x downloadManager, boolean downloadsPaused) {
-            y.b(this, downloadManager, downloadsPaused);
-        }
-
-        @Override
-        public void d(x downloadManager, r download) {
-            y.a(this, downloadManager, download);
-        }
-
-        @Override
-        public void e(x downloadManager) {
-            y.c(this, downloadManager);
-        }
-
-        @Override
-        public void f(x downloadManager, boolean waitingForRequirements) {
-            y.f(this, downloadManager, waitingForRequirements);
-        }
-
-        @Override
-        public void g(x downloadManager) {
-            y.d(this, downloadManager);
         }
     }
 }
