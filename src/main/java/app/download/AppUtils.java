@@ -28,6 +28,7 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStreamReader;
+import java.lang.reflect.Type;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -61,7 +62,7 @@ public class AppUtils {
         return context.getSharedPreferences(PREFERENCES, Context.MODE_PRIVATE);
     }
 
-    private static <T> T read(Context context, String key, java.lang.reflect.Type type) {
+    private static <T> T read(Context context, String key, Type type) {
         String json = preferences(context).getString(key, null);
         return json == null ? null : new Gson().<T>fromJson(json, type);
     }
