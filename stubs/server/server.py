@@ -353,8 +353,9 @@ class Catalogue:
                         "jig_saw_item": items})
             packs[IL + "jig_saw/%s.zip" % folder] = make_zip(files)
         both = {"flash_card_category": flash, "jig_saw_category": jig}
+        # flash card and jigsaw read one index, AppPaths.contentDir (.in_fa_flash_crd/): both packs unpack there
         for folder, sub in (("in_fa_flash_crd", "flash_card"), ("in_fa_jig_sw", "jig_saw")):
-            packs[IL + "%s/%s.zip" % (sub, folder)] = make_zip({**shared(folder), **index(folder, "in.txt", both)})
+            packs[IL + "%s/%s.zip" % (sub, folder)] = make_zip({**shared("in_fa_flash_crd"), **index("in_fa_flash_crd", "in.txt", both)})
 
         # shape puzzle: shared in_fa_sp (in.txt + sounds), sp_cat_N per category
         cats = []
@@ -488,7 +489,8 @@ class State:
 
     def user_info(self, user, base):
         pkg = self.cat.data["free_package"]
-        return {"id": user["id"], "msisdn": user["msisdn"], "name": user["name"], "email": user["email"],
+        # a phone account has no name yet: null, so that the app shows its number instead
+        return {"id": user["id"], "msisdn": user["msisdn"], "name": user["name"] or None, "email": user["email"],
                 "profile": "%s/img/profile/%d.png?size=large" % (base, user["id"]), "payment_status": UNPAID,
                 "billing_operator": 0, "profile_limit": pkg["profile_limit"], "package_type": pkg["package_type"],
                 "package_id": 0, "registration_type": user["registration_type"], "google_id": user["google_id"],
@@ -854,8 +856,10 @@ def campaign_submit(req):
 
 @api("canvas-campaign-images")
 def campaign_images(req):
-    return ok(images=[{"id": e["id"], "child_id": e["child_id"], "child_name": e["child_name"], "image": req.base + e["path"],
-                       "created_at": e["created_at"]} for e in reversed(STATE.campaign)])
+    avatar = lambda e: (STATE.child_info(STATE.children[e["child_id"]], req.base)["profile_path"]
+                        if e["child_id"] in STATE.children else "")
+    return ok(data=[{"id": e["id"], "child_id": e["child_id"], "name": e["child_name"], "banner": req.base + e["path"],
+                     "avatar": avatar(e), "create_ts": e["created_at"]} for e in reversed(STATE.campaign)])
 
 
 # ---- billing, as for a user who has not paid ----

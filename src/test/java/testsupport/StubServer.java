@@ -1,10 +1,15 @@
 package testsupport;
 
 import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import android.os.Looper;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -27,19 +32,29 @@ import java.util.regex.Pattern;
  */
 public final class StubServer {
     private static String base;
+    private static Context providersOf;
     private static final List<String> console = new CopyOnWriteArrayList<>();
 
     private StubServer() {
     }
 
     /**
-     * The host's part that Robolectric leaves out, for each test: the JVM answers as an Android device does
-     * where libraries ask which VM they run on (Retrofit then delivers its callbacks on the main thread), and
-     * the media player takes every sound and video file as a one-second clip instead of refusing it.
+     * The host's part that Robolectric leaves out, for each test: the content providers of the app's manifest
+     * are installed (the Facebook, Firebase and Picasso SDKs start from theirs), the JVM answers as an Android
+     * device does where libraries ask which VM they run on (Retrofit then delivers its callbacks on the main
+     * thread), and the media player takes every sound and video file as a one-second clip instead of refusing it.
      */
-    public static void actAsDevice() {
+    public static void actAsDevice() throws Exception {
         System.setProperty("java.vm.name", "Dalvik");
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        Context app = RuntimeEnvironment.getApplication();
+        if (providersOf != app) {
+            providersOf = app;
+            for (ProviderInfo provider : app.getPackageManager()
+                    .getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers) {
+                Robolectric.setupContentProvider(Class.forName(provider.name).asSubclass(ContentProvider.class), provider.authority);
+            }
+        }
     }
 
     /** Starts the server if it isn't running and points the app at it; returns its base URL. */
@@ -85,6 +100,15 @@ public final class StubServer {
         for (int i = console.size() - 1; i >= 0; i--) {
             Matcher m = code.matcher(console.get(i));
             if (m.find()) return m.group(1);
+        }
+        return null;
+    }
+
+    /** The text message that the server printed last for this number. */
+    public static String lastSms(String msisdn) {
+        String head = "[SMS to " + msisdn + "] ";
+        for (int i = console.size() - 1; i >= 0; i--) {
+            if (console.get(i).startsWith(head)) return console.get(i).substring(head.length());
         }
         return null;
     }

@@ -24,9 +24,9 @@ import app.util.StringHelper;
                 Log.i("mKiddo", StringHelper.newBuilder("getProfileLimit ").append(AppUtils.getUserInfo(host.activity).getProfileLimit()).toString());
                 int childCount = AppUtils.getChildList(host.activity).size();
                 int profileLimit = AppUtils.getUserInfo(host.activity).getProfileLimit();
-                // The comparison uses <=. With a limit of 3 and 3 children, the form is still
-                // reset and allowed.
-                if (childCount <= profileLimit) {
+                // Adding is allowed only while the count is below the limit: with a limit of 3,
+                // two children pass and three are refused.
+                if (childCount < profileLimit) {
                     allowed = 1;
                 }
             }

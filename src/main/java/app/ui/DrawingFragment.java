@@ -476,7 +476,7 @@ public class DrawingFragment extends Fragment implements View.OnClickListener, P
 
             ContentValues contentValues = new ContentValues();
             contentValues.put(MediaStore.Images.Media.DISPLAY_NAME, fileName + ".jpg");
-            contentValues.put(MediaStore.Images.Media.MIME_TYPE, "image/jpg");
+            contentValues.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
             // The image is placed under Pictures, the same folder the older branch uses.
             contentValues.put(MediaStore.Images.Media.RELATIVE_PATH, Environment.DIRECTORY_PICTURES);
 

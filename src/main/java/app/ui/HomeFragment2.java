@@ -217,7 +217,8 @@ public class HomeFragment2 extends Fragment implements ChildCallback, ContentCal
                     Log.d(APP_NAME, "InternalDataProvider.getInstance().getHomeResponseModel() is null");
                     requestHomeData("NETWORK_CALL_REQUEST_HOME_DATA");
                 }
-            } else {
+            } else if (!activity.isFinishing()) {
+                // not once onCreate has sent a user without a session back to login
                 requestHomeData("NETWORK_CALL_REQUEST_HOME_DATA");
             }
         } catch (Exception ex) {

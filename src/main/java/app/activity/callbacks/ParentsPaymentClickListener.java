@@ -31,7 +31,7 @@ public class ParentsPaymentClickListener implements View.OnClickListener {
         fragment2.listener = activity;
         FragmentManager fragmentManager = activity.getSupportFragmentManager();
         FragmentTransaction transaction = fragmentManager.beginTransaction();
-        transaction.replace(R.id.container, fragment2, "PaymentHistoryFragment").commit();
+        transaction.replace(R.id.main_container, fragment2, "PaymentHistoryFragment").commit();
         // The clicked tab, icon2/tab2, goes first in both calls, and the other three follow.
         ParentsActivity.resetIcons(activity, activity.icon2, activity.icon1, activity.icon3, activity.icon4);
         activity.setTabBackgrounds(activity.tab2, activity.tab1, activity.tab4, activity.tab3);

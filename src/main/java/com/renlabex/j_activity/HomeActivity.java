@@ -107,6 +107,7 @@ public class HomeActivity extends ThemeSelectActivity implements SettingsFragmen
     public List<Content> contentList = new ArrayList<>();
     public List<DownloadListModel> watchHistoryList = new ArrayList<>();
     public Content pendingContent;
+    public List<Content> pendingContents;
     public RecyclerView watchHistoryRecyclerView;
     public String lastSource = "";
     public DownloadedVideosAdapter downloadedVideosAdapter;
@@ -384,8 +385,7 @@ public class HomeActivity extends ThemeSelectActivity implements SettingsFragmen
             String eventTag = "NETWORK_CALL_REQUEST_WATCH_HISTORY";
             startNetworkRequest(eventTag);
         } else if (eventName.equals("NETWORK_CALL_checkGotoHomeContent")) {
-            // The retry passes no list, so the reopened content gets a null contentList2.
-            openContent(pendingContent, null);
+            openContent(pendingContent, pendingContents);
         }
     }
 
@@ -761,9 +761,10 @@ public class HomeActivity extends ThemeSelectActivity implements SettingsFragmen
 
         } else {
             showLoading();
-            // The content is kept here because the refresh answers asynchronously through
-            // onTokenRefreshed, which reopens it.
+            // The content and its list are kept here because the refresh answers asynchronously
+            // through onTokenRefreshed, which reopens it.
             pendingContent = content;
+            pendingContents = contentList2;
             // Throws if user info or token info is missing, since getId and getRefreshToken are
             // called on the results directly.
             new TokenRefresher().refreshAccessToken(HomeActivity.this, "NETWORK_CALL_checkGotoHomeContent", String.valueOf(AppUtils.getUserInfo(this).getId()), AppUtils.getTokenInfo(this).getRefreshToken(), this);

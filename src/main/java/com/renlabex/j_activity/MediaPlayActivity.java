@@ -1492,7 +1492,7 @@ public class MediaPlayActivity extends ThemeSelectActivity implements PlaybackPr
             // Unboxing a null payment status throws NullPointerException, which the catch below
             // turns into a log line, and nothing plays.
             if (this.userInfo.getPaymentStatus().intValue() == 0) {
-                if (this.playableVideo.getPayment_type().equals("Premium")) {
+                if (content.getPaymentType().equals("Premium")) {
                     this.showPremiumOverlay();
                 } else {
                     this.playContent(context, content);
@@ -1574,14 +1574,14 @@ public class MediaPlayActivity extends ThemeSelectActivity implements PlaybackPr
                 jsonObject.put("app_name", "mKiddo_v:2.6.4");
                 jsonObject.put("msisdn", ShareHelper.getString(this.context, "msisdn"));
                 jsonObject.put("phone", ShareHelper.getString(this.context, "msisdn"));
-                jsonObject.put("child_id", ShareHelper.getInt(this.context, "current_child"));
+                jsonObject.put("child_id", AppUtils.getCurrentChild(this.context).getChildId());
                 jsonObject.put("content_id", this.contentId);
                 jsonObject.put("isFavorite", this.isFavourite);
                 jsonObject.put("operator", "0");
                 jsonObject.put("source", "app");
                 jsonObject.put("lang", ShareHelper.getString(this.context, "app_language"));
                 Log.d("mKiddo", "fav_unfav_ApiCall 2 postDataParams: " + jsonObject);
-                postJson = ShareHelper.postWithHeader("https://api.media.example/api/V2/" + "add-remove-favorite", jsonObject, "x-access-token", ShareHelper.getString(this.context, "x-access-token"));
+                postJson = ShareHelper.postWithHeader("https://api.media.example/api/V2/" + "add-remove-favorite", jsonObject, "x-access-token", AppUtils.getTokenInfo(this.context).getAccessToken());
             }
             catch (Exception ex) {
                 Log.d("mKiddo", "fav_unfav_ApiCall Exception : " + ex + "");

@@ -1085,11 +1085,11 @@ public class MediaPlayNotificationActivity extends ThemeSelectActivity
 
     public final void playOrPromptPayment(Context context, Content content) {
         try {
-            // Users with payment status 0 see the payment dialog when currentVideo is Premium. All
+            // Users with payment status 0 see the payment dialog when the content is Premium. All
             // other cases play the content. Any exception, for example when userInfo is still
             // null, is logged and nothing plays.
             if (userInfo.getPaymentStatus().intValue() == 0) {
-                if (currentVideo.getPayment_type().equals("Premium")) {
+                if (content.getPaymentType().equals("Premium")) {
                     showPaymentDialog();
                 } else {
                     playContent(context, content);
@@ -1565,14 +1565,14 @@ public class MediaPlayNotificationActivity extends ThemeSelectActivity
                 postDataParams.put("app_name", "mKiddo_v:2.6.4");
                 postDataParams.put("msisdn", ShareHelper.getString(context, "msisdn"));
                 postDataParams.put("phone", ShareHelper.getString(context, "msisdn"));
-                postDataParams.put("child_id", ShareHelper.getInt(context, "current_child"));
+                postDataParams.put("child_id", AppUtils.getCurrentChild(context).getChildId());
                 postDataParams.put("content_id", contentIdValue);
                 postDataParams.put("isFavorite", favorite);
                 postDataParams.put("operator", "0");
                 postDataParams.put("source", "app");
                 postDataParams.put("lang", ShareHelper.getString(context, "app_language"));
                 Log.d("mKiddo", "fav_unfav_ApiCall 2 postDataParams: " + postDataParams);
-                String webResponse = ShareHelper.postWithHeader(url, postDataParams, "x-access-token", ShareHelper.getString(context, "x-access-token"));
+                String webResponse = ShareHelper.postWithHeader(url, postDataParams, "x-access-token", AppUtils.getTokenInfo(context).getAccessToken());
                 return webResponse;
             } catch (Exception e) {
                 Log.d("mKiddo", "fav_unfav_ApiCall Exception : " + e.getLocalizedMessage(), e);

@@ -8,8 +8,6 @@ import android.util.Log;
 import androidx.appcompat.app.AppCompatDelegate;
 import androidx.multidex.MultiDex;
 
-import com.facebook.FacebookSdk;
-import com.google.firebase.FirebaseApp;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.renlabex.old.model.DaoMaster;
 import com.renlabex.old.model.DaoSession;
@@ -51,11 +49,6 @@ public class MkiddoApplication extends Application {
 
         // This stays null until onCreate runs, so callers must not read it earlier.
         MkiddoApplication.instance = this;
-
-        // The Facebook and Firebase SDKs, which screens and helpers use from their first line, are
-        // otherwise started only by their content providers, which not every host runs.
-        FacebookSdk.sdkInitialize(this);
-        FirebaseApp.initializeApp(this);
 
         DbUpgradeHelper helper = new DbUpgradeHelper(this, "mkiddo-db");
 

@@ -16,6 +16,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
 import java.time.Duration;
+import testsupport.StubServer;
 import java.util.List;
 
 /**
@@ -29,6 +30,7 @@ public class AppLauncher {
 
     @Test
     public void launch() throws Exception {
+        StubServer.actAsDevice();
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName());
         List<ResolveInfo> found = RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(main, 0);

@@ -1,0 +1,107 @@
+package com.renlabex.j_activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.leanback.widget.Action;
+import androidx.leanback.widget.DetailsOverviewRow;
+import androidx.leanback.widget.FullWidthDetailsOverviewRowPresenter;
+import androidx.leanback.widget.ListRow;
+import androidx.leanback.widget.ObjectAdapter;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Arrays;
+import java.util.List;
+
+import app.activity.callbacks.BackgroundImageActivity;
+import app.activity.callbacks.CardPresenter;
+import app.activity.callbacks.ErrorFragment;
+import app.activity.callbacks.MainFragment;
+import app.activity.callbacks.Movie;
+import app.activity.callbacks.MovieRepository;
+import app.activity.callbacks.PlaybackFragment;
+import app.activity.callbacks.VideoDetailsFragment;
+import app.download.HomeCache;
+import testsupport.Session;
+import testsupport.StubServer;
+
+/** J44: the TV screens, from the catalogue's rows to a video's details and its playback. */
+@RunWith(RobolectricTestRunner.class)
+public class BrowseErrorActivityTest {
+    private static final List<String> FREE_MEDIA = Arrays.asList("The Busy Bee", "Rainy Day Puddles", "The Clever Crow",
+            "Twinkle Little Star", "Five Little Ducks", "Kiddo Friends: A New Home", "Kiddo Friends: The Picnic");
+
+    @Before
+    public void setUp() throws Exception {
+        StubServer.start();
+        Session.signInWithChild();
+        MovieRepository.movies = null;
+        HomeCache.getInstance().homeResponse = null;
+    }
+
+    private static <T extends Fragment> T fragment(FragmentActivity activity, Class<T> type) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) return type.cast(f);
+        }
+        return null;
+    }
+
+    @Test
+    public void aVideoChosenOnTheRowsShowsItsDetailsAndPlays() {
+        BrowseErrorActivity browse = Robolectric.buildActivity(BrowseErrorActivity.class).setup().get();
+        MainFragment main = fragment(browse, MainFragment.class);
+        ObjectAdapter rows = main.getAdapter();
+        assertEquals(7, rows.size());
+        ListRow first = (ListRow) rows.get(0);
+        assertEquals("Cartoons", first.getHeaderItem().getName());
+        for (int i = 0; i < first.getAdapter().size(); i++) {        // free videos and songs only, for an unpaid user
+            assertTrue(FREE_MEDIA.contains(((Movie) first.getAdapter().get(i)).title));
+        }
+
+        Movie movie = (Movie) first.getAdapter().get(0);
+        main.getOnItemViewClickedListener().onItemClicked(
+                new CardPresenter().onCreateViewHolder(new FrameLayout(browse)), movie, null, first);
+        TvDetailsActivity details = StubServer.follow(browse, TvDetailsActivity.class).get();
+        VideoDetailsFragment info = fragment(details, VideoDetailsFragment.class);
+        assertEquals(movie.title, info.movie.title);
+        DetailsOverviewRow overview = (DetailsOverviewRow) info.rowsAdapter.get(0);
+        assertEquals(10, ((ListRow) info.rowsAdapter.get(1)).getAdapter().size());
+
+        ((FullWidthDetailsOverviewRowPresenter) info.presenterSelector.getPresenter(overview))
+                .getOnActionClickedListener().onActionClicked((Action) overview.getActionsAdapter().get(0));
+        PlaybackActivity playback = StubServer.follow(details, PlaybackActivity.class).get();
+        PlaybackFragment player = fragment(playback, PlaybackFragment.class);
+        assertEquals(movie.title, player.playerController.getTitle().toString());
+        assertEquals(movie.studio, player.playerController.getSubtitle().toString());
+    }
+
+    @Test
+    public void theErrorScreenComesAfterThreeSecondsAndIsDismissed() {
+        BrowseErrorActivity browse = Robolectric.buildActivity(BrowseErrorActivity.class).setup().get();
+        StubServer.advance(3000);
+        ErrorFragment error = fragment(browse, ErrorFragment.class);
+        assertFalse(browse.progressFragment.isAdded());
+        assertEquals(browse.getString(com.renlabex.mkiddo.R.string.error_fragment_message), error.getMessage().toString());
+        error.getView().findViewById(androidx.leanback.R.id.button).performClick();
+        StubServer.advance(100);
+        assertFalse(error.isAdded());
+    }
+
+    @Test
+    public void detailsWithoutAVideoShowTheBackgroundScreen() {
+        TvDetailsActivity details = Robolectric.buildActivity(TvDetailsActivity.class).setup().get();
+        BackgroundImageActivity background = StubServer.follow(details, BackgroundImageActivity.class).get();
+        assertEquals(View.VISIBLE, background.findViewById(com.renlabex.mkiddo.R.id.currentSectionBackgroundImage).getVisibility());
+    }
+}
