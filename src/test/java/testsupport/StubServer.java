@@ -6,6 +6,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 
 import org.robolectric.Robolectric;
@@ -13,6 +15,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -42,12 +45,16 @@ public final class StubServer {
      * The host's part that Robolectric leaves out, for each test: the content providers of the app's manifest
      * are installed (the Facebook, Firebase and Picasso SDKs start from theirs), the JVM answers as an Android
      * device does where libraries ask which VM they run on (Retrofit then delivers its callbacks on the main
-     * thread), and the media player takes every sound and video file as a one-second clip instead of refusing it.
+     * thread), the media player takes every sound and video file as a one-second clip instead of refusing it, and the
+     * network infos carry their type names, as a device's do.
      */
     public static void actAsDevice() throws Exception {
         System.setProperty("java.vm.name", "Dalvik");
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
         Context app = RuntimeEnvironment.getApplication();
+        for (NetworkInfo info : ((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).getAllNetworkInfo()) {
+            ReflectionHelpers.setField(info, "mTypeName", info.getType() == ConnectivityManager.TYPE_WIFI ? "WIFI" : "MOBILE");
+        }
         if (providersOf != app) {
             providersOf = app;
             for (ProviderInfo provider : app.getPackageManager()
