@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+
 import com.renlabex.mkiddo.HomeRow;
 import com.renlabex.v2_mkiddo.model.ChildInfo;
 
@@ -36,6 +38,19 @@ public class QuizActivityTest {
         QuizActivity quiz = StubServer.follow(home, QuizActivity.class).get();
         assertEquals(server + "/quiz/1751?uid=" + AppUtils.getUserInfo(quiz).getId() + "&cid=" + child.getChildId()
                 + "&source=app&app_name=mKiddo_v:2.6.4", Shadows.shadowOf(quiz.webView).getLastLoadedUrl());
+    }
+
+    @Test
+    public void offlineTheQuizGivesWayToTheNoNetworkLayout() throws Exception {
+        HomeActivity home = HomeRow.tap(107, 1751);
+        System.setProperty("mkiddo.server", "http://127.0.0.1:1");   // the connectivity check fails
+        try {
+            QuizActivity quiz = StubServer.follow(home, QuizActivity.class).get();
+            StubServer.waitUntil(() -> quiz.loadingContainer.getVisibility() == View.VISIBLE, 10_000);
+            assertEquals(View.GONE, quiz.webView.getVisibility());
+        } finally {
+            System.setProperty("mkiddo.server", server);
+        }
     }
 
     @Test

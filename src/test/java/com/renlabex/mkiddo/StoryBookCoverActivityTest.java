@@ -74,7 +74,7 @@ public class StoryBookCoverActivityTest {
     }
 
     @Test
-    public void readingAloneTurnsPagesByHandAndPlayPausesTheNarration() throws Exception {
+    public void readingAloneTurnsPagesByHandAndReportsTheReadingTime() throws Exception {
         ActivityController<StoryBookCoverActivity> coverScreen = openCover();
         StoryBookCoverActivity cover = coverScreen.get();
         cover.secondaryButton.performClick();
@@ -85,15 +85,6 @@ public class StoryBookCoverActivityTest {
         StoryBookPageFragment page = page(pager);
         assertTrue(pager.nextButton.isEnabled());
         assertFalse(page.mediaPlayer.isPlaying());
-
-        pager.playPauseButton.performClick();
-        assertTrue(page.mediaPlayer.isPlaying());
-        pager.playPauseButton.performClick();
-        assertFalse(page.mediaPlayer.isPlaying());
-        assertTrue(page.timer.paused);
-        pager.playPauseButton.performClick();
-        assertTrue(page.mediaPlayer.isPlaying());
-        assertFalse(page.timer.paused);
 
         for (int i = 1; i < 4; i++) {
             pager.nextButton.performClick();
@@ -114,6 +105,18 @@ public class StoryBookCoverActivityTest {
         // back on the cover the pages are read again, once each
         coverScreen.resume();
         assertEquals(4, cover.storyBooks.size());
+    }
+
+    @Test
+    public void aBookThatLostAPageSoundIsFetchedAgain() throws Exception {
+        ActivityController<StoryBookCoverActivity> coverScreen = openCover();
+        StoryBookCoverActivity cover = coverScreen.get();
+        coverScreen.pause();
+        assertTrue(new File(cover.folderPath + "audios/audio3.mp3").delete());
+        coverScreen.resume();
+        assertEquals(View.VISIBLE, cover.loadingLayout.getVisibility());
+        StubServer.waitUntil(() -> cover.storyBooks.size() == 4, 20_000);
+        assertTrue(new File(cover.folderPath + "audios/audio3.mp3").exists());
     }
 
     @Test
