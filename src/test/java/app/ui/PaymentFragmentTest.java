@@ -26,7 +26,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.net.URL;
 import java.util.Scanner;
@@ -49,12 +48,11 @@ public class PaymentFragmentTest {
         network(false);
     }
 
-    /** The device's networks, with their type names as a device gives them: WiFi or mobile data connected. */
+    /** The device's networks: WiFi or mobile data connected. */
     private void network(boolean wifi) {
         ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         for (NetworkInfo info : manager.getAllNetworkInfo()) {
             boolean isWifi = info.getType() == ConnectivityManager.TYPE_WIFI;
-            ReflectionHelpers.setField(info, "mTypeName", isWifi ? "WIFI" : "MOBILE");
             Shadows.shadowOf(info).setConnectionStatus(isWifi == wifi);
         }
     }
