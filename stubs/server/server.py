@@ -872,7 +872,7 @@ def packages(base):
     for n, plan in enumerate(STATE.cat.data["plans"], 1):
         for op in STATE.cat.data["operators"]:
             discount = plan["actual_amount"] - plan["price"]
-            out.append({"package_id": op["id"] * 100 + n, "title": plan["title"], "heading": plan["title"],
+            out.append({"package_id": op["id"] * 100 + n, "title": "%s/%d Days" % (plan["title"], plan["validity"]), "heading": plan["title"],
                         "description": "%d day%s, up to %d children" % (plan["validity"], "s" * (plan["validity"] > 1), plan["profile_limit"]),
                         "validity": plan["validity"], "profile_limit": plan["profile_limit"], "package_type": plan["package_type"],
                         "billing_operator": op["id"], "billing_operator_name": op["name"],
@@ -966,7 +966,7 @@ def history(req):
     rows = [{"id": p["id"], "billing_operator_name": (operator(p["operator"]) or {"name": ""})["name"],
              "billing_operator_icon": "%s/img/operator/%d.png" % (req.base, p["operator"]), "status": 0,
              "price": "%.2f" % p["amount"], "action_time": p["created"], "Action_type": "payment " + p["state"],
-             "package_detail": "%s, %d days" % (p["package"]["title"], p["package"]["validity"])}
+             "package_detail": "%s, %d days" % (p["package"]["heading"], p["package"]["validity"])}
             for p in sorted(STATE.payments.values(), key=lambda p: -p["id"])
             if p["uid"] == req.user["id"] and p["state"] != "pending"]
     return ok(payment=rows)
@@ -1008,7 +1008,7 @@ def page(path, query, base):
                 p["state"] = "cancelled" if m.group(2) == "cancel" else "declined"
                 return ("redirect", "https://storyportal.example/payment/return?payment_id=%d&status=%s" % (p["id"], p["state"]))
             pkg = p["package"]
-            return template("pay.html", title=html.escape(pkg["title"]), validity=pkg["validity"], profiles=pkg["profile_limit"],
+            return template("pay.html", title=html.escape(pkg["heading"]), validity=pkg["validity"], profiles=pkg["profile_limit"],
                             operator=html.escape((operator(p["operator"]) or {"name": "?"})["name"]), amount="%.2f" % p["amount"],
                             coupon=html.escape(p["note"]), pay_link="%s/pay/%d/pay" % (base, p["id"]),
                             cancel_link="%s/pay/%d/cancel" % (base, p["id"]), operator_id=p["operator"],

@@ -98,7 +98,7 @@ public class PaymentFragmentTest {
         assertEquals("25.0 tk", plan.priceText.getText().toString());
         plan.couponButton.performClick();
         Intent web = paymentPage();
-        assertEquals("Weekly Pack 25.0", web.getStringExtra("PACKAGE_NAME"));
+        assertEquals("Weekly Pack/7 Days 25.0", web.getStringExtra("PACKAGE_NAME"));
         assertEquals("2", web.getStringExtra("BILLING_OPERATOR_ID"));
         assertEquals("ParentsActivity", web.getStringExtra("starting_activity"));
     }
