@@ -15,11 +15,14 @@ import androidx.leanback.widget.FullWidthDetailsOverviewRowPresenter;
 import androidx.leanback.widget.ListRow;
 import androidx.leanback.widget.ObjectAdapter;
 
+import com.renlabex.v2_mkiddo.model.UserInfo;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.Arrays;
 import java.util.List;
@@ -32,6 +35,7 @@ import app.activity.callbacks.Movie;
 import app.activity.callbacks.MovieRepository;
 import app.activity.callbacks.PlaybackFragment;
 import app.activity.callbacks.VideoDetailsFragment;
+import app.download.AppUtils;
 import app.download.HomeCache;
 import testsupport.Session;
 import testsupport.StubServer;
@@ -84,6 +88,16 @@ public class BrowseErrorActivityTest {
         PlaybackFragment player = fragment(playback, PlaybackFragment.class);
         assertEquals(movie.title, player.playerController.getTitle().toString());
         assertEquals(movie.studio, player.playerController.getSubtitle().toString());
+    }
+
+    /** The payment gate's other side: for a paying parent the TV screens also take the premium videos and songs. */
+    @Test
+    public void aPayingParentAlsoGetsThePremiumVideos() {
+        UserInfo user = AppUtils.getUserInfo(RuntimeEnvironment.getApplication());
+        user.setPaymentStatus(1);
+        AppUtils.saveUserInfo(RuntimeEnvironment.getApplication(), user);
+        Robolectric.buildActivity(BrowseErrorActivity.class).setup();
+        assertEquals(14, MovieRepository.movies.size());
     }
 
     @Test

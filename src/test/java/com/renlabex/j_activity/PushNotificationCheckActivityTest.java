@@ -2,12 +2,14 @@ package com.renlabex.j_activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
+import android.view.View;
 
 import com.renlabex.mkiddo.CardGameActivity;
 import com.renlabex.mkiddo.StoryBookCoverActivity;
@@ -39,8 +41,10 @@ public class PushNotificationCheckActivityTest {
 
     /** Opens the link as the system does and waits for the router's answer; returns the screen it asked for. */
     private static Intent open(String link, PushNotificationCheckActivity[] router) {
-        Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse(link))
-                .setClass(RuntimeEnvironment.getApplication(), PushNotificationCheckActivity.class);
+        Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse(link)).addCategory(Intent.CATEGORY_BROWSABLE);
+        assertTrue(RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(view, 0).stream()
+                .anyMatch(r -> r.activityInfo.name.equals(PushNotificationCheckActivity.class.getName())));   // a handler of the link
+        view.setClass(RuntimeEnvironment.getApplication(), PushNotificationCheckActivity.class);
         PushNotificationCheckActivity r = Robolectric.buildActivity(PushNotificationCheckActivity.class, view).setup().get();
         router[0] = r;
         StubServer.waitUntil(() -> Shadows.shadowOf(r).peekNextStartedActivity() != null || r.isFinishing()
@@ -112,6 +116,25 @@ public class PushNotificationCheckActivityTest {
         PushNotificationCheckActivity[] router = new PushNotificationCheckActivity[1];
         open("https://kidsapp.example/content/99999", router);
         assertTrue(router[0].isFinishing());
+    }
+
+    /** Offline, the error panel shows; its retry, once the device is online, opens the content. */
+    @Test
+    public void offlineTheRetryOpensTheContentOnceOnline() throws Exception {
+        Session.signInWithChild();
+        System.setProperty("mkiddo.server", "http://127.0.0.1:1");     // nothing listens: the connectivity check fails
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://kidsapp.example/content/1751"))
+                .setClass(RuntimeEnvironment.getApplication(), PushNotificationCheckActivity.class);
+        PushNotificationCheckActivity router = Robolectric.buildActivity(PushNotificationCheckActivity.class, link).setup().get();
+        View error = router.findViewById(com.renlabex.mkiddo.R.id.error_layout);
+        StubServer.waitUntil(() -> error.getVisibility() == View.VISIBLE, 10_000);
+        assertNull(Shadows.shadowOf(router).peekNextStartedActivity());
+
+        StubServer.start();
+        router.findViewById(com.renlabex.mkiddo.R.id.retry_action_text).performClick();
+        StubServer.waitUntil(() -> Shadows.shadowOf(router).peekNextStartedActivity() != null, 10_000);
+        assertEquals(QuizActivity.class.getName(), Shadows.shadowOf(router).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(View.GONE, error.getVisibility());
     }
 
     /** B1: an expired token is refreshed through auth/token first, then the content-details call is made. */
