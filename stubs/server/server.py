@@ -800,7 +800,7 @@ def favourite(req):
     key = (child["child_id"], int(cid) if cid.isdigit() else -1)
     if key[1] not in STATE.cat.items:
         raise ApiError(404, 404, "No such content")
-    wanted = req.get("isFavorite").lower() not in ("false", "0", "") if req.get("isFavorite") else key not in STATE.favourites
+    wanted = req.get("isFavorite").lower() in ("false", "0") if req.get("isFavorite") else key not in STATE.favourites
     (STATE.favourites.add if wanted else STATE.favourites.discard)(key)
     return ok("Added to favourites" if wanted else "Removed from favourites", isFavorite=wanted)
 

@@ -604,6 +604,7 @@ public class HomeActivity extends ThemeSelectActivity implements SettingsFragmen
                 permissionRequest.permissionCallback = new HomeShowPermissionCallback(this, content, contentList2);
                 permissionRequest.request();
             } else if (content.getContentType().equals(getString(R.string.content_type_song))) {
+                HomeCache.getInstance().contents = contentList2;
                 PermissionGranter permissionRequest = new PermissionGranter();
                 permissionRequest.activity = this;
                 permissionRequest.permissions = new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"};
