@@ -6,7 +6,7 @@ import android.view.View;
 import com.renlabex.j_activity.MediaPlayNotificationActivity;
 
 /**
- * Click handler for the lock control. It shows the seek row and hides the root layout and the
+ * Click handler for the lock control. It shows the unlock row and hides the root layout and the
  * previous row. UnlockClickListener reverses these three visibility changes.
  */
 public class LockClickListener implements View.OnClickListener {
@@ -21,7 +21,7 @@ public class LockClickListener implements View.OnClickListener {
     public void onClick(View view) {
         Log.d("mKiddo", "exo_lock_unlock pressed.");
         activity.playerView.hideController();
-        activity.seekRow.setVisibility(View.VISIBLE);
+        activity.nextRow.setVisibility(View.VISIBLE);
         activity.rootLayout.setVisibility(View.GONE);
         activity.previousRow.setVisibility(View.GONE);
     }

@@ -6,7 +6,7 @@ import android.view.View;
 import com.renlabex.j_activity.MediaPlayNotificationActivity;
 
 /**
- * Reverse of LockClickListener: hides the seek row and shows the root layout and the previous row
+ * Reverse of LockClickListener: hides the unlock row and shows the root layout and the previous row
  * again.
  */
 public class UnlockClickListener implements View.OnClickListener {
@@ -21,7 +21,7 @@ public class UnlockClickListener implements View.OnClickListener {
     public void onClick(View view) {
         Log.d("mKiddo", "exo_lock_unlock pressed.");
         activity.playerView.showController();
-        activity.seekRow.setVisibility(View.GONE);
+        activity.nextRow.setVisibility(View.GONE);
         activity.rootLayout.setVisibility(View.VISIBLE);
         activity.previousRow.setVisibility(View.VISIBLE);
     }

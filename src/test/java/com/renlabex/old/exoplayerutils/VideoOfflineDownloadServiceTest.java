@@ -32,8 +32,10 @@ import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.List;
+import java.util.Map;
 
 import app.activity.callbacks.TracePathActivity;
 import app.download.HomeCache;
@@ -59,6 +61,11 @@ public class VideoOfflineDownloadServiceTest {
         Shadows.shadowOf(network).setNetworkCapabilities(network.getActiveNetwork(), validated);
         Session.signInWithChild();
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        // a new process: the download manager of an earlier test in this JVM ran on its app's (gone) threads and files
+        for (String field : new String[] {"dataSourceFactory", "databaseProvider", "downloadCache", "downloadManager", "downloadTracker"}) {
+            ReflectionHelpers.setStaticField(DownloadUtil.class, field, null);
+        }
+        ((Map<?, ?>) ReflectionHelpers.getStaticField(DownloadService.class, "downloadManagerHelpers")).clear();
     }
 
     private static List<DownloadListModel> rows() {
