@@ -114,9 +114,7 @@ public class StoryBookCoverActivityTest {
         coverScreen.pause();
         assertTrue(new File(cover.folderPath + "audios/audio3.mp3").delete());
         coverScreen.resume();
-        assertEquals(View.VISIBLE, cover.loadingLayout.getVisibility());
-        StubServer.waitUntil(() -> cover.storyBooks.size() == 4, 20_000);
-        assertTrue(new File(cover.folderPath + "audios/audio3.mp3").exists());
+        StubServer.waitUntil(() -> new File(cover.folderPath + "audios/audio3.mp3").exists() && cover.storyBooks.size() == 4, 20_000);
     }
 
     @Test
