@@ -55,6 +55,18 @@ public final class Session {
         return number;
     }
 
+    /** Starts a payment for the signed-in parent on the server, as the plan builder does; returns the payment page. */
+    public static String paymentUrl(String packageId, String operator) throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        Map<String, String> form = new HashMap<>();
+        form.put("uid", String.valueOf(AppUtils.getUserInfo(context).getId()));
+        form.put("package_id", packageId);
+        form.put("billing_operator", operator);
+        form.put("coupon_code", "");
+        return ApiClient.getRetrofit(context).create(ApiService.class)
+                .getSubscriptionUrl(AppUtils.getTokenInfo(context).getAccessToken(), form).execute().body().getUrl();
+    }
+
     /** Signs a new parent in, adds a child and selects it, as the sign-in job leaves the app. */
     public static ChildInfo signInWithChild() throws Exception {
         String number = signIn();

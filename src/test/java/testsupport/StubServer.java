@@ -64,6 +64,15 @@ public final class StubServer {
         }
     }
 
+    /** The device's networks: WiFi or mobile data connected. */
+    public static void network(boolean wifi) {
+        ConnectivityManager manager = (ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        for (NetworkInfo info : manager.getAllNetworkInfo()) {
+            Shadows.shadowOf(info).setConnectionStatus((info.getType() == ConnectivityManager.TYPE_WIFI) == wifi);
+        }
+    }
+
     /** Starts the server if it isn't running and points the app at it; returns its base URL. */
     public static synchronized String start() throws Exception {
         actAsDevice();

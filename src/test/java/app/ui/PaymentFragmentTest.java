@@ -7,8 +7,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -45,16 +43,7 @@ public class PaymentFragmentTest {
     public void setUp() throws Exception {
         StubServer.start();
         Session.signInWithChild();
-        network(false);
-    }
-
-    /** The device's networks: WiFi or mobile data connected. */
-    private void network(boolean wifi) {
-        ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-        for (NetworkInfo info : manager.getAllNetworkInfo()) {
-            boolean isWifi = info.getType() == ConnectivityManager.TYPE_WIFI;
-            Shadows.shadowOf(info).setConnectionStatus(isWifi == wifi);
-        }
+        StubServer.network(false);
     }
 
     /** The parents area as HomeActivity opens it, and its payment-status button (code 18). */
@@ -124,7 +113,7 @@ public class PaymentFragmentTest {
 
     @Test
     public void payingNeedsAnOperatorAndChildrenAndMobileDataForMobileOperators() {
-        network(true);
+        StubServer.network(true);
         PaymentFragment plan = open();
         plan.couponButton.performClick();
         assertEquals("Please billing operator", ShadowToast.getTextOfLatestToast());

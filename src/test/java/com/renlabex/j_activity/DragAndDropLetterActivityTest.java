@@ -1,7 +1,7 @@
 package com.renlabex.j_activity;
 
+import static com.renlabex.j_activity.LearningLevelsActivityTest.assertLevelTwoOpens;
 import static com.renlabex.j_activity.LearningLevelsActivityTest.board;
-import static com.renlabex.j_activity.LearningLevelsActivityTest.levelsOf;
 import static com.renlabex.j_activity.LearningLevelsActivityTest.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
@@ -20,13 +20,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.DragEventBuilder;
 
 import app.ui.DropLetterFragment;
-import app.ui.LetterPracticeFragment;
 import testsupport.StubServer;
 
 /** J14: drag-and-drop letters, opened from the level board of a number item; packs downloaded from the server. */
@@ -80,11 +78,6 @@ public class DragAndDropLetterActivityTest {
         assertTrue(activity.isFinishing());
 
         // the number item's board shows the scores and opens level 2
-        levels.restart().start().resume();
-        LetterPracticeFragment board = levelsOf(levels.get());
-        assertEquals("15/15", board.countText1.getText().toString());
-        assertEquals(View.GONE, board.lockIcon1.getVisibility());
-        board.levelCard2.performClick();
-        assertEquals("2", Shadows.shadowOf(levels.get()).getNextStartedActivity().getStringExtra("LEVEL_NUMBER_TOKEN"));
+        assertLevelTwoOpens(levels);
     }
 }

@@ -80,6 +80,16 @@ public class LearningLevelsActivityTest {
         return (LetterPracticeFragment) activity.getSupportFragmentManager().findFragmentByTag("ParentVerificationFragment");
     }
 
+    /** Back on the board after level 1: it shows 15/15 unlocked, and the level-2 card opens level 2. */
+    static void assertLevelTwoOpens(ActivityController<LearningLevelsActivity> levels) {
+        levels.restart().start().resume();
+        LetterPracticeFragment board = levelsOf(levels.get());
+        assertEquals("15/15", board.countText1.getText().toString());
+        assertEquals(View.GONE, board.lockIcon1.getVisibility());
+        board.levelCard2.performClick();
+        assertEquals("2", Shadows.shadowOf(levels.get()).getNextStartedActivity().getStringExtra("LEVEL_NUMBER_TOKEN"));
+    }
+
     /** What the tracing game stores for a letter the child finished (child + TRACING + serial number = stars). */
     private void traced(int... serials) {
         for (int serial : serials) {

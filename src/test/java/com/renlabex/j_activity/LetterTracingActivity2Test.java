@@ -1,7 +1,7 @@
 package com.renlabex.j_activity;
 
+import static com.renlabex.j_activity.LearningLevelsActivityTest.assertLevelTwoOpens;
 import static com.renlabex.j_activity.LearningLevelsActivityTest.board;
-import static com.renlabex.j_activity.LearningLevelsActivityTest.levelsOf;
 import static com.renlabex.j_activity.LearningLevelsActivityTest.pass;
 import static com.renlabex.j_activity.LearningLevelsActivityTest.settle;
 import static org.junit.Assert.assertEquals;
@@ -22,11 +22,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
-import app.ui.LetterPracticeFragment;
 import testsupport.StubServer;
 
 /** J13: letter tracing, opened from the level board; the pack comes from the server, letters are traced by touch. */
@@ -85,12 +83,7 @@ public class LetterTracingActivity2Test {
         pass(5000);
         assertTrue(tracing.isFinishing());
 
-        levels.restart().start().resume();
-        LetterPracticeFragment board = levelsOf(levels.get());
-        assertEquals("15/15", board.countText1.getText().toString());
-        assertEquals(View.GONE, board.lockIcon1.getVisibility());
-        board.levelCard2.performClick();
-        assertEquals("2", Shadows.shadowOf(levels.get()).getNextStartedActivity().getStringExtra("LEVEL_NUMBER_TOKEN"));
+        assertLevelTwoOpens(levels);
     }
 
     @Test

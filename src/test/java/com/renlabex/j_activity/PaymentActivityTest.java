@@ -7,8 +7,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -43,16 +41,7 @@ public class PaymentActivityTest {
     public void setUp() throws Exception {
         StubServer.start();
         Session.signInWithChild();
-        network(false);
-    }
-
-    /** The device's networks: WiFi or mobile data connected. */
-    private void network(boolean wifi) {
-        ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-        for (NetworkInfo info : manager.getAllNetworkInfo()) {
-            boolean isWifi = info.getType() == ConnectivityManager.TYPE_WIFI;
-            Shadows.shadowOf(info).setConnectionStatus(isWifi == wifi);
-        }
+        StubServer.network(false);
     }
 
     private PaymentActivity open() {
@@ -126,7 +115,7 @@ public class PaymentActivityTest {
 
     @Test
     public void onWifiAMobileOperatorsPackageIsNotBought() {
-        network(true);
+        StubServer.network(true);
         PaymentActivity activity = open();
         activity.findViewById(R.id.offerSelectLayout).performClick();
         activity.findViewById(R.id.purchaseButton).performClick();

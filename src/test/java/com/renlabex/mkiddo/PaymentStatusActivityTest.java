@@ -18,12 +18,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
-import java.util.HashMap;
-import java.util.Map;
 
 import app.download.AppUtils;
 import app.network.ApiClient;
-import app.network.ApiService;
 import okhttp3.OkHttpClient;
 import okhttp3.ResponseBody;
 import retrofit2.Retrofit;
@@ -43,13 +40,7 @@ public class PaymentStatusActivityTest {
 
     /** The status screen for a payment that was started and not answered, as PaymentWebClient opens it. */
     private PaymentStatusActivity openStatus() throws Exception {
-        Map<String, String> form = new HashMap<>();
-        form.put("uid", String.valueOf(AppUtils.getUserInfo(context).getId()));
-        form.put("package_id", "203");
-        form.put("billing_operator", "2");
-        form.put("coupon_code", "");
-        String url = ApiClient.getRetrofit(context).create(ApiService.class)
-                .getSubscriptionUrl(AppUtils.getTokenInfo(context).getAccessToken(), form).execute().body().getUrl();
+        String url = Session.paymentUrl("203", "2");
         String portal = "https://storyportal.example/payment/return?payment_id=" + url.substring(url.lastIndexOf('/') + 1);
         return Robolectric.buildActivity(PaymentStatusActivity.class, new Intent(context, PaymentStatusActivity.class)
                 .putExtra("PAYMENT_AMOUNT", "99.0").putExtra("PACKAGE_NAME", " 99.0").putExtra("PARENT_ACTIVITY", "PaymentActivity")

@@ -19,15 +19,12 @@ import org.robolectric.Shadows;
 
 import java.net.HttpURLConnection;
 import java.net.URL;
-import java.util.HashMap;
-import java.util.Map;
 import java.util.Scanner;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import app.download.AppUtils;
 import app.network.ApiClient;
-import app.network.ApiService;
 import testsupport.Session;
 import testsupport.StubServer;
 
@@ -44,13 +41,7 @@ public class PaymentWebActivityTest {
     @Test
     public void aDeclinedPaymentEndsOnTheFailureView() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
-        Map<String, String> form = new HashMap<>();
-        form.put("uid", String.valueOf(AppUtils.getUserInfo(context).getId()));
-        form.put("package_id", "103");
-        form.put("billing_operator", "1");
-        form.put("coupon_code", "");
-        String url = ApiClient.getRetrofit(context).create(ApiService.class)
-                .getSubscriptionUrl(AppUtils.getTokenInfo(context).getAccessToken(), form).execute().body().getUrl();
+        String url = Session.paymentUrl("103", "1");
         Intent intent = new Intent(context, PaymentWebActivity.class).putExtra("PAYMENT_URL", url)
                 .putExtra("PACKAGE_NAME", " 99.0").putExtra("PAYMENT_AMOUNT", "99.0").putExtra("BILLING_OPERATOR_ID", "1")
                 .putExtra("starting_activity", "PaymentActivity");
