@@ -149,10 +149,10 @@ public class NotificationsFragment extends Fragment implements TokenCallback, Ch
 
     @Override
     public void onSelected(int position) {
-        // position indexes notifications. NotificationRemoveCallback later removes that same index
-        // once the server confirms.
+        // position indexes notifications. UrlHandlerCallback opens that notification's link once
+        // online; the row's swipe button removes it.
         Log.d("mKiddo", notifications.get(position).toString());
-        new InternetCheckTask(new RemoveNotificationCheck(this, position));
+        new InternetCheckTask(new UrlHandlerCallback(this, position));
     }
 
     /**

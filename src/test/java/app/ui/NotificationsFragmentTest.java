@@ -8,6 +8,7 @@ import static com.renlabex.j_activity.ParentsActivityTest.shown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.SystemClock;
@@ -17,17 +18,19 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.renlabex.j_activity.ParentsActivity;
+import com.renlabex.j_activity.PushNotificationCheckActivity;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowToast;
 
 import testsupport.Session;
 import testsupport.StubServer;
 
-/** J34: the notifications inbox, opened from the parents' drawer; a swipe deletes (remove-notification). */
+/** J34: the notifications inbox, opened from the parents' drawer; a tap opens the link, a swipe deletes (remove-notification). */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationsFragmentTest {
 
@@ -80,13 +83,16 @@ public class NotificationsFragmentTest {
     }
 
     @Test
-    public void aTappedNotificationIsRemovedAndAnExpiredTokenIsRefreshedFirst() throws Exception {
+    public void aTappedNotificationOpensItsContentAndAnExpiredTokenIsRefreshedFirst() throws Exception {
         Session.signIn();
         ParentsActivity parents = open();
         expireToken();
         NotificationsFragment inbox = openInbox(parents);
         cell(inbox.recyclerView, 1).performClick();
-        StubServer.waitUntil(() -> inbox.notifications.size() == 2, 10_000);
-        assertEquals("Art competition", inbox.notifications.get(1).getTitle());
+        StubServer.waitUntil(() -> Shadows.shadowOf(parents).peekNextStartedActivity() != null, 10_000);
+        Intent next = Shadows.shadowOf(parents).getNextStartedActivity();
+        assertEquals(PushNotificationCheckActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("1761", next.getStringExtra("content_id"));
+        assertEquals(3, inbox.notifications.size());
     }
 }

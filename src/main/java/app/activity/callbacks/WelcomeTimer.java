@@ -3,6 +3,7 @@ package app.activity.callbacks;
 import android.content.Intent;
 import android.os.CountDownTimer;
 
+import com.renlabex.j_activity.AppIntroActivity;
 import com.renlabex.j_activity.HomeActivity;
 import com.renlabex.j_activity.LoginActivity;
 import com.renlabex.j_activity.WelcomeActivity;
@@ -24,10 +25,11 @@ public class WelcomeTimer extends CountDownTimer {
 
     @Override
     public void onFinish() {
-        // With no childInfo the app goes to LoginActivity, otherwise to HomeActivity. finish() in
-        // both paths removes the welcome screen from the back stack.
+        // With no childInfo the app goes to the intro until INTRO_SEEN is set, then to LoginActivity;
+        // otherwise to HomeActivity. finish() in every path removes the welcome screen from the back stack.
         if (welcomeActivity.childInfo == null) {
-            welcomeActivity.startActivity(new Intent(welcomeActivity, LoginActivity.class));
+            boolean introSeen = welcomeActivity.getSharedPreferences("SHARED_PREFERENCE_USER", 0).getBoolean("INTRO_SEEN", false);
+            welcomeActivity.startActivity(new Intent(welcomeActivity, introSeen ? LoginActivity.class : AppIntroActivity.class));
             welcomeActivity.finish();
             return;
         }

@@ -1596,10 +1596,14 @@ public class MediaPlayActivity extends ThemeSelectActivity implements PlaybackPr
             try {
                 final JSONObject jsonObject = new JSONObject(str);
                 final boolean success = jsonObject.optBoolean("success");
-                jsonObject.optBoolean("isFavorite");
+                final boolean isFavorite = jsonObject.optBoolean("isFavorite");
+                // On success the server's isFavorite is applied to playableVideo and the like button.
                 // When the request fails, the status code defaults to 0 and the message to "" if
                 // the keys are missing.
-                if (!success) {
+                if (success) {
+                    playableVideo.setFavorite(isFavorite);
+                    likeButton.setLiked(isFavorite);
+                } else {
                     final String message = jsonObject.optString("message");
                     final int statusCode = jsonObject.optInt("status_code");
                     ApiUtils.handleApiError(this.context, statusCode, message, "");

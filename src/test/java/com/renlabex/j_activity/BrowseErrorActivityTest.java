@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -40,7 +41,7 @@ import app.download.HomeCache;
 import testsupport.Session;
 import testsupport.StubServer;
 
-/** J44: the TV screens, from the catalogue's rows to a video's details and its playback. */
+/** J44: the TV screens, from the TV launcher's start and the catalogue's rows to a video's details and its playback. */
 @RunWith(RobolectricTestRunner.class)
 public class BrowseErrorActivityTest {
     private static final List<String> FREE_MEDIA = Arrays.asList("The Busy Bee", "Rainy Day Puddles", "The Clever Crow",
@@ -63,7 +64,12 @@ public class BrowseErrorActivityTest {
 
     @Test
     public void aVideoChosenOnTheRowsShowsItsDetailsAndPlays() {
-        BrowseErrorActivity browse = Robolectric.buildActivity(BrowseErrorActivity.class).setup().get();
+        Intent tv = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LEANBACK_LAUNCHER)
+                .setPackage(RuntimeEnvironment.getApplication().getPackageName());
+        String name = RuntimeEnvironment.getApplication().getPackageManager()
+                .queryIntentActivities(tv, 0).get(0).activityInfo.name;
+        assertEquals(BrowseErrorActivity.class.getName(), name);
+        BrowseErrorActivity browse = Robolectric.buildActivity(BrowseErrorActivity.class, tv.setClassName(tv.getPackage(), name)).setup().get();
         MainFragment main = fragment(browse, MainFragment.class);
         ObjectAdapter rows = main.getAdapter();
         assertEquals(7, rows.size());

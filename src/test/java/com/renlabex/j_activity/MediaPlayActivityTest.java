@@ -195,6 +195,13 @@ public class MediaPlayActivityTest {
         assertEquals("/media/friends-s1e1.mp4", playing(play));
     }
 
+    private static boolean favourite(MediaPlayActivity play, int contentId) throws Exception {
+        for (Content item : HomeRow.row(play, 101)) {
+            if (item.getContentId() == contentId) return Boolean.TRUE.equals(item.getIsFavorite());
+        }
+        return false;
+    }
+
     @Test
     public void lockLikeShareAndTheQualityChoice() throws Exception {
         MediaPlayActivity play = open(101, 203);
@@ -208,17 +215,13 @@ public class MediaPlayActivityTest {
         play.brightnessSeekBar.setProgress(30);              // brightness: the bar runs from bright to dark
         assertEquals(0.7f, play.getWindow().getAttributes().screenBrightness, 0.001f);
 
+        play.likeButton.performClick();                      // like, then unlike: each from the state the server sent
+        StubServer.waitUntil(() -> play.playableVideo.isFavorite(), 10_000);
+        assertTrue(favourite(play, 203));
         play.likeButton.performClick();
-        StubServer.waitUntil(() -> {
-            try {
-                for (Content item : HomeRow.row(play, 101)) {
-                    if (item.getContentId() == 203) return Boolean.TRUE.equals(item.getIsFavorite());
-                }
-                return false;
-            } catch (Exception e) {
-                throw new AssertionError(e);
-            }
-        }, 10_000);
+        StubServer.waitUntil(() -> !play.playableVideo.isFavorite(), 10_000);
+        assertFalse(favourite(play, 203));
+        assertFalse(play.likeButton.isLiked());
         assertFalse(play.isFinishing());
 
         play.moreButton.performClick();                      // share

@@ -20,7 +20,7 @@ import org.robolectric.Shadows;
 import app.download.AppUtils;
 import testsupport.StubServer;
 
-/** J1: the splash, started from the manifest's launcher entry, opens sign-in or home after its 4.6 s. */
+/** J1: the splash, started from the manifest's launcher entry, opens the intro, sign-in or home after its 4.6 s. */
 @RunWith(RobolectricTestRunner.class)
 public class WelcomeActivityTest {
 
@@ -33,15 +33,23 @@ public class WelcomeActivityTest {
         return Robolectric.buildActivity(WelcomeActivity.class, main.setClassName(main.getPackage(), name)).setup().get();
     }
 
+    /** A first start shows the intro; its end records INTRO_SEEN, so the next start opens sign-in directly. */
     @Test
-    public void withoutAChildTheSplashOpensSignIn() {
+    public void withoutAChildTheSplashOpensTheIntroOnceThenSignIn() {
         Activity welcome = launch();
         StubServer.advance(4000);
         assertNull(Shadows.shadowOf(welcome).getNextStartedActivity());
         StubServer.advance(700);
-        assertEquals(LoginActivity.class.getName(),
-                Shadows.shadowOf(welcome).getNextStartedActivity().getComponent().getClassName());
+        AppIntroActivity intro = StubServer.follow(welcome, AppIntroActivity.class).get();
         assertTrue(welcome.isFinishing());
+        intro.skipButton.performClick();
+        assertEquals(LoginActivity.class.getName(),
+                Shadows.shadowOf(intro).getNextStartedActivity().getComponent().getClassName());
+
+        Activity again = launch();
+        StubServer.advance(4700);
+        assertEquals(LoginActivity.class.getName(),
+                Shadows.shadowOf(again).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

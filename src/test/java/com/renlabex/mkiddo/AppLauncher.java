@@ -20,8 +20,8 @@ import testsupport.StubServer;
 import java.util.List;
 
 /**
- * Starts the app in its host: the launcher activity that the app's own manifest names, as a device's home
- * screen would, lets its timers run for -Dlauncher.seconds (default 10), follows the activities it starts,
+ * Starts the app in its host: the launcher activity that the app's own manifest names for the category
+ * -Dlauncher.category (default the phone launcher's), as a device's home screen would, lets its timers run for -Dlauncher.seconds (default 10), follows the activities it starts,
  * and prints each activity shown with its visible texts. Not part of the test suite (no Test in its name):
  * run it with `mvn -B -q test -Dtest=AppLauncher`.
  */
@@ -31,7 +31,7 @@ public class AppLauncher {
     @Test
     public void launch() throws Exception {
         StubServer.actAsDevice();
-        Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+        Intent main = new Intent(Intent.ACTION_MAIN).addCategory(System.getProperty("launcher.category", Intent.CATEGORY_LAUNCHER))
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName());
         List<ResolveInfo> found = RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(main, 0);
         Intent next = main.setClassName(main.getPackage(), found.get(0).activityInfo.name);
