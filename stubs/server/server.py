@@ -671,8 +671,9 @@ def add_child(req):
     user = req.user
     if len(user["children"]) >= STATE.cat.data["free_package"]["profile_limit"]:
         raise ApiError(403, 403, "Your package allows %d children" % STATE.cat.data["free_package"]["profile_limit"])
-    if not user["msisdn"] and re.fullmatch(r"88\d{11}", req.get("msisdn")):
-        user["msisdn"] = req.get("msisdn")
+    typed = re.fullmatch(r"(?:88)?(\d{11})", req.get("msisdn"))     # as the app sends it, kept as phone sign-in gives it
+    if not user["msisdn"] and typed:
+        user["msisdn"] = "88" + typed.group(1)
     child = {"child_id": STATE.next_child, "name": name, "birth_date": parse_birth_date(birth), "uid": user["id"]}
     STATE.next_child += 1
     if req.get("child_profile_path").strip():
@@ -1015,6 +1016,9 @@ def page(path, query, base):
                             msisdn=html.escape(STATE.users[p["uid"]]["msisdn"]))
     if path == "/payment/return":
         return b"<!-- Stand-in for the app's backend --><html><body><p>Payment finished. Go back to the app.</p></body></html>"
+    if path == "/store/apps/details":     # the store's details page that the app's update checks read
+        return ("<!-- Stand-in for the store's details page --><html><body><div><span>Current Version</span><span>%s</span>"
+                "</div></body></html>" % html.escape(STORE_VERSION)).encode()
     m = re.fullmatch(r"/(?:single-content|content)/(\d+)(?:/play)?", path)
     if m and int(m.group(1)) in STATE.cat.items:
         c = STATE.cat.items[int(m.group(1))]
@@ -1167,18 +1171,20 @@ def clip_for(path):
 CLIP = mp4(VIDEO_SECONDS, [PALETTE[3], PALETTE[1]])
 STATE = None
 PUBLIC_BASE = ""
+STORE_VERSION = "2.6.4"
 
 
 def main():
-    global STATE, PUBLIC_BASE
+    global STATE, PUBLIC_BASE, STORE_VERSION
     parser = argparse.ArgumentParser(description="Stand-in backend for the mKiddo app (test use only).")
     parser.add_argument("--port", type=int, default=8089)
     parser.add_argument("--host", default="127.0.0.1")
     parser.add_argument("--token-ttl", type=int, default=3600, help="access token lifetime in seconds (expiresIn)")
     parser.add_argument("--public-base", default="", help="base URL written into links (default: from the Host header)")
     parser.add_argument("--catalogue", default=os.path.join(HERE, "catalogue.json"))
+    parser.add_argument("--store-version", default=STORE_VERSION, help="version on the store's details page (default: the app's own)")
     args = parser.parse_args()
-    PUBLIC_BASE = args.public_base.rstrip("/")
+    PUBLIC_BASE, STORE_VERSION = args.public_base.rstrip("/"), args.store_version
     STATE = State(Catalogue(args.catalogue), args.token_ttl)
     server = ThreadingHTTPServer((args.host, args.port), Handler)
     server.daemon_threads = True

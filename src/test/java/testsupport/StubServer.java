@@ -23,18 +23,24 @@ import java.io.InputStreamReader;
 import java.net.ServerSocket;
 import java.net.Socket;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 /**
- * Test support: the stand-in server (stubs/server/server.py), started once per JVM on a free port, with the
+ * Test support: the stand-in server (stubs/server/server.py), started once per JVM and set of options on a free port, with the
  * app's server setting (-Dmkiddo.server) pointed at it; and waiting on the app's own threads under Robolectric.
  */
 public final class StubServer {
-    private static String base;
+    private static final Map<List<String>, String> bases = new HashMap<>();
+    private static List<String> options = Collections.emptyList();
     private static Context providersOf;
     private static final List<String> console = new CopyOnWriteArrayList<>();
 
@@ -73,16 +79,24 @@ public final class StubServer {
         }
     }
 
-    /** Starts the server if it isn't running and points the app at it; returns its base URL. */
+    /** The server options (e.g. --store-version 2.7.0) that start() uses from now on: one server runs per set. */
+    public static void options(String... chosen) {
+        options = Arrays.asList(chosen);
+    }
+
+    /** Starts the server for the chosen options if it isn't running and points the app at it; returns its base URL. */
     public static synchronized String start() throws Exception {
         actAsDevice();
+        String base = bases.get(options);
         if (base == null) {
             int port;
             try (ServerSocket socket = new ServerSocket(0)) {
                 port = socket.getLocalPort();
             }
-            Process process = new ProcessBuilder("python3", new File("stubs/server/server.py").getAbsolutePath(),
-                    "--port", String.valueOf(port)).redirectErrorStream(true).start();
+            List<String> command = new ArrayList<>(Arrays.asList("python3", new File("stubs/server/server.py").getAbsolutePath(),
+                    "--port", String.valueOf(port)));
+            command.addAll(options);
+            Process process = new ProcessBuilder(command).redirectErrorStream(true).start();
             Runtime.getRuntime().addShutdownHook(new Thread(process::destroy));
             Thread reader = new Thread(() -> {
                 try (BufferedReader in = new BufferedReader(new InputStreamReader(process.getInputStream()))) {
@@ -105,6 +119,7 @@ public final class StubServer {
                 }
             }
             base = "http://127.0.0.1:" + port;
+            bases.put(options, base);
         }
         System.setProperty("mkiddo.server", base);
         return base;

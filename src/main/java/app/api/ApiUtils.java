@@ -10,6 +10,7 @@ import android.util.Log;
 import android.widget.Toast;
 
 import com.renlabex.j_activity.WelcomeActivity;
+import com.renlabex.v2_mkiddo.model.ApiTokenModel;
 import com.renlabex.v2_mkiddo.model.ChildInfo;
 import com.renlabex.v2_mkiddo.model.UserInfo;
 
@@ -101,10 +102,12 @@ public class ApiUtils {
 
 
     /**
-     * Resets login, subscription and current-child preferences to empty, false or 0. The stored
-     * access and refresh tokens are not touched here.
+     * Resets login, subscription and current-child preferences to empty, false or 0, and ends the
+     * session where AppUtils keeps it, as the logout does: the saved user and the access token go.
      */
     public static void clearUserSession(Context context) {
+        context.getSharedPreferences(AppUtils.PREFERENCES, Context.MODE_PRIVATE).edit().remove(AppUtils.USER_INFORMATION).apply();
+        AppUtils.setAuthToken(context, null);
         ShareHelper.setString(context, "msisdn", "");
         ShareHelper.setBoolean(context, "is_subscribed", false);
         ShareHelper.setBoolean(context, "is_child_added", false);
@@ -680,7 +683,7 @@ public class ApiUtils {
     }
 
     /**
-     * Exchanges the stored msisdn and refresh token for new tokens. The request has no
+     * Exchanges the saved session's msisdn and refresh token for new tokens. The request has no
      * access-token header. apiName is saved from the caller, but its value changes nothing in what
      * this task does.
      */
@@ -710,8 +713,8 @@ public class ApiUtils {
             try {
                 JSONObject jSONObject = new JSONObject();
                 jSONObject.put("app_name", "mKiddo_v:2.6.4");
-                jSONObject.put("msisdn", ShareHelper.getString(this.context, "msisdn"));
-                jSONObject.put("refreshToken", ShareHelper.getString(this.context, "refresh_token"));
+                jSONObject.put("msisdn", AppUtils.getPhoneNumber(this.context));
+                jSONObject.put("refreshToken", AppUtils.getTokenInfo(this.context).getRefreshToken());
                 jSONObject.put("source", "app");
                 Log.d("mKiddo", "getAccessTokenIfExpiredApiCall postDataParams: [redacted]");
                 return ShareHelper.post("https://api.learnapp.example/api/V2/api/auth/token", jSONObject);
@@ -734,12 +737,11 @@ public class ApiUtils {
                 String optString = jSONObject.optString("accessToken");
                 String optString2 = jSONObject.optString("refreshToken");
                 String optString3 = jSONObject.optString("valid_till");
-                // On success the new access token is stored under "x-access-token", and the
-                // refresh token and validity are replaced together. The method then returns before
-                // the session-clearing step below.
+                // On success the new access and refresh tokens are saved in the session, as
+                // TokenRefresher saves them, and the validity is replaced. The method then returns
+                // before the session-clearing step below.
                 if (optBoolean) {
-                    ShareHelper.setString(this.context, "x-access-token", optString);
-                    ShareHelper.setString(this.context, "refresh_token", optString2);
+                    AppUtils.saveApiToken(this.context, new ApiTokenModel(optString2, optString, jSONObject.optLong("expiresIn"), System.currentTimeMillis()));
                     ShareHelper.setString(this.context, "access_token_validity", optString3);
                     this.apiName.equals("homepageApiCall");
                     return;

@@ -44,6 +44,7 @@ import org.jsoup.select.Elements;
 import org.jsoup.select.Evaluator;
 
 import app.common.ShareHelper;
+import app.network.ServerConfig;
 
 /**
  * The session (user, token, children and the selected child, as JSON in the
@@ -265,7 +266,7 @@ public class AppUtils {
     }
 
     public static Connection connect(String url) {
-        return Jsoup.connect(url);
+        return Jsoup.connect(ServerConfig.storePage(url));
     }
 
     public static void notNull(Object value, String message) {

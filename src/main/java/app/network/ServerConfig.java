@@ -8,7 +8,8 @@ import java.util.regex.Pattern;
  * The one host setting. Unset (the default), every URL keeps the host the code names. With the
  * Java system property {@code mkiddo.server} set to a base such as http://127.0.0.1:8089, a URL on
  * one of the code's own hosts (all under the reserved ".example" domain: API, CDN, story, push
- * tracker, payment return, ...) keeps its path and query and goes to that base instead.
+ * tracker, payment return, ...) keeps its path and query and goes to that base instead; so does the
+ * store's details page that the update checks read (storePage).
  */
 public class ServerConfig {
     public static final String PROPERTY = "mkiddo.server";
@@ -34,6 +35,12 @@ public class ServerConfig {
         }
         String rest = m.group(2);
         return server + (rest.isEmpty() ? "/" : rest);
+    }
+
+    /** The store's details page that the update checks read: on the setting's server when set, else as given. */
+    public static String storePage(String url) {
+        String server = getServer();
+        return server == null ? url : url.replaceFirst("^https?://play\\.google\\.com", server);
     }
 
     /** Host of the connectivity check: the setting's host when set, else the given one. */

@@ -2,7 +2,6 @@ package app.api;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -10,7 +9,10 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
+import com.renlabex.j_activity.HomeActivity;
+import com.renlabex.j_activity.LoginActivity;
 import com.renlabex.j_activity.WelcomeActivity;
+import com.renlabex.v2_mkiddo.model.ApiTokenModel;
 import com.renlabex.mkiddo.HomeRow;
 
 import org.junit.Before;
@@ -44,7 +46,8 @@ public class ApiUtilsTest {
     }
 
     @Test
-    public void eachErrorCodeEndsWhereItShould() {
+    public void eachErrorCodeEndsWhereItShould() throws Exception {
+        Session.signInWithChild();
         ShareHelper.setString(app, "msisdn", "8801712345678");
         ShareHelper.setInt(app, "user_id", 1001);
         Activity a = screen();
@@ -72,23 +75,31 @@ public class ApiUtilsTest {
         assertTrue(a.isFinishing());
         assertEquals("", ShareHelper.getString(app, "msisdn"));
         assertEquals(0, ShareHelper.getInt(app, "user_id"));
+        assertNull(AppUtils.getUserInfo(app));                       // the session is gone: the splash's home sends to sign-in
+        assertNull(AppUtils.getAccessToken(app));
+        Activity welcome = Robolectric.buildActivity(WelcomeActivity.class, next).setup().get();
+        StubServer.advance(4700);
+        HomeActivity home = StubServer.follow(welcome, HomeActivity.class).get();
+        StubServer.advance(100);
+        assertEquals(LoginActivity.class.getName(), Shadows.shadowOf(home).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** 601: the older token store is refreshed through auth/token; a refused refresh clears that session. */
+    /** 601: the saved session's token is refreshed through auth/token and the next call takes it; a refused refresh ends the session. */
     @Test
-    public void anExpiredTokenCodeRefreshesTheOlderTokenStore() throws Exception {
-        Session.signIn();
-        ShareHelper.setString(app, "msisdn", AppUtils.getPhoneNumber(app));
-        ShareHelper.setString(app, "refresh_token", AppUtils.getTokenInfo(app).getRefreshToken());
+    public void anExpiredTokenCodeRefreshesTheSessionToken() throws Exception {
+        Session.signInWithChild();
+        String old = AppUtils.getAccessToken(app);
         Activity a = screen();
         ApiUtils.handleApiError(a, 601, "expired", "homepageApiCall");
-        StubServer.waitUntil(() -> !ShareHelper.getString(app, "x-access-token").isEmpty(), 10_000);
-        assertNotEquals(AppUtils.getAccessToken(app), ShareHelper.getString(app, "x-access-token"));
+        StubServer.waitUntil(() -> !old.equals(AppUtils.getAccessToken(app)), 10_000);
+        assertFalse(HomeRow.row(app, 101).isEmpty());
         assertFalse(a.isFinishing());
 
-        ShareHelper.setString(app, "refresh_token", "not-a-token");
+        ApiTokenModel token = AppUtils.getTokenInfo(app);
+        token.setRefreshToken("not-a-token");
+        AppUtils.saveApiToken(app, token);
         ApiUtils.handleApiError(a, 602, "expired", "");
-        StubServer.waitUntil(() -> ShareHelper.getString(app, "msisdn").isEmpty(), 10_000);
+        StubServer.waitUntil(() -> AppUtils.getUserInfo(app) == null, 10_000);
     }
 
     /** B4: the play reports of the games, stories and videos reach the server's watch history. */

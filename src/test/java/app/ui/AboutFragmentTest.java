@@ -32,7 +32,7 @@ public class AboutFragmentTest {
         StubServer.start();
     }
 
-    static AboutFragment openDrawer(ParentsActivity parents) {
+    public static AboutFragment openDrawer(ParentsActivity parents) {
         home(parents).rootView.findViewById(R.id.layout_settings).performClick();
         frames(parents);
         assertTrue(parents.drawerLayout.isDrawerOpen(GravityCompat.START));
@@ -63,6 +63,6 @@ public class AboutFragmentTest {
         int toasts = ShadowToast.shownToastCount();
         about.rootView.findViewById(R.id.update_button).performClick();
         StubServer.waitUntil(() -> ShadowToast.shownToastCount() > toasts, 40_000);
-        assertEquals("No play-store app found", ShadowToast.getTextOfLatestToast());
+        assertEquals("No update available", ShadowToast.getTextOfLatestToast());     // the store lists 2.6.4
     }
 }

@@ -30,7 +30,12 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.HashMap;
+import java.util.Map;
+
 import app.download.AppUtils;
+import app.network.ApiClient;
+import app.network.ApiService;
 import testsupport.Session;
 import testsupport.StubServer;
 
@@ -147,7 +152,7 @@ public class ChildRegistrationFragmentTest {
     }
 
     @Test
-    public void aGoogleParentAddsAChildWithTheirPhoneNumber() {
+    public void aGoogleParentAddsAChildWithTheirPhoneNumber() throws Exception {
         LoginActivity login = signInScreen();
         login.requestLogin("LOGIN_BY_GOOGLE", "Rumi Akter", "rumi@example.com", "g-" + Session.newNumber(), "", "");
         ChildRegistrationFragment f = childScreen(login);
@@ -163,13 +168,18 @@ public class ChildRegistrationFragmentTest {
         saveAndExpect(save, "Please enter valid number");
 
         TextView[] keys = {f.key0, f.key1, f.key2, f.key3, f.key4, f.key5, f.key6, f.key7, f.key8, f.key9};
-        for (char c : Session.newNumber().toCharArray()) keys[c - '0'].performClick();
+        String typed = Session.newNumber();
+        for (char c : typed.toCharArray()) keys[c - '0'].performClick();
         assertEquals("11/11", f.digitCountText.getText().toString());
         save.performClick();
         StubServer.waitUntil(() -> !f.childList.isEmpty(), 10_000);
         assertEquals("Nila", AppUtils.getChildList(app).get(0).getName());
         assertEquals("2020-01-15", AppUtils.getChildList(app).get(0).getBirthDate());
         assertEquals("nila", AppUtils.getChildProfile(app).getName());
+        Map<String, String> fields = new HashMap<>();
+        fields.put("source", "app");
+        assertEquals("88" + typed, ApiClient.getRetrofit(app).create(ApiService.class)      // the account's number on the server
+                .getNotificationList(AppUtils.getAccessToken(app), fields).execute().body().getNotificationModelList().get(0).getMsisdn());
     }
 
     @Test
