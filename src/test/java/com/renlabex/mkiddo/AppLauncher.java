@@ -16,14 +16,17 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
 import java.time.Duration;
+import testsupport.Session;
 import testsupport.StubServer;
 import java.util.List;
 
 /**
  * Starts the app in its host: the launcher activity that the app's own manifest names for the category
- * -Dlauncher.category (default the phone launcher's), as a device's home screen would, lets its timers run for -Dlauncher.seconds (default 10), follows the activities it starts,
- * and prints each activity shown with its visible texts. Not part of the test suite (no Test in its name):
- * run it with `mvn -B -q test -Dtest=AppLauncher`.
+ * -Dlauncher.category (default the phone launcher's), as a device's home screen would, lets its timers run for
+ * -Dlauncher.seconds (default 10), follows the activities it starts, and prints each activity shown with its
+ * visible texts. With -Dlauncher.signedIn=true a parent with a child is signed in first, through the app's own
+ * sign-in screen on the stand-in server (started for it), as after an earlier start. Not part of the test suite
+ * (no Test in its name): run it with `mvn -B -q test -Dtest=AppLauncher`.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppLauncher {
@@ -31,6 +34,9 @@ public class AppLauncher {
     @Test
     public void launch() throws Exception {
         StubServer.actAsDevice();
+        if (Boolean.getBoolean("launcher.signedIn")) {
+            Session.signInWithChild();
+        }
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(System.getProperty("launcher.category", Intent.CATEGORY_LAUNCHER))
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName());
         List<ResolveInfo> found = RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(main, 0);
