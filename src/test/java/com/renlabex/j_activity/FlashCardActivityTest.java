@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 
 import org.junit.Before;
@@ -40,12 +38,6 @@ public class FlashCardActivityTest {
         return cards;
     }
 
-    private static void press(View button) {
-        long now = SystemClock.uptimeMillis();
-        button.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 5, 5, 0));
-        button.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 5, 5, 0));
-    }
-
     @Test
     public void aTappedCardShowsItsWordAndIsReportedThenNextShowsTheNextCard() throws Exception {
         FlashCardFragment cards = cards(GamePacks.open(105, 1697, FlashCardActivity.class));
@@ -57,7 +49,7 @@ public class FlashCardActivityTest {
         assertEquals(View.VISIBLE, cards.wordText.getVisibility());
         assertEquals("A seed grows into a plant", cards.wordText.getText().toString());
         GamePacks.reported(1697);
-        press(cards.nextButton);
+        GamePacks.press(cards.nextButton);
         assertEquals("egg", cards.currentItem.getItemName());
         assertEquals(View.GONE, cards.wordText.getVisibility());
     }
@@ -67,14 +59,14 @@ public class FlashCardActivityTest {
         FlashCardFragment cards = cards(open("1697", "1697"));
         assertEquals("seed", cards.currentItem.getItemName());
         assertEquals(View.GONE, cards.prevButton.getVisibility());
-        press(cards.nextButton);
-        press(cards.nextButton);
+        GamePacks.press(cards.nextButton);
+        GamePacks.press(cards.nextButton);
         assertEquals("cloud", cards.currentItem.getItemName());
         assertEquals(View.VISIBLE, cards.prevButton.getVisibility());
-        press(cards.prevButton);
+        GamePacks.press(cards.prevButton);
         assertEquals("egg", cards.currentItem.getItemName());
-        press(cards.nextButton);
-        press(cards.nextButton);
+        GamePacks.press(cards.nextButton);
+        GamePacks.press(cards.nextButton);
         assertEquals("seed", cards.currentItem.getItemName());
         assertEquals(View.GONE, cards.prevButton.getVisibility());
         cards.replayButton.performClick();

@@ -107,6 +107,13 @@ final class GamePacks {
         }
     }
 
+    /** A finger's tap on the view: down, then up 50 ms later. */
+    static void press(View view) {
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 5, 5, 0));
+    }
+
     /** The child puts a finger on the item, drags it and lets it go over the target; every drop zone hears the drag. */
     static void drag(View item, View target, View... zones) {
         item.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), MotionEvent.ACTION_DOWN, 1, 1, 0));

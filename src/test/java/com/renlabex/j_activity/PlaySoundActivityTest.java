@@ -6,8 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.media.MediaPlayer;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 
 import org.junit.Before;
@@ -40,19 +38,13 @@ public class PlaySoundActivityTest {
         return (ProfilePresenter) activity.getSupportFragmentManager().findFragmentByTag("MusicalInstrumentFragment");
     }
 
-    private static void press(View view) {
-        long now = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 5, 5, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 5, 5, 0));
-    }
-
     @Test
     public void theAnimalBoardPlaysTheSoundOfTheTouchedAnimal() throws Exception {
         HomeActivity home = HomeRow.tap(105, 1679);
         PlaySoundActivity activity = StubServer.follow(home, PlaySoundActivity.class).get();
         ProfilePresenter board = (ProfilePresenter) activity.getSupportFragmentManager().findFragmentByTag("MusicalInstrumentFragment");
         assertEquals(View.VISIBLE, board.animalPanel.getVisibility());
-        press(board.animalImage1);
+        GamePacks.press(board.animalImage1);
         assertTrue(Shadows.shadowOf(board.soundPool).wasResourcePlayed(R.raw.animal_sound_1));
         assertFalse(Shadows.shadowOf(board.soundPool).wasResourcePlayed(R.raw.animal_sound_2));
     }
@@ -62,7 +54,7 @@ public class PlaySoundActivityTest {
         ProfilePresenter alphabet = open("1681");
         assertEquals(View.VISIBLE, alphabet.introPanel.getVisibility());
         assertEquals(View.VISIBLE, alphabet.sceneLayout.getVisibility());
-        press(alphabet.letterButton2);
+        GamePacks.press(alphabet.letterButton2);
         assertTrue(Shadows.shadowOf(alphabet.soundPool).wasResourcePlayed(R.raw.letter_sound_2));
         ProfilePresenter body = open("1680");
         assertEquals(View.VISIBLE, body.panelThree.getVisibility());
@@ -76,11 +68,11 @@ public class PlaySoundActivityTest {
     @Test
     public void theInstrumentsSwitchPanelsAndTheModesLoopOrStopTheMusic() {
         ProfilePresenter music = open("1678");
-        press(music.dramsButton);
+        GamePacks.press(music.dramsButton);
         assertEquals(View.VISIBLE, music.navPanelB.getVisibility());
         assertEquals(View.GONE, music.navPanelA.getVisibility());
         // the drum pads 4 to 6 are crossed over: pad 6 plays the fourth drum sound
-        press(music.keyButton6);
+        GamePacks.press(music.keyButton6);
         assertTrue(Shadows.shadowOf(music.soundPool).wasResourcePlayed(R.raw.drum_sound_4));
         music.modeButtonC.performClick();
         MediaPlayer track = music.mediaPlayer;
