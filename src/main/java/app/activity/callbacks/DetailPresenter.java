@@ -13,8 +13,8 @@ public class DetailPresenter extends AbstractDetailsDescriptionPresenter {
         // A null item leaves the views as they were.
         if (movie != null) {
             vh.getTitle().setText(movie.title);
-            vh.getSubtitle().setText(movie.description);
-            vh.getBody().setText(movie.subtitle);
+            vh.getSubtitle().setText(movie.subtitle);
+            vh.getBody().setText(movie.description);
         }
     }
 }
