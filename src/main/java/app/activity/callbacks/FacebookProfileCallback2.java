@@ -33,9 +33,9 @@ public class FacebookProfileCallback2 implements GraphRequest.GraphJSONObjectCal
             try {
                 //get name, email, id and image url
                 String name = object.getString("name");
-                // getString throws JSONException for an absent field, for example when no email
-                // was granted. The whole step is then skipped and only logged.
-                String email = object.getString("email");
+                // The email may be absent, for example when it was not granted; an empty
+                // string is then passed on so the login still continues.
+                String email = object.optString("email", "");
                 String fbUserID = object.getString("id");
                 String image_url = "http://graph.facebook.com/" + fbUserID + "/picture?type=large";
 
