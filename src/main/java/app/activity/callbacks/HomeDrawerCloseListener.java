@@ -18,6 +18,9 @@ public class HomeDrawerCloseListener implements SlidingDrawer.OnDrawerCloseListe
 
     @Override
     public void onDrawerClosed() {
+        if (this.activity.effectPlayer != null) {
+            this.activity.effectPlayer.release();
+        }
         this.activity.effectPlayer = MediaPlayer.create(this.activity, R.raw.whoosh);
         this.activity.effectPlayer.start();
     }
