@@ -10,6 +10,7 @@ import com.renlabex.old.model.DownloadListModel;
 import com.renlabex.old.model.DownloadListModelDao;
 import com.renlabex.utils.MkiddoApplication;
 
+import com.google.android.exoplayer2.offline.DownloadCursor;
 import com.google.android.exoplayer2.offline.DownloadIndex;
 import com.google.android.exoplayer2.offline.DownloadManager;
 
@@ -35,6 +36,9 @@ public class HomeDrawerOpenListener implements SlidingDrawer.OnDrawerOpenListene
     public void onDrawerOpened() {
         this.activity.startNetworkRequest("NETWORK_CALL_REQUEST_WATCH_HISTORY");
         // Each open creates a new player and overwrites the previous reference.
+        if (this.activity.effectPlayer != null) {
+            this.activity.effectPlayer.release();
+        }
         this.activity.effectPlayer = MediaPlayer.create(this.activity, R.raw.whoosh);
         this.activity.effectPlayer.start();
         HomeActivity activity = this.activity;
@@ -47,7 +51,9 @@ public class HomeDrawerOpenListener implements SlidingDrawer.OnDrawerOpenListene
         try {
             // Get DownloadList Size
             int[] states = {3};
-            int downloadItemCount = downloadIndex.getDownloads(states).getCount();
+            DownloadCursor downloadCursor = downloadIndex.getDownloads(states);
+            int downloadItemCount = downloadCursor.getCount();
+            downloadCursor.close();
             Log.d("ToonBox", "DownloadList size: " + downloadItemCount);
 
             // Get DownloadList Store
