@@ -29,10 +29,15 @@ import app.network.ApiService;
 public class MovieRepository {
     public static String[] categories = new String[0];
     public static List<Movie> movies;
+    private static boolean homeLoaded;
 
     public static List<Movie> getMovies() {
         if (movies == null) {
-            movies = loadMovies();
+            List<Movie> loaded = loadMovies();
+            if (!homeLoaded) {
+                return loaded;
+            }
+            movies = loaded;
         }
         return movies;
     }
@@ -43,6 +48,7 @@ public class MovieRepository {
         if (home == null) {
             home = requestHome(context);
         }
+        homeLoaded = home != null;
         UserInfo user = AppUtils.getUserInfo(context);
         boolean paid = user != null && user.getPaymentStatus() != null && user.getPaymentStatus() != 0;
         List<Movie> list = new ArrayList<>();

@@ -127,12 +127,8 @@ public class VideoDetailsFragment extends DetailsSupportFragment {
 
             String[] gridViewRowTitle = {getString(2131952082)};
 
-            // Loaded once and kept in MovieRepository.movies; later calls reuse the same list.
-            if(MovieRepository.movies==null) {
-                MovieRepository.movies = MovieRepository.loadMovies();
-            }
-
-            List<Movie> list = MovieRepository.movies;
+            // Kept in MovieRepository.movies once a home reply is loaded; later calls reuse the same list.
+            List<Movie> list = MovieRepository.getMovies();
             // Shuffles the shared list in place, so the order changes for every reader of
             // MovieRepository.movies.
             Collections.shuffle(list);
