@@ -66,7 +66,8 @@ public class ShowSeriesCallback implements retrofit2.Callback<ShowSeriesResponse
                     activity.contentList.addAll(list);
 
                     Log.d("mKiddo", "getIsPlayable " + content);
-                    throw null;
+                    activity.playOrPromptPayment(activity.context, activity.contentList.get(episodeIndex));
+                    return;
                 }
             }
             // Fallback: the first group becomes contentList and its first item is played or
@@ -78,7 +79,6 @@ public class ShowSeriesCallback implements retrofit2.Callback<ShowSeriesResponse
             }catch (Exception e){
                 Log.d("mKiddo",e.toString());
             }
-            throw null;
         }
     }
 
