@@ -193,7 +193,7 @@ public class VideoDetailsFragment extends DetailsSupportFragment {
             if (item instanceof Movie) {
                 Log.d("VideoDetailsFragment", "Item: " + item.toString());
                 Intent intent = new Intent(getActivity(), TvDetailsActivity.class);
-                intent.putExtra(getResources().getString(2131951982), movie);
+                intent.putExtra(getResources().getString(2131951982), (Movie) item);
 
                 // The shared element name "hero" matches the one given to the transition helper in
                 // onCreate.
