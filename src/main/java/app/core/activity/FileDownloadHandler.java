@@ -1,5 +1,6 @@
 package app.core.activity;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -25,6 +26,10 @@ public final class FileDownloadHandler implements DownloadListener {
         Log.d("mKiddo", "download: " + url);
         Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.setDataAndType(Uri.parse(url), mimetype);
-        context.startActivity(intent);
+        try {
+            context.startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            Log.w("mKiddo", "no app to open download: " + url, e);
+        }
     }
 }

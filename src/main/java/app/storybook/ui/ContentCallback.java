@@ -1,5 +1,6 @@
 package app.storybook.ui;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.util.Log;
@@ -22,6 +23,10 @@ public final class ContentCallback implements DownloadListener {
         Log.d("StoryApp", "download: " + url);
         Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.setDataAndType(Uri.parse(url), mimetype);
-        activity.startActivity(intent);
+        try {
+            activity.startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            Log.w("StoryApp", "no app to open download: " + url, e);
+        }
     }
 }
