@@ -165,9 +165,20 @@ public class DragAssets {
         switch (set) {
             case "CAPITAL":
             case "SMALL":
+                return (englishAudioExists() ? englishAudioExists() : false);
 
             case "ENG_NUMBER":
-                return (englishAudioExists() ? englishAudioExists() : false);
+                if (!englishAudioExists()) {
+                    return false;
+                }
+                for (int i = 1; i <= 10; i++) {
+                    final File audio_file = new File(StringHelper.appendMixedGet(
+                            new StringBuilder(), englishDir, "en_num_", i, ".mp3"));
+                    if (!audio_file.exists()) {
+                        return false;
+                    }
+                }
+                return true;
 
             // all Bangla sets share one folder, so every Bangla file must be present
             case "BANGLA1":
@@ -1496,7 +1507,7 @@ public class DragAssets {
                         "ban_banj_39"
                 ));
 
-                // The parts hold 9, 6, 8, 7 and 8 letters, taking indexes 0 to 37 in order.
+                // The parts hold 9, 6, 8, 7 and 9 letters, taking indexes 0 to 38 in order.
                 if (part == 1) {
                     return letters.subList(0, 9);
 
@@ -1509,7 +1520,7 @@ public class DragAssets {
                 } else if (part == 4) {
                     return letters.subList(23, 30);
                 } else if (part == 5) {
-                    return letters.subList(30, 38);
+                    return letters.subList(30, 39);
                 }
             }
 
