@@ -145,6 +145,7 @@ public class StoryBookPageFragment extends Fragment implements View.OnClickListe
 				if (mediaPlayer.isPlaying()) {
 					mediaPlayer.stop();
 					mediaPlayer.release();
+					mediaPlayer = MediaPlayer.create(getContext(), Uri.parse(String.valueOf(audioFile)));
 
 				}
 
