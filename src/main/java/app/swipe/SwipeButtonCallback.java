@@ -85,6 +85,12 @@ public abstract class SwipeButtonCallback extends ItemTouchHelper.SimpleCallback
             Point point = new Point((int) e.getRawX(), (int) e.getRawY());
 
             RecyclerView.ViewHolder swipedViewHolder = recyclerView.findViewHolderForAdapterPosition(swipedPosition);
+            if (swipedViewHolder == null) {
+                pendingRemovals.add(swipedPosition);
+                swipedPosition = -1;
+                flushPendingRemovals();
+                return false;
+            }
             View swipedItem = swipedViewHolder.itemView;
             Rect rect = new Rect();
             swipedItem.getGlobalVisibleRect(rect);
