@@ -149,6 +149,25 @@ public class AboutFragment extends Fragment {
         void onNavigationItemClicked(String title);
     }
 
+    // Compares dot-separated versions part by part as whole numbers; non-digit characters in
+    // a part are ignored and a missing or empty part counts as 0.
+    public static int compareVersions(String a, String b) {
+        String[] x = a.split("\\.");
+        String[] y = b.split("\\.");
+        for (int i = 0; i < Math.max(x.length, y.length); i++) {
+            String p = i < x.length ? x[i].replaceAll("\\D", "").replaceFirst("^0+", "") : "";
+            String q = i < y.length ? y[i].replaceAll("\\D", "").replaceFirst("^0+", "") : "";
+            if (p.length() != q.length()) {
+                return p.length() - q.length();
+            }
+            int c = p.compareTo(q);
+            if (c != 0) {
+                return c;
+            }
+        }
+        return 0;
+    }
+
     /**
      * Background check that compares the installed version with the listed one, then opens the
      * store listing or shows a toast.
@@ -205,10 +224,8 @@ public class AboutFragment extends Fragment {
             // A null or empty background result shows the no-store toast, and no comparison is
             // made.
             if (playStoreVersion != null && !playStoreVersion.isEmpty()) {
-                // Dots are removed and the rest is parsed as a number, e.g. "2.6.4" becomes 264
-                // and "2.7.0" becomes 270. Both strings may hold only digits and dots, or
-                // parseFloat throws NumberFormatException.
-                if (Float.parseFloat(oldVersion.replace(".", "")) < Float.parseFloat(playStoreVersion.replace(".", ""))) {
+                // The versions are compared part by part, e.g. "2.6.4" is older than "2.10.0".
+                if (compareVersions(oldVersion, playStoreVersion) < 0) {
 
                     // The market: scheme is tried first. If no app handles it, the https listing
                     // opens instead.

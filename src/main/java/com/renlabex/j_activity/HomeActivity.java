@@ -59,6 +59,7 @@ import app.download.HomeCache;
 import app.api.ApiUtils.InternetCheckTask;
 import app.network.TokenRefresher;
 import app.ui.HomeFragment2;
+import app.ui.AboutFragment;
 import app.ui.SearchFragment2;
 import app.ui.SettingsFragment;
 
@@ -924,12 +925,8 @@ public class HomeActivity extends ThemeSelectActivity implements SettingsFragmen
             // A null or empty result (request failed, or no matching element was found) changes no
             // views; the update layout and menu keep whatever visibility they already had.
             if (onlineVersion != null && !onlineVersion.isEmpty()) {
-                // Dots are stripped before parsing, so "2.1.5" becomes 215 and "2.2.0" becomes
-                // 220. The comparison is between these digit runs read as single numbers, not part
-                // by part.
-                float currentVersion = Float.parseFloat(storedVersionString.replace(".", ""));
-                float onlineVersion2 = Float.parseFloat(onlineVersion.replace(".", ""));
-                if (currentVersion < onlineVersion2) {
+                // The versions are compared part by part, e.g. "2.6.4" is older than "2.10.0".
+                if (AboutFragment.compareVersions(storedVersionString, onlineVersion) < 0) {
 
                     // Shows the update prompt, hiding the left menu and the sliding drawer.
                     showUpdateAvailable();
