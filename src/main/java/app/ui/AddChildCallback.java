@@ -66,6 +66,7 @@ public class AddChildCallback implements retrofit2.Callback<AddChildResponseMode
             ChildRegistrationFragment.birthDate = "";
         } else {
             Log.d("mKiddo", StringHelper.newBuilder(" \n").append(response.body().getMessage()).toString());
+            return;
         }
         Log.d("mKiddo", StringHelper.newBuilder("\n updated child list is ").append(response.body().getChildInfo().toString()).toString());
         // The returned list becomes the stored child list, and the on-screen list is reloaded from
