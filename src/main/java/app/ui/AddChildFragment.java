@@ -7,6 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -24,7 +25,9 @@ public class AddChildFragment extends ChildProfileFragment {
         View view = super.onCreateView(inflater, container, savedInstanceState);
         view.findViewById(R.id.continue_button).setOnClickListener(v -> {
             hideKeyboard();
-            Executors.newSingleThreadExecutor().execute(new AvatarEncodeTask(this, new Handler(Looper.getMainLooper())));
+            ExecutorService encodeExecutor = Executors.newSingleThreadExecutor();
+            encodeExecutor.execute(new AvatarEncodeTask(this, new Handler(Looper.getMainLooper())));
+            encodeExecutor.shutdown();
         });
         return view;
     }
