@@ -51,7 +51,6 @@ public class AddChildResponseHandler implements Callback<AddChildResponseModel> 
             Intent intent = new Intent(fragment.activity, FcmTopicJobIntentService.class);
             FcmTopicJobIntentService.enqueueTopicWork(fragment.activity, intent);
             AppUtils.saveChildList(fragment.activity, children);
-            fragment.getParentFragmentManager().popBackStack();
             // birthDay is static, so it is cleared here so that the next form does not reuse it.
             AddChildFragment.birthDay = "";
 
