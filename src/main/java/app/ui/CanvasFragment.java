@@ -454,6 +454,7 @@ public class CanvasFragment extends Fragment implements View.OnClickListener, Pl
             fileStream = new FileOutputStream(imageFile);
         }catch (FileNotFoundException e){
             e.printStackTrace();
+            return;
         }
 
         bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileStream);
