@@ -132,6 +132,9 @@ public class ChildProfileFragment extends Fragment implements View.OnClickListen
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
+        if (bundle == null) {
+            birthDay = "";
+        }
         if (getArguments() != null) {
             String string = getArguments().getString("param1");
             String string2 = getArguments().getString("param2");
@@ -159,6 +162,16 @@ public class ChildProfileFragment extends Fragment implements View.OnClickListen
         this.rootView.findViewById(R.id.continue_button).setOnClickListener(new ProfileContinueClickListener(this));
         this.rootView.findViewById(R.id.back_button).setOnClickListener(new ProfileBackClickListener(this));
         return this.rootView;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (this.rootView != null && dayLabel == this.rootView.findViewById(R.id.day_label)) {
+            dayLabel = null;
+            dateLabel = null;
+            yearLabel = null;
+        }
     }
 
     /**
@@ -193,8 +206,11 @@ public class ChildProfileFragment extends Fragment implements View.OnClickListen
             arrayList.add("Oct");
             arrayList.add("Nov");
             arrayList.add("Dec");
-            // These labels are only set in onCreateView. Picking a date before any profile view
-            // exists throws NullPointerException.
+            // These labels are only set while a profile view exists; otherwise only birthDay is
+            // updated.
+            if (ChildProfileFragment.dayLabel == null) {
+                return;
+            }
             ChildProfileFragment.dayLabel.setText(String.valueOf(i3));
             ChildProfileFragment.dateLabel.setText(((String) arrayList.get(i2)) + "-" + i3 + "-" + i);
             ChildProfileFragment.yearLabel.setText(String.valueOf(i));
