@@ -49,7 +49,7 @@ public class ChildProfileFragment2 extends Fragment implements View.OnClickListe
     private static final String ARG_PARAM2 = "param2";
     /**
      * Static, so it always points at the text view from the most recent onCreateView, and is null
-     * before that.
+     * before that and after that view is destroyed.
      */
     public static TextView birthDateText;
     /**
@@ -205,6 +205,9 @@ public class ChildProfileFragment2 extends Fragment implements View.OnClickListe
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState == null) {
+            birthDate = "";
+        }
         if (getArguments() != null) {
             getArguments().getString(ARG_PARAM1);
             getArguments().getString(ARG_PARAM2);
@@ -276,6 +279,14 @@ public class ChildProfileFragment2 extends Fragment implements View.OnClickListe
         return this.rootView;
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (this.rootView != null && birthDateText == this.rootView.findViewById(2131429005)) {
+            birthDateText = null;
+        }
+    }
+
     /**
      * requireView throws when there is no view. The failure is only logged.
      */
@@ -288,12 +299,17 @@ public class ChildProfileFragment2 extends Fragment implements View.OnClickListe
     }
 
     /**
-     * birthDate must already hold a date; on an empty string, indexOf gives -1 and substring
-     * throws. The month drops by 1 because DatePickerDialog months are 0-based, for example
+     * When birthDate is empty, the picker opens on today's date. The month drops by 1 because
+     * DatePickerDialog months are 0-based, for example
      * "2015-3-7" → (2015, 2, 7).
      */
     public final void showDatePicker() {
         Log.d("mKiddo", " showDatePiker ");
+        if (birthDate.equals("")) {
+            Calendar calendar = Calendar.getInstance();
+            new DatePickerFragment(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH)).show(getFragmentManager(), "datePicker");
+            return;
+        }
         new DatePickerFragment(Integer.parseInt(birthDate.substring(0, birthDate.indexOf('-'))), Integer.parseInt(birthDate.substring(birthDate.indexOf('-') + 1, birthDate.lastIndexOf('-'))) - 1, Integer.parseInt(birthDate.substring(birthDate.lastIndexOf('-') + 1, birthDate.length()))).show(getFragmentManager(), "datePicker");
     }
 
@@ -304,6 +320,9 @@ public class ChildProfileFragment2 extends Fragment implements View.OnClickListe
         public int year;
         public int month;
         public int day;
+
+        public DatePickerFragment() {
+        }
 
         public DatePickerFragment(int year, int month, int day) {
             this.year = year;
