@@ -201,6 +201,7 @@ public class ChildRegistrationFragment extends Fragment
 	 */
 	public View rootView;
 	public String pendingText = "";
+	private ViewPager.OnPageChangeListener dotPageChangeListener;
 	
 	/**
 	 * Stores the selected child and opens the home screen.
@@ -512,6 +513,19 @@ public class ChildRegistrationFragment extends Fragment
 		loadChildList();
 	}
 	
+	@Override
+	public void onDestroyView() {
+		super.onDestroyView();
+		if (clickSound != null) {
+			clickSound.release();
+			clickSound = null;
+		}
+		dayText = null;
+		birthDateLabel = null;
+		yearText = null;
+		birthDateSummary = null;
+	}
+	
 	/**
 	 * Prepares the view for a new child entry: shows the button only if children are stored,
 	 * clears the avatar selection, shows the form matching the registration type and
@@ -576,6 +590,7 @@ public class ChildRegistrationFragment extends Fragment
 		ExecutorService executor = Executors.newSingleThreadExecutor();
 		Handler mainHandler = new Handler(Looper.getMainLooper());
 		executor.execute(new ThumbnailEncoder(this, imageId, mainHandler, networkCallRequestor, nameText, mobileNumber));
+		executor.shutdown();
 	}
 	
 	/**
@@ -627,9 +642,11 @@ public class ChildRegistrationFragment extends Fragment
 			if (dots.length > 0) dots[0].setTextColor(getResources().getColor(R.color.light_yellow_50p));
 
 			pagerContainer.setOnClickListener(new PagerClickListener(this));
-			// addOnPageChangeListener adds to the existing listeners, so each reload registers
-			// another DotPageChangeListener.
-			childPager.addOnPageChangeListener(new DotPageChangeListener(this));
+			// The listener of the previous reload is removed before a new DotPageChangeListener
+			// is registered.
+			if (dotPageChangeListener != null) childPager.removeOnPageChangeListener(dotPageChangeListener);
+			dotPageChangeListener = new DotPageChangeListener(this);
+			childPager.addOnPageChangeListener(dotPageChangeListener);
 			// With two or more children the pager opens on the second card, index 1. With one
 			// child it stays on index 0.
 			if (childList.size() > 1) childPager.setCurrentItem(1, true);
@@ -805,13 +822,15 @@ public class ChildRegistrationFragment extends Fragment
 			months.add("Nov");
 			months.add("Dec");
 
-			// These display views are static fields set in onCreateView, so that view must exist
-			// before a date is picked.
-			dayText.setText(String.valueOf(day));
-			String birthText = months.get(month) + "-" + day + "-" + year;
-			birthDateLabel.setText(birthText);
-			birthDateSummary.setText(birthText);
-			yearText.setText(String.valueOf(year));
+			// These display views are static fields set in onCreateView and cleared when that
+			// view is destroyed.
+			if (dayText != null) {
+				dayText.setText(String.valueOf(day));
+				String birthText = months.get(month) + "-" + day + "-" + year;
+				birthDateLabel.setText(birthText);
+				birthDateSummary.setText(birthText);
+				yearText.setText(String.valueOf(year));
+			}
 		}
 		
 		/**
