@@ -29,7 +29,7 @@ import java.util.Collections;
 
 /**
  * Plays the connecting-object game. Content is downloaded when missing, and loadContent allows
- * three attempts per fragment instance.
+ * three attempts until content loads.
  */
 public class ConnectingObjectFragment2 extends Fragment implements FileDownloader.DownloadListener {
 
@@ -119,7 +119,7 @@ public class ConnectingObjectFragment2 extends Fragment implements FileDownloade
     @Override
     public void onResume() {
         super.onResume();
-        // Each resume uses one of the three attempts counted in loadContent.
+        // Each resume uses one of the three attempts counted in loadContent until content loads.
         loadContent();
     }
 
@@ -132,7 +132,7 @@ public class ConnectingObjectFragment2 extends Fragment implements FileDownloade
     public final void loadContent(){
 
         // Calls one to three load or download content, and the fourth call finishes the activity.
-        // retryCount is never reset.
+        // retryCount is reset once the category loads.
         if (retryCount < 3) {
             retryCount+=1;
 
@@ -152,6 +152,7 @@ public class ConnectingObjectFragment2 extends Fragment implements FileDownloade
                         Log.d("mKiddo", "\n\n\t\t isItemContentAvailable");
 
                         gameContainer = rootView.findViewById(R.id.mainParent);
+                        retryCount = 0;
                         startGame();
                     } else {
                         Log.d("mKiddo", "\n\n\t\t not isItemContentAvailable");
