@@ -17,7 +17,9 @@ public final class ConnectionCheckCallback implements InternetCheckTask.Internet
         } else {
             // getContext() returns null once the fragment is detached.
             Context context = f.getContext();
-            Toast.makeText(context, "No internet connection found", Toast.LENGTH_SHORT).show();
+            if (context != null) {
+                Toast.makeText(context, "No internet connection found", Toast.LENGTH_SHORT).show();
+            }
         }
     }
 
