@@ -420,10 +420,11 @@ public class DrawingFragment extends Fragment implements View.OnClickListener, P
             ByteArrayOutputStream bytes = new ByteArrayOutputStream();
             bitmap.compress(Bitmap.CompressFormat.PNG, 0 /*ignored for PNG*/, bytes);
             byte[] bitmapdata = bytes.toByteArray();
-            FileOutputStream fos = new FileOutputStream(file);
-            fos.write(bitmapdata);
-            fos.flush();
-            fos.close();
+            try (FileOutputStream fos = new FileOutputStream(file)) {
+                fos.write(bitmapdata);
+                fos.flush();
+                fos.close();
+            }
         }
         catch (Exception e)
         {
