@@ -181,7 +181,6 @@ public class DropLetterFragment extends Fragment implements FileDownloader.Downl
             currentItem = allItems.get(random);
             Log.d("LearnApp", currentItem.toString());
             rootView = inflater.inflate(currentItem.combinationLayout, container, false);
-            MediaPlayer.create(activity, R.raw.quack);
             rootView.findViewById(R.id.btnReload).setOnClickListener(new ReloadClickListener(this));
             rootView.findViewById(R.id.btnExit).setOnClickListener(new DialogDismissClickListener(this));
             this.dropBox1 = rootView.findViewById(R.id.itemBox1);
@@ -332,6 +331,9 @@ public class DropLetterFragment extends Fragment implements FileDownloader.Downl
             progressText = rootView.findViewById(R.id.tv_download_progress);
             loadingLayout = rootView.findViewById(R.id.container_download_loading);
             loadIntroAssets();
+        }
+        if (soundPool != null) {
+            soundPool.release();
         }
         soundPool = new SoundPool.Builder().build();
         dragSoundId = soundPool.load(activity, R.raw.quack, 1);
@@ -524,6 +526,10 @@ public class DropLetterFragment extends Fragment implements FileDownloader.Downl
         if (wrongPlayer != null) {
             wrongPlayer.release();
         }
+        if (soundPool != null) {
+            soundPool.release();
+            soundPool = null;
+        }
     }
 
 
@@ -536,6 +542,7 @@ public class DropLetterFragment extends Fragment implements FileDownloader.Downl
         if (bgMusicPlayer != null && bgMusicPlayer.isPlaying()) {
             bgMusicPlayer.stop();
             bgMusicPlayer.release();
+            bgMusicPlayer = null;
         }
     }
 

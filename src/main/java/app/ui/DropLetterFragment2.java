@@ -225,6 +225,7 @@ implements FileDownloader.DownloadListener {
         if (ambientPlayer != null && ambientPlayer.isPlaying()) {
             ambientPlayer.stop();
             ambientPlayer.release();
+            ambientPlayer = null;
         }
     }
 

@@ -137,6 +137,7 @@ public class LetterPracticeFragment extends Fragment {
             if (ambientPlayer.isPlaying()) {
                 ambientPlayer.stop();
                 ambientPlayer.release();
+                ambientPlayer = null;
             }
         }
     }
