@@ -15,8 +15,8 @@ public class EditorActionListener implements TextView.OnEditorActionListener {
     public boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
         if (actionId == EditorInfo.IME_ACTION_SEARCH ||
                 actionId == EditorInfo.IME_ACTION_DONE ||
-                keyEvent.getAction() == KeyEvent.ACTION_DOWN ||
-                keyEvent.getAction() == KeyEvent.ACTION_UP) {
+                (keyEvent != null && (keyEvent.getAction() == KeyEvent.ACTION_DOWN ||
+                keyEvent.getAction() == KeyEvent.ACTION_UP))) {
         }
         // Always false, so the editor's default handling of the action still runs.
         return false;
