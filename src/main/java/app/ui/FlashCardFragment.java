@@ -211,9 +211,11 @@ public class FlashCardFragment extends Fragment implements
 
                 FlashCardCategory category = null;
                 // No break here, so the last category with a matching id is the one chosen.
-                for (FlashCardCategory categoryItem : responseModel.getFlashCardCategory()) {
-                    if (categoryItem.getCategoryId().equals(currentCategoryId)) {
-                        category = categoryItem;
+                if (responseModel != null) {
+                    for (FlashCardCategory categoryItem : responseModel.getFlashCardCategory()) {
+                        if (categoryItem.getCategoryId().equals(currentCategoryId)) {
+                            category = categoryItem;
+                        }
                     }
                 }
 
