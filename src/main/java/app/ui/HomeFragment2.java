@@ -173,12 +173,13 @@ public class HomeFragment2 extends Fragment implements ChildCallback, ContentCal
         expandableLayout = rootView.findViewById(R.id.expandable_home_menu);
         blocksRecycler.addOnScrollListener(new ScrollStateListener(this));
 
+        if (AppUtils.getTokenInfo(activity) != null) {
         Log.d(APP_NAME, "Api call time " + AppUtils.getTokenInfo(activity).getApiCallTime());
         Log.d(APP_NAME, "Token ExpiresIn time " + (AppUtils.getTokenInfo(activity).getExpiresIn() * 1000));
 
         String apiCallTime = String.valueOf(AppUtils.getTokenInfo(activity).getApiCallTime());
         Calendar calendar = Calendar.getInstance(Locale.ENGLISH);
-        calendar.setTimeInMillis(System.currentTimeMillis());
+        calendar.setTimeInMillis(AppUtils.getTokenInfo(activity).getApiCallTime());
         String buffer = DateFormat.format("dd-MM-yyyy", calendar).toString();
         StringHelper.logDebugPair("Api call time date ", buffer, APP_NAME);
 
@@ -200,6 +201,7 @@ public class HomeFragment2 extends Fragment implements ChildCallback, ContentCal
             Log.d(APP_NAME, "invalid access code ");
         } else {
             Log.d(APP_NAME, "valid access code ");
+        }
         }
         UserInfo userInfo = AppUtils.getUserInfo(activity);
 
@@ -339,8 +341,7 @@ public class HomeFragment2 extends Fragment implements ChildCallback, ContentCal
 
             String activeTabText = response.getActiveTab();
             // Falls back to the first tab when no tab name equals the active tab, including when
-            // activeTab is null. The tab list must not be empty, because that first tab is then
-            // read unconditionally.
+            // activeTab is null. An empty tab list leaves the blocks list empty.
             int position = 0;
 
             for (Tab tab : tabs) {
@@ -356,7 +357,8 @@ public class HomeFragment2 extends Fragment implements ChildCallback, ContentCal
             blocks.clear();
             // Indexes response.getTabs() with a position found in tabs; both lists have the same
             // order because tabs was just filled from it.
-            blocks.addAll(response.getTabs().get(position).getBlocks());
+            if (!tabs.isEmpty())
+                blocks.addAll(response.getTabs().get(position).getBlocks());
             blocksAdapter.notifyDataSetChanged();
         }
     }
