@@ -29,6 +29,7 @@ public final class InternetCheckListener implements ApiUtils.InternetCheckTask.I
             ExecutorService executor = Executors.newSingleThreadExecutor();
             Handler handler = new Handler(Looper.getMainLooper());
             executor.execute(new AvatarEncodeTask2(host, handler));
+            executor.shutdown();
         } else {
             Toast.makeText(host.activity, "No internet connection found", Toast.LENGTH_SHORT).show();
         }
