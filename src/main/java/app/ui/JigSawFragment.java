@@ -341,6 +341,11 @@ public class JigSawFragment extends Fragment implements FileDownloader.DownloadL
                             break;
                         }
                     }
+                    if (fileUrl == null) {
+                        Log.d("KidsApp", "\n\n no category for piece count " + pieceCount);
+                        finishActivity();
+                        return;
+                    }
                     FileDownloader fileDownloader = new FileDownloader(externalDir, fileUrl, "srt_cat", this, progressText, progressBar, loadingLayout);
                     fileDownloader.startDownload();
                 }
