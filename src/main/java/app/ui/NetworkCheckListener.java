@@ -35,6 +35,7 @@ public final class NetworkCheckListener implements ApiUtils.InternetCheckTask.In
             ExecutorService executor = Executors.newSingleThreadExecutor();
             Handler handler = new Handler(Looper.getMainLooper());
             executor.execute(new AvatarEncodeTask2(host, handler));
+            executor.shutdown();
         } else {
             Toast.makeText(host.activity, "No internet connection found", Toast.LENGTH_SHORT).show();
         }
