@@ -816,6 +816,15 @@ public class ProfilePresenter extends Fragment {
         }
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (soundPool != null) {
+            soundPool.release();
+            soundPool = null;
+        }
+    }
+
     /**
      * Sends elapsed whole seconds since view creation. Example: 12,345 ms gives 12, because the
      * division truncates. Any exception from the call is logged under "mKiddo" and dropped, so a
