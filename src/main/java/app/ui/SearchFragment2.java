@@ -149,6 +149,7 @@ public class SearchFragment2 extends Fragment implements ContentCallback, TokenC
 			List<String> matches = data.getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS);
 			String voiceInput = matches.get(0);
 			if (voiceInput.length() != 0) {
+				searchInput.setText(voiceInput);
 				hideKeyboard();
 				searchContent("NETWORK_CALL_SEARCH_CONTENT");
 			}
