@@ -172,8 +172,9 @@ public class PlacementGameFragment extends Fragment implements FileDownloader.Do
                     Log.d("mKiddo", e.toString() );
                 }
 
-                category = model.getSituationalPlacementCategory();
+                category = model == null ? null : model.getSituationalPlacementCategory();
                 // content counts as available only when every image of every item is on disk
+                if (category != null)
                 for (SituationalPlacementItem item : category.getSituationalPlacementItem()) {
                     File ibg = new File(SitSoundPaths.rootPath + category.getContainingFile() + "/" + item.getItemBackgroundImage() + ".png");
                     File ibf = new File(SitSoundPaths.rootPath + category.getContainingFile() + "/" + item.getItemBeforeImage() + ".png");

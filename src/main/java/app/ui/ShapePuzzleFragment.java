@@ -198,6 +198,7 @@ public class ShapePuzzleFragment extends Fragment implements FileDownloader.Down
                 }
                 ShapePuzzleCategory requiredCategory = null;
                 // the last matching category wins; a matching category with missing files ends the search with none
+                if (puzzleItemsData != null)
                 for (ShapePuzzleCategory availableCategory : puzzleItemsData.getShapePuzzleCategory()) {
                     // Compared with equals because both sides are boxed Integers, and == would
                     // compare references for values outside the small-integer cache.
