@@ -322,6 +322,9 @@ public class SortItemFragment extends Fragment implements FileDownloader.Downloa
             // MediaPlayer.create returns null if the file cannot be prepared. The resulting
             // exception on the next call is caught and logged, and the combination sound is
             // skipped.
+            if (this.combinationPlayer != null) {
+                this.combinationPlayer.release();
+            }
             this.combinationPlayer = MediaPlayer.create(this.activity, Uri.parse(combinationAudioPath()));
             this.combinationPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                 @Override
@@ -442,6 +445,17 @@ public class SortItemFragment extends Fragment implements FileDownloader.Downloa
         this.stopAllAudio();
     }
 
+    @Override
+    public void onDestroy() {
+        for (MediaPlayer player : new MediaPlayer[]{introPlayer, combinationPlayer, praisePlayer, noAudioPlayer}) {
+            if (player != null) {
+                player.release();
+            }
+        }
+        introPlayer = combinationPlayer = praisePlayer = noAudioPlayer = null;
+        super.onDestroy();
+    }
+
     /**
      * A removed file is picked up by rerunning the full availability check.
      */
@@ -483,6 +497,10 @@ public class SortItemFragment extends Fragment implements FileDownloader.Downloa
                 srtTextInformationModel = gson.fromJson(jsonString, SortTextInformationModel.class);
             } catch (Exception e) {
                 Log.d("LearnApp", e.toString());
+            }
+
+            if (srtTextInformationModel == null) {
+                return;
             }
 
             Iterator<SortCategory> iterator = srtTextInformationModel.getSortCategory().iterator();
@@ -569,6 +587,9 @@ public class SortItemFragment extends Fragment implements FileDownloader.Downloa
                 try {
                     // The intro player is created after setupLayout, so setupLayout only sees the
                     // previous round's player.
+                    if (introPlayer != null) {
+                        introPlayer.release();
+                    }
                     introPlayer = MediaPlayer.create(activity, Uri.parse(SoundPicker.randomInSound()));
                     MediaPlayer.OnCompletionListener completionListener = new MusicCompletionListener(this);
                     introPlayer.setOnCompletionListener(completionListener);
@@ -621,6 +642,10 @@ public class SortItemFragment extends Fragment implements FileDownloader.Downloa
         sortItemFragment.stopAllAudio();
 
         try {
+            if (sortItemFragment.praisePlayer != null) {
+                sortItemFragment.praisePlayer.release();
+                sortItemFragment.praisePlayer = null;
+            }
             sortItemFragment.praisePlayer = MediaPlayer.create(sortItemFragment.activity, Uri.parse(SoundPicker.randomScSound()));
             MediaPlayer.OnCompletionListener onCompletionListener = new SilentAudioCompletionListener(sortItemFragment);
             sortItemFragment.praisePlayer.setOnCompletionListener(onCompletionListener);
@@ -840,6 +865,9 @@ public class SortItemFragment extends Fragment implements FileDownloader.Downloa
         sortItemFragment.stopAllAudio();
 
         try {
+            if (sortItemFragment.noAudioPlayer != null) {
+                sortItemFragment.noAudioPlayer.release();
+            }
             sortItemFragment.noAudioPlayer = MediaPlayer.create(sortItemFragment.activity, Uri.parse(SoundPicker.randomFaSound()));
             MediaPlayer.OnCompletionListener completionListener = new EmptyCompletionListener(sortItemFragment);
             sortItemFragment.noAudioPlayer.setOnCompletionListener(completionListener);
