@@ -93,6 +93,17 @@ public class ExpandableLayout extends FrameLayout {
         animator.start();
     }
 
+    public void setExpanded(boolean expand, boolean animate) {
+        if (animate) {
+            setExpanded(expand);
+            return;
+        }
+        if (animator != null) {
+            animator.cancel();
+        }
+        setExpansion(expand ? 1 : 0, true);
+    }
+
     private void setExpansion(float value, boolean done) {
         expansion = value;
         if (done) {

@@ -52,6 +52,8 @@ public class FaqAdapter extends RecyclerView.Adapter {
         public TextView questionView, answerView;
         public ImageView arrowView;
         public ExpandableLayout expandableLayout;
+        private final float initialArrowRotation;
+        private final boolean initialExpanded;
 
         public FaqViewHolder(@NonNull View view) {
             super(view);
@@ -60,6 +62,8 @@ public class FaqAdapter extends RecyclerView.Adapter {
             toggleLayout = view.findViewById(R.id.toggle);
             expandableLayout = view.findViewById(R.id.expandable_faq);
             arrowView = view.findViewById(R.id.arrow);
+            initialArrowRotation = arrowView.getRotation();
+            initialExpanded = expandableLayout.isExpanded();
         }
     }
 
@@ -68,6 +72,8 @@ public class FaqAdapter extends RecyclerView.Adapter {
         FaqViewHolder finalHolder = (FaqViewHolder) holder;
         finalHolder.questionView.setText(items.get(position).getQuestion());
         finalHolder.answerView.setText(items.get(position).getAnswer());
+        finalHolder.expandableLayout.setExpanded(finalHolder.initialExpanded, false);
+        finalHolder.arrowView.setRotation(finalHolder.initialArrowRotation);
         // Only the toggle row opens and closes the answer. Taps elsewhere in the item do nothing.
         finalHolder.toggleLayout.setOnClickListener(new FaqToggleClickListener(this, finalHolder));
     }
