@@ -73,6 +73,10 @@ public class PaymentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         if (position==payments.size()-1){
             ((ViewGroup.MarginLayoutParams)((PaymentViewHolder) holder).card.getLayoutParams()).setMargins(16,16,16,190);
             ((PaymentViewHolder) holder).card.requestLayout();
+        } else {
+            int[] m = ((PaymentViewHolder) holder).defaultMargins;
+            ((ViewGroup.MarginLayoutParams)((PaymentViewHolder) holder).card.getLayoutParams()).setMargins(m[0], m[1], m[2], m[3]);
+            ((PaymentViewHolder) holder).card.requestLayout();
         }
     }
 
@@ -88,6 +92,7 @@ public class PaymentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         public TextView name, packageDetail, amount, actionTime;
         public ImageView icon;
         public CardView card;
+        public int[] defaultMargins;
 
         public PaymentViewHolder(View itemView) {
             super(itemView);
@@ -97,6 +102,8 @@ public class PaymentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             actionTime = itemView.findViewById(R.id.created_at);
             icon = itemView.findViewById(R.id.operator_icon);
             card = itemView.findViewById(R.id.card);
+            ViewGroup.MarginLayoutParams lp = (ViewGroup.MarginLayoutParams) card.getLayoutParams();
+            defaultMargins = new int[]{lp.leftMargin, lp.topMargin, lp.rightMargin, lp.bottomMargin};
 
         }
     }
