@@ -55,10 +55,10 @@ public class SeasonAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, final int position) {
         // Any exception falls back to "Season N" with N = position + 1, so position 0 reads
-        // "Season 1". A short inner list or a null entry takes this path.
+        // "Season 1". An empty inner list or a null entry takes this path.
         try {
-            ((SeasonViewHolder) holder).seasonName.setText(seasons.get(position).get(position).getSeasonName());
-            Log.d("mKiddo", "seasonList.get(position).get(position).getSeasonName())");
+            ((SeasonViewHolder) holder).seasonName.setText(seasons.get(position).get(0).getSeasonName());
+            Log.d("mKiddo", "seasonList.get(position).get(0).getSeasonName())");
         } catch (Exception ex) {
             Log.d("mKiddo", "Exception");
             String combination = "Season " + (position + 1);
