@@ -212,7 +212,7 @@ public class MazeView extends View {
 
         // Fits the grid with one spare cell of margin on the limiting side, then centres it. Every
         // division here is integer: w 1100 and cols 11 give cellSize 91 and offsetX 49.5.
-        if (w/h <  cols/rows) {
+        if (w*rows <  cols*h) {
             cellSize = w/(cols+1);
         }else{
             cellSize = h/(rows+1);
