@@ -487,7 +487,7 @@ public class WeltaLorView extends View{
 			setTouchPoint(event);
 			
 			for(int i = 0; i < nodeIndexes.length; i++){
-    			if(touchRect.intersect(nodeRects[nodeIndexes[i]])){
+    			if(Rect.intersects(touchRect, nodeRects[nodeIndexes[i]])){
     				/* Only connect a node that hasn't been visited before and
     				 * whose item number matches the last connected node. */
     				if(!connectionOrder.contains(nodeIndexes[i])){
