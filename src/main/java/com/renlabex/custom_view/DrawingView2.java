@@ -52,9 +52,10 @@ public class DrawingView2 extends View {
         strokePaint.setStrokeCap(Paint.Cap.ROUND);
         bitmapPaint = new Paint(Paint.DITHER_FLAG);
         // integer resource holding the initial brush size
-        brushSize = getResources().getInteger(2131492918);
-        // Uses the resource value as pixels as is, unlike setBrushSize, which converts from dp.
-        lastBrushSize = brushSize;
+        lastBrushSize = getResources().getInteger(2131492918);
+        // The resource value is in dp and is converted to pixels, as setBrushSize does.
+        brushSize = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,
+                lastBrushSize, getResources().getDisplayMetrics());
         strokePaint.setStrokeWidth(brushSize);
     }
 
