@@ -13,6 +13,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.activity.callbacks.BrowseErrorSetupRunnable;
 import app.activity.callbacks.ErrorFragment;
@@ -35,6 +36,14 @@ public class BrowseErrorActivity extends FragmentActivity {
             getSupportFragmentManager().beginTransaction()
                     .replace(R.id.main_frame, new MainFragment())
                     .commitNow();
+        } else {
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            for (Fragment fragment : getSupportFragmentManager().getFragments()) {
+                if (fragment instanceof ErrorFragment || fragment instanceof ProgressFragment) {
+                    transaction.remove(fragment);
+                }
+            }
+            transaction.commitNow();
         }
         errorFragment = new ErrorFragment();
         getSupportFragmentManager().beginTransaction()
