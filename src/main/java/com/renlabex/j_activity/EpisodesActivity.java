@@ -18,6 +18,7 @@ import app.ui.SearchFragment;
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_episodes_layout);
+        if (savedInstanceState != null) return;
         // SearchFragment receives empty param1 and param2.
         Bundle args = new Bundle();
         args.putString("param1", "");
