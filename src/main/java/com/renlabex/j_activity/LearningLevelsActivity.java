@@ -88,6 +88,14 @@ public class LearningLevelsActivity extends ThemeSelectActivity implements Error
 
         }
 
+        if (savedInstanceState != null) {
+            LetterPracticeFragment restored = (LetterPracticeFragment) getSupportFragmentManager()
+                    .findFragmentByTag("ParentVerificationFragment");
+            if (restored != null) {
+                restored.letterRepository = this;
+            }
+            return;
+        }
         addLearningLevelFragment(LEARNING_TYPE_TOKEN, letterType, contentId);
         int i = 2;
         // These letter types have five levels; every other type has two.
