@@ -443,6 +443,11 @@ public class LetterTracingActivity extends AppCompatActivity implements Expandab
     public void onDestroy() {
         super.onDestroy();
         stopAllPlayers();
+        this.introPlayer = releasePlayer(this.introPlayer);
+        this.letterAudioPlayer = releasePlayer(this.letterAudioPlayer);
+        this.successPlayer = releasePlayer(this.successPlayer);
+        this.voicePlayer = releasePlayer(this.voicePlayer);
+        this.strokePlayer = releasePlayer(this.strokePlayer);
     }
 
     @Override
@@ -505,12 +510,14 @@ public class LetterTracingActivity extends AppCompatActivity implements Expandab
      */
     public final void startLetterPlayback() {
         stopAllPlayers();
+        this.introPlayer = releasePlayer(this.introPlayer);
+        this.letterAudioPlayer = releasePlayer(this.letterAudioPlayer);
         this.introPlayer = MediaPlayer.create(this, LetterUtils.getIntroSound());
         // MediaPlayer.create returns null when the source cannot be prepared.
         this.letterAudioPlayer = MediaPlayer.create(this, Uri.parse(((Letter) this.letters.get(this.letterAdapter.selectedPosition)).getLetterAudio()));
         this.introPlayer.setOnCompletionListener(new IntroCompletionListener());
-        this.letterAudioPlayer.setOnCompletionListener(new LetterAudioCompletionListener());
         if (this.letterAudioPlayer != null) {
+            this.letterAudioPlayer.setOnCompletionListener(new LetterAudioCompletionListener());
             this.introPlayer.start();
         }
     }
@@ -552,7 +559,15 @@ public class LetterTracingActivity extends AppCompatActivity implements Expandab
         }
     }
 
+    private MediaPlayer releasePlayer(MediaPlayer player) {
+        if (player != null) {
+            player.release();
+        }
+        return null;
+    }
+
     public final void setupLetter() {
+        this.strokePlayer = releasePlayer(this.strokePlayer);
         this.strokePlayer = MediaPlayer.create(this, R.raw.touch);
         this.startTime = System.currentTimeMillis();
         // Each setup gets a fresh id, for example contentId "abc" at 123456 ms gives "abc_123456".
@@ -663,6 +678,8 @@ public class LetterTracingActivity extends AppCompatActivity implements Expandab
                     letterTracingActivity.rewardLayoutA.setVisibility(View.GONE);
                     letterTracingActivity.rewardLayoutB.setVisibility(View.GONE);
                     letterTracingActivity.stopAllPlayers();
+                    letterTracingActivity.releasePlayer(letterTracingActivity.successPlayer);
+                    letterTracingActivity.releasePlayer(letterTracingActivity.voicePlayer);
                     letterTracingActivity.successPlayer = MediaPlayer.create(letterTracingActivity, (int) R.raw.success);
                     letterTracingActivity.voicePlayer = MediaPlayer.create(letterTracingActivity, LetterUtils.getPraiseSound());
                     letterTracingActivity.successPlayer.start();
