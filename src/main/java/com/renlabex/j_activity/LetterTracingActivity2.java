@@ -338,6 +338,11 @@ public class LetterTracingActivity2 extends ThemeSelectActivity implements Expan
         super.onDestroy();
         // Stop playback when the activity is destroyed
         stopAllPlayers();
+        if (introPlayer != null) { introPlayer.release(); introPlayer = null; }
+        if (letterAudioPlayer != null) { letterAudioPlayer.release(); letterAudioPlayer = null; }
+        if (successPlayer != null) { successPlayer.release(); successPlayer = null; }
+        if (praisePlayer != null) { praisePlayer.release(); praisePlayer = null; }
+        if (soundPool != null) { soundPool.release(); soundPool = null; }
     }
 
 
@@ -351,6 +356,7 @@ public class LetterTracingActivity2 extends ThemeSelectActivity implements Expan
         if (bgmPlayer != null && bgmPlayer.isPlaying()) {
             bgmPlayer.stop();
             bgmPlayer.release();
+            bgmPlayer = null;
         }
     }
 
@@ -388,7 +394,6 @@ public class LetterTracingActivity2 extends ThemeSelectActivity implements Expan
     public final void loadLetter() {
 
 
-        MediaPlayer.create(this, R.raw.pop_up_sound);
         startTime = System.currentTimeMillis();
         attemptId = contentId + "_" + startTime;
 
@@ -478,6 +483,8 @@ public class LetterTracingActivity2 extends ThemeSelectActivity implements Expan
                             skipLayout.setVisibility(View.GONE);
 
                             stopAllPlayers();
+                            if (successPlayer != null) { successPlayer.release(); successPlayer = null; }
+                            if (praisePlayer != null) { praisePlayer.release(); praisePlayer = null; }
                             successPlayer = MediaPlayer.create(LetterTracingActivity2.this, R.raw.congratulations_nice_going);
                             praisePlayer = MediaPlayer.create(LetterTracingActivity2.this, LetterUtils.getPraiseSound());
 
@@ -661,6 +668,8 @@ public class LetterTracingActivity2 extends ThemeSelectActivity implements Expan
             // The intro plays first, and its completion starts the letter audio. The intro starts
             // only if the letter audio player was created. Any exception, for example from a
             // player that could not be created, is logged and the countdown keeps running.
+            if (introPlayer != null) { introPlayer.release(); introPlayer = null; }
+            if (letterAudioPlayer != null) { letterAudioPlayer.release(); letterAudioPlayer = null; }
             introPlayer = MediaPlayer.create(this, LetterUtils.getIntroSound());
             letterAudioPlayer = MediaPlayer.create(this, Uri.parse(letters.get(adapter.selectedPosition).getLetterAudio()));
 
