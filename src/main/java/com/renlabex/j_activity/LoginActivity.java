@@ -276,6 +276,10 @@ public class LoginActivity extends ThemeSelectActivity implements
         LoginActivity.hideLoading(LoginActivity.this);
         // checking if the response status is 200
         if (!response.isSuccessful()) {
+          if (String.valueOf(response.code()).charAt(0) == '5') {
+            Toast.makeText(LoginActivity.this,
+                "Sorry! we are having some problems", Toast.LENGTH_SHORT).show();
+          }
           return;
         }
         OTPResponseModel otpResponse = response.body();
@@ -302,7 +306,9 @@ public class LoginActivity extends ThemeSelectActivity implements
           otpInputLayout.expand();
           // From here on, keypad digits go into enteredOtp instead of the phone number.
           currentStep = otpStep;
-          successSound.start();
+          if (successSound != null) {
+            successSound.start();
+          }
 
         }
         // Takes the first digit of the HTTP code, e.g. 503 gives '5', and shows a generic message
@@ -314,10 +320,11 @@ public class LoginActivity extends ThemeSelectActivity implements
                 "Sorry! we are having some problems", Toast.LENGTH_SHORT).show();
           }
         }
-        // This runs on every path that reaches it, success or failure, after any of the toasts
-        // above.
-        Toast.makeText(LoginActivity.this, otpResponse.getMessage(),
-            Toast.LENGTH_SHORT).show();
+        // This runs only on success; the failure branch above has already shown its message.
+        if (otpResponse.getStatusCode() == 200 && otpResponse.getSuccess()) {
+          Toast.makeText(LoginActivity.this, otpResponse.getMessage(),
+              Toast.LENGTH_SHORT).show();
+        }
       }
 
       @Override
@@ -616,12 +623,29 @@ public class LoginActivity extends ThemeSelectActivity implements
   }
 
   @Override
+  public void onDestroy() {
+    if (keyPressSound != null) {
+      keyPressSound.release();
+      keyPressSound = null;
+    }
+    if (successSound != null) {
+      successSound.release();
+      successSound = null;
+    }
+    if (instance == this) {
+      instance = null;
+    }
+    super.onDestroy();
+  }
+
+  @Override
   public void onResume() {
     super.onResume();
     Log.d("mKiddo", "onResume");
     UserInfo userInfo = AppUtils.getUserInfo(this);
     // A saved user skips the login steps on every resume, not only on first launch.
-    if (userInfo != null) {
+    if (userInfo != null
+        && getSupportFragmentManager().findFragmentByTag("AddKidFragment") == null) {
       // user info is saved, so the user is already logged in
       // transfer to addkid fragment
       showAddKidFragment();
@@ -669,6 +693,10 @@ public class LoginActivity extends ThemeSelectActivity implements
 
     // Begin the transaction
     FragmentManager fm = getSupportFragmentManager();
+    if (fm.isStateSaved()) {
+      // onResume shows the fragment once the screen is back in the foreground
+      return;
+    }
     FragmentTransaction ft = fm.beginTransaction();
     ft.replace(R.id.main_container_wrapper, childRegistrationFragment, "AddKidFragment");
     ft.commit();
