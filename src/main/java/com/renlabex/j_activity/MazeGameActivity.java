@@ -153,6 +153,7 @@ public class MazeGameActivity extends ThemeSelectActivity implements SignalMarke
 
     @Override
     public void onDestroy() {
+        soundPool.release();
         super.onDestroy();
     }
 
