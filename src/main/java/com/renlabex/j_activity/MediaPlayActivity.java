@@ -218,6 +218,8 @@ public class MediaPlayActivity extends ThemeSelectActivity implements PlaybackPr
     public Observable<String> downloadSubject;
     public Observer<String> downloadObserver;
     public final SeekBar.OnSeekBarChangeListener seekBarListener;
+    private Disposable downloadDisposable;
+    private MediaItem pausedMediaItem;
 
     static {
         cookieManager = new CookieManager();
@@ -260,6 +262,7 @@ public class MediaPlayActivity extends ThemeSelectActivity implements PlaybackPr
             @Override
             public void onSubscribe(final Disposable disposable) {
                 Log.d("mKiddo", "Observer onSubscribe isDisposed: " + disposable.isDisposed());
+                MediaPlayActivity.this.downloadDisposable = disposable;
             }
 
             @Override
@@ -663,7 +666,7 @@ public class MediaPlayActivity extends ThemeSelectActivity implements PlaybackPr
             Log.d("mKiddo", "setTag Title: " + this.currentPlaylist.title + ",, mediaId: " + this.currentPlaylist.mediaItems.get(0).mediaId);
             // Stored for onResume, which hands playerSeekPosition back to the player. onPause
             // overwrites it with the current position while playing.
-            this.playerSeekPosition = content.getWatchedDuration().intValue();
+            this.playerSeekPosition = content.getWatchedDuration().intValue() * 1000L;
             this.player.setMediaItem(mediaItem);
             this.player.prepare();
             this.player.setPlayWhenReady(true);
@@ -787,7 +790,7 @@ public class MediaPlayActivity extends ThemeSelectActivity implements PlaybackPr
                             // With no unfinished episode, playback starts at the first episode of
                             // the first season. A failure to start is only logged, and the
                             // selection still resets to season 0, episode 0.
-                            if (!found) {
+                            if (!found && !activity.seasonList.isEmpty()) {
                                 try {
                                     activity.episodeQueue.clear();
                                     activity.episodeQueue.addAll(activity.seasonList.get(0));
@@ -1246,14 +1249,15 @@ public class MediaPlayActivity extends ThemeSelectActivity implements PlaybackPr
 
     /**
      * Sends a final progress report using the same rules as reportProgress, then releases the
-     * player. Clearing instance.contentId makes pending 12-second report runnables skip sending.
+     * player. Clearing this screen's contentId makes pending 12-second report runnables, which read
+     * instance.contentId, skip sending while it is that instance.
      */
     @Override
     public void onDestroy() {
         Log.d("mKiddo", "\n MediaPlayActivity onDestroy called");
         if (this.player != null) {
             final int seconds = (int) (this.player.getCurrentPosition() / 1000L);
-            if (!MediaPlayActivity.instance.contentId.equals("") && seconds != 0) {
+            if (!this.contentId.equals("") && seconds != 0) {
                 final long elapsed = (System.currentTimeMillis() - this.sessionStartMillis) / 1000L;
                 new ApiUtils.AddToWatchListVideoTask(this.context, this.contentId, this.sessionId, String.valueOf(seconds), String.valueOf(elapsed)).execute(new String[0]);
             }
@@ -1262,7 +1266,10 @@ public class MediaPlayActivity extends ThemeSelectActivity implements PlaybackPr
             Log.d("mKiddo", "\n Video player in released");
             this.player.release();
         }
-        MediaPlayActivity.instance.contentId = "";
+        this.contentId = "";
+        if (this.downloadDisposable != null) {
+            this.downloadDisposable.dispose();
+        }
         super.onDestroy();
     }
 
@@ -1314,6 +1321,9 @@ public class MediaPlayActivity extends ThemeSelectActivity implements PlaybackPr
             if (this.playerView != null) {
                 this.playerView.onPause();
             }
+            if (this.player != null) {
+                this.pausedMediaItem = this.player.getCurrentMediaItem();
+            }
             this.releasePlayer();
         }
         // Only a playing player has its position remembered for onResume.
@@ -1337,6 +1347,13 @@ public class MediaPlayActivity extends ThemeSelectActivity implements PlaybackPr
         Log.d("mKiddo", "MediaPlayActivity onResume called");
         if (this.controlsOverlay != null) {
             this.controlsOverlay.setVisibility(8);
+        }
+        if (Util.SDK_INT <= 23 && this.player == null && this.pausedMediaItem != null) {
+            this.initializePlayer();
+            this.player.setMediaItem(this.pausedMediaItem, this.resumePosition);
+            this.player.prepare();
+            this.playerSeekPosition = this.resumePosition;
+            this.pausedMediaItem = null;
         }
         if (this.player != null) {
             this.player.seekTo(this.playerSeekPosition);
