@@ -138,7 +138,8 @@ public class MediaPlayNotificationActivity extends ThemeSelectActivity
                    TokenCallback, ContentListCallback {
 
     /**
-     * Overwritten by each onCreate. onDestroy clears contentId on it, and delayed reports read it.
+     * Overwritten by each onCreate. Delayed reports read contentId on it, which onDestroy clears for
+     * its own screen.
      */
     public static MediaPlayNotificationActivity instance;
     public static final CookieManager cookieManager = new CookieManager();
@@ -202,11 +203,13 @@ public class MediaPlayNotificationActivity extends ThemeSelectActivity
     public PlaylistHolder currentPlaylist;
     public String sessionId = "";
     public long playerSeekPosition = 0, playStartTime = 0;
+    private Disposable logDisposable;
     public Observable<String> logObservable = VideoOfflineDownloadService.completionEvents;
     public Observer<String> logObserver =
             new Observer<String>() {
                 @Override
                 public void onSubscribe(Disposable d) {
+                    logDisposable = d;
                     Log.d("mKiddo", "Observer onSubscribe isDisposed: " + d.isDisposed());
                 }
 
@@ -253,7 +256,7 @@ public class MediaPlayNotificationActivity extends ThemeSelectActivity
             }
             String colorCode;
             if (opaque.isEmpty() || alpha >= 100) {
-                colorCode = "#" + Integer.toHexString(android.R.color.black).toUpperCase().substring(2);
+                colorCode = "#FF000000";
             } else {
                 if (opaque.trim().length() == 6)
                     colorCode = "#" + alphaToHex(alpha) + opaque;
@@ -676,7 +679,7 @@ public class MediaPlayNotificationActivity extends ThemeSelectActivity
             int current_time_in_sec = (int) (player.getCurrentPosition() / 1000L);
             // A report is sent only when content is set and at least one whole second was reached.
             // For example, 65400 ms gives 65, while 800 ms gives 0 and sends nothing.
-            if (!instance.contentId.equals("") && current_time_in_sec != 0) {
+            if (!contentId.equals("") && current_time_in_sec != 0) {
                 long time_spent_in_sec = (System.currentTimeMillis() - playStartTime) / 1000L;
                 new ApiUtils.AddToWatchListVideoTask(context, contentId, sessionId, String.valueOf(current_time_in_sec), String.valueOf(time_spent_in_sec)).execute();
             }
@@ -686,8 +689,11 @@ public class MediaPlayNotificationActivity extends ThemeSelectActivity
             player.release();
         }
         // Runnables posted earlier check instance.contentId and send nothing while it is empty.
-        // Clearing it here stops late watch-list reports for this screen.
-        instance.contentId = "";
+        // Clearing this screen's contentId here stops late reports while it is that instance.
+        contentId = "";
+        if (logDisposable != null) {
+            logDisposable.dispose();
+        }
         super.onDestroy();
     }
 
@@ -743,6 +749,13 @@ public class MediaPlayNotificationActivity extends ThemeSelectActivity
         Log.d("mKiddo", "MediaPlayActivity onResume called");
         if (loadingOverlay != null) {
             loadingOverlay.setVisibility(View.GONE);
+        }
+        if (Util.SDK_INT <= 23 && player == null && currentPlaylist != null) {
+            initializePlayer();
+            player.setMediaItems(currentPlaylist.mediaItems, false);
+            player.prepare();
+            playerSeekPosition = resumePosition;
+            playerView.onResume();
         }
         if (player != null) {
             player.seekTo(playerSeekPosition);
@@ -872,7 +885,7 @@ public class MediaPlayNotificationActivity extends ThemeSelectActivity
             playlistHolders.add(currentPlaylist);
             downloadButton.setTag(currentPlaylist);
             Log.d("mKiddo", "setTag Title: " + currentPlaylist.title + ",, mediaId: " + currentPlaylist.mediaItems.get(0).mediaId);
-            playerSeekPosition = content.getWatchedDuration().intValue();
+            playerSeekPosition = content.getWatchedDuration().intValue() * 1000L;
             player.setMediaItem(mediaItem);
             player.prepare();
             player.setPlayWhenReady(true);
@@ -1039,6 +1052,11 @@ public class MediaPlayNotificationActivity extends ThemeSelectActivity
             MediaItem.Builder builder = new MediaItem.Builder();
             builder.setUri(uri);
             MediaItem mediaItem = builder.build();
+            List<MediaItem> mediaL = new ArrayList<>();
+            mediaL.add(mediaItem);
+            currentPlaylist = new PlaylistHolder(ShareHelper.getString(context, "msisdn")
+                    + "_" + ShareHelper.getInt(context, "current_child") + "_" + contentId, mediaL);
+            downloadButton.setTag(currentPlaylist);
             // The player is created lazily when an episode starts without one.
             if (player == null) {
                 initializePlayer();
