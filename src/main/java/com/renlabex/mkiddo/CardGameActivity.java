@@ -132,8 +132,8 @@ public class CardGameActivity extends ThemeSelectActivity implements View.OnClic
 
 
     /**
-     * Set during the 900 ms reveal of a wrong pair so that no third card can be turned over before
-     * both flip back.
+     * Set during the 900 ms reveal of a selected pair so that no third card can be turned over before
+     * both flip back or fade out.
      */
     public boolean inputLocked = false;
 
@@ -240,6 +240,10 @@ public class CardGameActivity extends ThemeSelectActivity implements View.OnClic
     @Override
     public void onDestroy() {
         reportPlayTime();
+        if (countdownTimer != null) {
+            countdownTimer.cancel();
+        }
+        soundPool.release();
         super.onDestroy();
     }
 
@@ -250,6 +254,7 @@ public class CardGameActivity extends ThemeSelectActivity implements View.OnClic
         if (backgroundMusic != null && backgroundMusic.isPlaying()) {
             backgroundMusic.stop();
             backgroundMusic.release();
+            backgroundMusic = null;
         }
     }
 
@@ -295,6 +300,7 @@ public class CardGameActivity extends ThemeSelectActivity implements View.OnClic
 
         // If tile IDs match → correct pair
         if (firstCard.getMainPIcleId() == card.getMainPIcleId()) {
+            inputLocked = true;
             // Animate card match
             ObjectAnimator animOut = ObjectAnimator.ofFloat(card, "scaleX", 1f, 0f);
             // Match animation: 150 ms shrink, flip at zero width, then 150 ms grow. The card turns
@@ -335,6 +341,7 @@ public class CardGameActivity extends ThemeSelectActivity implements View.OnClic
                         .setListener(new InvisibleOnEndAnimatorListener(CardGameActivity.this, secondCard));
 
                 firstCard = null;
+                inputLocked = false;
             }, 900);
 
             // Counted at click time, not after the 900 ms fade, so level completion starts while
