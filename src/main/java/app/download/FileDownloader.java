@@ -202,9 +202,9 @@ public class FileDownloader {
 
         @Override
         public void onProgressUpdate(Pair<Integer, Long>... progress) {
-            // A first value of 100 marks the end of the copy (see saveToDiskZip), which triggers
+            // The pair (100, 100) marks the end of the copy (see saveToDiskZip), which triggers
             // extraction before the percent update.
-            if(progress[0].first == 100){
+            if(progress[0].first == 100 && progress[0].second == 100L){
                 // String concatenation, unlike File(saveDir, name) in saveToDiskZip, so saveDir
                 // must end with a separator for both to name the same file.
                 File myFile = new File(saveDir+fileName+".zip");

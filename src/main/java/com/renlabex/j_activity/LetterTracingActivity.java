@@ -293,7 +293,7 @@ public class LetterTracingActivity extends AppCompatActivity implements Expandab
         public void onProgressUpdate(Pair... progress) {
             Log.d("mKiddo", progress[0].second + " ");
             // (100, 100) marks a finished download
-            if (((Integer) progress[0].first).intValue() == 100) {
+            if (((Integer) progress[0].first).intValue() == 100 && ((Long) progress[0].second).longValue() == 100L) {
                 try {
                     // This path must match the one written in doInBackground. It does, because
                     // downloadDir always ends with "/".

@@ -740,10 +740,10 @@ public class LetterTracingActivity2 extends ThemeSelectActivity implements Expan
         public void onProgressUpdate(Pair<Integer, Long>... progress) {
 
             Log.d("LetterApp", progress[0].second + " ");
-            // A first value of 100 is how saveToDisk marks completion, by sending the pair (100,
-            // 100) after the loop. Extraction happens here, on the UI thread, and the ".zip" name
-            // must match the one used in doInBackground.
-            if (progress[0].first == 100) {
+            // The pair (100, 100) is how saveToDisk marks completion, sent after the loop.
+            // Extraction happens here, on the UI thread, and the ".zip" name must match the one
+            // used in doInBackground.
+            if (progress[0].first == 100 && progress[0].second == 100L) {
                 // success, unzip and delete
                 try {
                     unzip(new File(storageDir + letterFileName + ".zip"), new File(storageDir));

@@ -165,7 +165,18 @@ public class StoryBookCoverActivity extends AppCompatActivity {
             Runtime run = Runtime.getRuntime();
 
             try {
-                run.exec(cmd);
+                Process process = run.exec(cmd);
+                try {
+                    process.waitFor();
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                    return;
+                } finally {
+                    process.getOutputStream().close();
+                    process.getInputStream().close();
+                    process.getErrorStream().close();
+                    process.destroy();
+                }
                 loadStory(folderPath);
             } catch (IOException e) {
                 Log.d ("mKiddo", "Delete Folder exception: "  + e.getMessage());
@@ -296,7 +307,7 @@ public class StoryBookCoverActivity extends AppCompatActivity {
 
             // onPostExecute does nothing, so the 100/100 pair is the only completion signal.
             // Unzipping therefore happens here on the UI thread.
-            if (progress[0].first == 100) {
+            if (progress[0].first == 100 && progress[0].second == 100L) {
 
                 Toast.makeText(getApplicationContext(), "File downloaded successfully" , Toast.LENGTH_SHORT).show();
                 Log.d ("mKiddo", "downloaded file path: " + storageRoot + folderName + ".zip");
