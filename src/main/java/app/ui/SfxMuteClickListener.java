@@ -29,7 +29,7 @@ public class SfxMuteClickListener implements View.OnClickListener {
                 Log.d("mKiddo", "not STORYBOOK_SFX_MUTED ");
             }
         }catch (Exception e){
-            Log.d("mKiddo", "Fab Exception: " + e.getStackTrace());
+            Log.d("mKiddo", "Fab Exception: " + Log.getStackTraceString(e));
 
         }
 

@@ -230,7 +230,7 @@ public class StoryBookPagerActivity extends AppCompatActivity implements View.On
                         view.onResume();
                     }
                 } catch (Exception ex) {
-                    Log.d("mKiddo", new StringBuilder("PlayPause click Exception: ").append(ex.getStackTrace()).toString());
+                    Log.d("mKiddo", new StringBuilder("PlayPause click Exception: ").append(Log.getStackTraceString(ex)).toString());
                     ex.printStackTrace();
                 }
                 break;
