@@ -237,13 +237,13 @@ public class FindWord
  }
 
  /**
-  * Returns only plain files in the "words" subfolder of base and skips directories. The folder
+  * Returns only plain files in the base folder and skips directories. The folder
   * must exist, since listFiles returns null when the path is not a readable directory.
   */
  public ArrayList<String> getWords()
  {
   final ArrayList list = new ArrayList();
-  for (File listFile : new File(FindWord.base, "words").listFiles()) {
+  for (File listFile : new File(FindWord.base).listFiles()) {
    if (listFile.isFile())
     list.add(listFile.getName());
   }
