@@ -196,9 +196,9 @@ public class FButton extends AppCompatButton implements View.OnTouchListener {
             // Disabled uses one color for both states: buttonColor at a quarter of its saturation,
             // e.g. 0.8 becomes 0.2.
             hsv[1] *= 0.25f;
-            shadowColor = Color.HSVToColor(alpha, hsv);
-            pressedDrawable = buildLayerDrawable( cornerRadius, shadowColor, Color.TRANSPARENT);
-            normalDrawable = buildLayerDrawable( cornerRadius, shadowColor, Color.TRANSPARENT);
+            int disabledColor = Color.HSVToColor(alpha, hsv);
+            pressedDrawable = buildLayerDrawable( cornerRadius, disabledColor, Color.TRANSPARENT);
+            normalDrawable = buildLayerDrawable( cornerRadius, disabledColor, Color.TRANSPARENT);
         }
 
         applyBackground(normalDrawable);
