@@ -48,7 +48,7 @@ public class SmsReceiver extends BroadcastReceiver {
 
                         // The code is applied only while LoginActivity is on its OTP step.
                         // Otherwise the SMS is ignored.
-                        if (loginActivityInstance.currentStep == loginActivityInstance.otpStep && receivedCode.length() == 4) {
+                        if (loginActivityInstance != null && loginActivityInstance.currentStep == loginActivityInstance.otpStep && receivedCode.length() == 4) {
 
                             loginActivityInstance.enteredOtp = receivedCode;
                             loginActivityInstance.updateOtpDisplay();
