@@ -121,6 +121,17 @@ public class FcmTopicJobIntentService extends JobIntentService {
         try {
             FirebaseApp.initializeApp(context);
             fcmToken = app.common.ShareHelper.getString(context, "fcm_registration_token");
+
+            final Handler handler = new Handler(Looper.getMainLooper());
+            final Runnable runnable = new Runnable() {
+                public void run() {
+                    TokenRegistrationCallback tokenRegistrationCallback = new TokenRegistrationCallback(fcmToken, context);
+                    new InternetCheckTask(tokenRegistrationCallback);
+
+                    scheduleAlarm(context, 1296000000L); // 15 days
+                }
+            };
+
             if (fcmToken.equals("")) {
                 Task<String> _tsk = FirebaseMessaging.getInstance().getToken();
 
@@ -131,29 +142,21 @@ public class FcmTopicJobIntentService extends JobIntentService {
                         // On failure the cache is left unchanged, so a later run asks again.
                         if (!task.isSuccessful()) {
                             Log.d(TAG, "Fetching FCM registration token failed", task.getException());
+                            handler.post(runnable);
                             return;
                         }
                         fcmToken = task.getResult();
                         app.common.ShareHelper.setString(context, "fcm_registration_token", fcmToken);
                         StringHelper.logDebugAppend(StringHelper.newBuilder("FCM token: "), fcmToken, TAG);
+                        handler.post(runnable);
                     }
                 });
 
+            } else {
+                // With a cached token, registration runs 3000 ms later on the main thread;
+                // otherwise it runs once the fetch above has completed.
+                handler.postDelayed(runnable, 3000);
             }
-
-            Handler handler = new Handler(Looper.getMainLooper());
-            Runnable runnable = new Runnable() {
-                public void run() {
-                    TokenRegistrationCallback tokenRegistrationCallback = new TokenRegistrationCallback(fcmToken, context);
-                    new InternetCheckTask(tokenRegistrationCallback);
-
-                    scheduleAlarm(context, 1296000000L); // 15 days
-                }
-            };
-
-            // Registration reads fcmToken 3000 ms later on the main thread. It sends whatever
-            // value fcmToken holds then, whether or not the fetch above has finished.
-            handler.postDelayed(runnable, 3000);
 
         } catch (Exception e) {
             StringHelper.logExceptionMessage(e, StringHelper.newBuilder("FcmTopicJobIntentService exception: "), TAG);
