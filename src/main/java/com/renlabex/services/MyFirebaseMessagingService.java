@@ -3,7 +3,6 @@ package com.renlabex.services;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
-import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -125,11 +124,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                     try {
 
                         if (redirect_url.contains("https://play.google.com/store/apps/details?id=com.example.kidsapp")) {
-                            try {
-                                myFirebaseMessagingService.context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.example.kidsapp")).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
-                            } catch (ActivityNotFoundException anfe) {
-                                myFirebaseMessagingService.context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.example.kidsapp")).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
-                            }
+                            // The store listing opens when the notification is tapped.
+                            intent2 = new Intent(Intent.ACTION_VIEW, Uri.parse(redirect_url));
                         } else if (redirect_url.contains("kidsapp.example/content/") || redirect_url.contains("kidsapp.example/single-content/")) {
                             String content_id = redirect_url.replaceAll("\\D+", "");
                             Log.d("mKiddo", "content_id : " + content_id);
@@ -512,10 +508,18 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
                 URL imageURL = new URL(imageUrl);
                 HttpURLConnection connection = (HttpURLConnection) imageURL.openConnection();
-                connection.setDoInput(true);
-                connection.connect();
-                InputStream input = connection.getInputStream();
-                bitmap = BitmapFactory.decodeStream(input);
+                try {
+                    connection.setDoInput(true);
+                    connection.connect();
+                    InputStream input = connection.getInputStream();
+                    try {
+                        bitmap = BitmapFactory.decodeStream(input);
+                    } finally {
+                        input.close();
+                    }
+                } finally {
+                    connection.disconnect();
+                }
 
 
             } catch (MalformedURLException e) {
