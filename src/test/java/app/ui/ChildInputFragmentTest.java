@@ -8,6 +8,7 @@ import static com.renlabex.j_activity.ParentsActivityTest.shown;
 import static org.junit.Assert.assertEquals;
 
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 
 import com.renlabex.j_activity.ParentsActivity;
 
@@ -39,6 +40,7 @@ public class ChildInputFragmentTest {
         ChildInputFragment form = (ChildInputFragment) shown(parents);
         form.nameField.setText("Parent");
         form.birthDateField.setText("parent@example.com");
+        form.birthDateField.onEditorAction(EditorInfo.IME_ACTION_NEXT);   // the keyboard's Next, no key event
         form.cityField.setText("The maze is too hard");
         return form;
     }

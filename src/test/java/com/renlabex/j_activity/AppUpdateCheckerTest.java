@@ -50,6 +50,8 @@ public class AppUpdateCheckerTest {
         assertEquals(View.VISIBLE, home.findViewById(R.id.leftMenuContent).getVisibility());
         home.new AppUpdateChecker(home).onPostExecute(null);          // no store page: nothing changes
         assertEquals(View.GONE, bar.getVisibility());
+        home.new AppUpdateChecker(home).onPostExecute("3.0");         // newer, though with fewer parts
+        assertEquals(View.VISIBLE, bar.getVisibility());
     }
 
     @Test
@@ -60,6 +62,9 @@ public class AppUpdateCheckerTest {
         about.rootView.findViewById(R.id.settings_button).performClick();
         about.rootView.findViewById(R.id.update_button).performClick();
         StubServer.waitUntil(() -> Shadows.shadowOf(parents).peekNextStartedActivity() != null, 40_000);
+        assertEquals("market://details?id=com.renlabex.mkiddo",
+                Shadows.shadowOf(parents).getNextStartedActivity().getDataString());
+        about.new VersionCheckTask(parents).onPostExecute("3.0");     // newer, though with fewer parts
         assertEquals("market://details?id=com.renlabex.mkiddo",
                 Shadows.shadowOf(parents).getNextStartedActivity().getDataString());
     }

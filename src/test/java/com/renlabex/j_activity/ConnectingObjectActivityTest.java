@@ -1,6 +1,7 @@
 package com.renlabex.j_activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 
@@ -79,5 +80,14 @@ public class ConnectingObjectActivityTest {
         assertEquals(2, view.connectionOrder.size());
         assertEquals(Integer.valueOf(2), view.connectionOrder.get(0));
         assertTrue(view == game.weltaLorView);
+    }
+
+    @Test
+    public void theGameStaysOpenWhenTheChildComesBackAgainAndAgain() {
+        for (int visit = 0; visit < 4; visit++) {
+            game.onPause();
+            game.onResume();
+        }
+        assertFalse(game.requireActivity().isFinishing());
     }
 }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 
 import com.renlabex.v2_mkiddo.model.Block;
@@ -169,5 +170,18 @@ public class LearningLevelsActivityTest {
         assertEquals(View.VISIBLE, board.playButton.getVisibility());
         assertEquals("05-Mar-2026", board.completionDateText.getText().toString());
         assertEquals(View.VISIBLE, board.starIcon5.getVisibility());
+    }
+
+    @Test
+    public void aTurnedScreenKeepsOneWorkingBoardAndOpensNoLevelAgain() {
+        ActivityController<LearningLevelsActivity> first = board("TRACING", "CAPITAL", "641", "letters_en");
+        Shadows.shadowOf(first.get()).getNextStartedActivity();
+        Bundle state = new Bundle();
+        first.pause().saveInstanceState(state).stop().destroy();
+        LearningLevelsActivity levels = Robolectric.buildActivity(LearningLevelsActivity.class, first.getIntent()).setup(state).get();
+        assertNull(Shadows.shadowOf(levels).getNextStartedActivity());
+        assertEquals(1, levels.getSupportFragmentManager().getFragments().size());
+        levelsOf(levels).levelCard1.performClick();
+        assertEquals("1", Shadows.shadowOf(levels).getNextStartedActivity().getStringExtra("LEVEL_NUMBER_TOKEN"));
     }
 }

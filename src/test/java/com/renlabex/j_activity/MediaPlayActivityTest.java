@@ -125,6 +125,14 @@ public class MediaPlayActivityTest {
     }
 
     @Test
+    public void aVideoResumesWhereItWasLeft() throws Exception {
+        watched(203, 8);
+        MediaPlayActivity play = open(101, 203);
+        waitUntilReady(play);
+        assertTrue(play.player.getCurrentPosition() >= 8_000);
+    }
+
+    @Test
     public void aSongPlaysInTheQueueOfItsRow() throws Exception {
         HomeCache.getInstance().contents = null;             // a new process: no row handed over before
         MediaPlayActivity play = open(102, 211);

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.view.View;
 
@@ -64,6 +65,8 @@ public class MediaPlayNotificationActivityTest {
         play.nextRow.performClick();                         // unlock
         assertEquals(View.VISIBLE, play.rootLayout.getVisibility());
         assertEquals(View.GONE, play.nextRow.getVisibility());
+        play.progressBar.setProgress(play.progressBar.getMax());   // brightness at its end: a black overlay
+        assertEquals(0xFF000000, ((ColorDrawable) play.brightnessOverlay.getBackground()).getColor());
 
         play.likeButton.performClick();
         StubServer.waitUntil(() -> play.likeButton.isLiked(), 10_000);

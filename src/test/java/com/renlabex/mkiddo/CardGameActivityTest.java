@@ -106,6 +106,21 @@ public class CardGameActivityTest {
     }
 
     @Test
+    public void aPairTappedTwiceCountsOnce() throws Exception {
+        CardGameActivity game = StubServer.follow(HomeRow.tap(106, 679), CardGameActivity.class).get();
+        CardButton first = game.cardButtons[0], partner = null;
+        for (CardButton card : game.cardButtons) {
+            if (card != first && card.getMainPIcleId() == first.getMainPIcleId()) partner = card;
+        }
+        first.performClick();
+        StubServer.advance(300);
+        partner.performClick();
+        partner.performClick();
+        StubServer.advance(1000);
+        assertEquals(1, game.matchCount);
+    }
+
+    @Test
     public void thePaidRowsLastItemClosesTheGameAfterItsBoards() throws Exception {
         HomeActivity home = HomeRow.home();
         UserInfo user = AppUtils.getUserInfo(home);
