@@ -3,6 +3,7 @@ package com.renlabex.services;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 
 import android.Manifest;
 import android.app.Notification;
@@ -80,6 +81,7 @@ public class MyFirebaseMessagingServiceTest {
                 {"https://kidsapp.example/faq", WelcomeActivity.class.getName(), null},
                 {"https://kidsapp.example/single-content/news", WelcomeActivity.class.getName(), null},
                 {"https://www.example.org/page", null, null},
+                {"https://play.google.com/store/apps/details?id=com.example.kidsapp", null, null},
         };
         for (String[] row : table) {
             MyFirebaseMessagingService.showNotification(service, "image", "t", "m",
@@ -89,6 +91,7 @@ public class MyFirebaseMessagingServiceTest {
             String extra = tap.hasExtra("redirect_page") ? tap.getStringExtra("redirect_page") : tap.getStringExtra("content_id");
             assertEquals(row[0], row[2], extra);
         }
+        assertNull(Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());   // nothing opens before a tap
         MyFirebaseMessagingService.showNotification(service, "text", "t", "m", "https://kidsapp.example/packs", null);
         assertEquals(WelcomeActivity.class.getName(), tapOf(posted()).getComponent().getClassName());
         assertEquals("https://kidsapp.example/packs", tapOf(posted()).getDataString());
