@@ -55,14 +55,11 @@ public class NotificationsFragmentTest {
         event.recycle();
     }
 
-    @Test
-    public void aSwipedNotificationIsDeletedByItsButton() throws Exception {
-        Session.signIn();
-        ParentsActivity parents = open();
-        NotificationsFragment inbox = openInbox(parents);
-        assertEquals("Welcome to mKiddo", inbox.notifications.get(0).getTitle());
+    /** Swipes the row open to the left and taps its delete button; the row is gone once the server answers. */
+    private static void swipeAndDelete(NotificationsFragment inbox, int position) {
         RecyclerView list = inbox.recyclerView;
-        View row = cell(list, 0);
+        int before = inbox.notifications.size();
+        View row = cell(list, position);
         float y = (row.getTop() + row.getBottom()) / 2f;
         int w = list.getWidth();
         long down = SystemClock.uptimeMillis();
@@ -71,15 +68,30 @@ public class NotificationsFragmentTest {
         touch(list, MotionEvent.ACTION_UP, down, down + 200, w / 12f, y);
         StubServer.advance(1000);
         assertTrue(row.getTranslationX() < 0);
-        assertEquals(3, inbox.notifications.size());
+        assertEquals(before, inbox.notifications.size());
 
         long tap = SystemClock.uptimeMillis();
         touch(list, MotionEvent.ACTION_DOWN, tap, tap, row.getRight() - 5, y);
         touch(list, MotionEvent.ACTION_UP, tap, tap + 50, row.getRight() - 5, y);
         StubServer.advance(500);
-        StubServer.waitUntil(() -> inbox.notifications.size() == 2, 10_000);
-        assertEquals("New story book", inbox.notifications.get(0).getTitle());
+        StubServer.waitUntil(() -> inbox.notifications.size() == before - 1, 10_000);
         assertEquals("Notification removed", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aSwipedNotificationIsDeletedByItsButton() throws Exception {
+        Session.signIn();
+        ParentsActivity parents = open();
+        NotificationsFragment inbox = openInbox(parents);
+        assertEquals("Welcome to mKiddo", inbox.notifications.get(0).getTitle());
+        swipeAndDelete(inbox, 0);
+        assertEquals("New story book", inbox.notifications.get(0).getTitle());
+
+        swipeAndDelete(inbox, 1);                           // the last row: a touch where it stood finds no row
+        View first = cell(inbox.recyclerView, 0);
+        long tap = SystemClock.uptimeMillis();
+        touch(inbox.recyclerView, MotionEvent.ACTION_DOWN, tap, tap, 10, first.getBottom() + 10);
+        assertEquals(1, inbox.notifications.size());
     }
 
     @Test

@@ -220,4 +220,12 @@ public class LoginActivityTest {
         assertEquals("nila@example.com", user.getEmail());
         assertEquals("Nila Das", user.getName());
     }
+
+    @Test
+    public void aFacebookParentWhoSharesNoEmailSignsInToo() throws Exception {
+        LoginActivity login = open();
+        new FacebookProfileCallback2(new FacebookLoginCallback3(login))
+                .onCompleted(new JSONObject().put("id", "fb-31").put("name", "Rumi Sen"), null);
+        assertEquals("fb-31", signedInUser(login).getFacebookId());
+    }
 }
