@@ -10,6 +10,7 @@ import android.widget.FrameLayout;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.leanback.widget.AbstractDetailsDescriptionPresenter;
 import androidx.leanback.widget.Action;
 import androidx.leanback.widget.DetailsOverviewRow;
 import androidx.leanback.widget.FullWidthDetailsOverviewRowPresenter;
@@ -30,6 +31,7 @@ import java.util.List;
 
 import app.activity.callbacks.BackgroundImageActivity;
 import app.activity.callbacks.CardPresenter;
+import app.activity.callbacks.DetailPresenter;
 import app.activity.callbacks.ErrorFragment;
 import app.activity.callbacks.MainFragment;
 import app.activity.callbacks.Movie;
@@ -94,6 +96,23 @@ public class BrowseErrorActivityTest {
         PlaybackFragment player = fragment(playback, PlaybackFragment.class);
         assertEquals(movie.title, player.playerController.getTitle().toString());
         assertEquals(movie.studio, player.playerController.getSubtitle().toString());
+
+        DetailPresenter description = new DetailPresenter();            // the overview's text: the duration line, then the description
+        AbstractDetailsDescriptionPresenter.ViewHolder text =
+                (AbstractDetailsDescriptionPresenter.ViewHolder) description.onCreateViewHolder(new FrameLayout(details));
+        description.onBindViewHolder(text, movie);
+        assertEquals(movie.subtitle, text.getSubtitle().getText().toString());
+        assertEquals(movie.description, text.getBody().getText().toString());
+
+        ListRow related = (ListRow) info.rowsAdapter.get(1);             // a related card opens its own details
+        Movie other = null;
+        for (int i = 0; i < related.getAdapter().size(); i++) {
+            Movie card = (Movie) related.getAdapter().get(i);
+            if (!card.title.equals(movie.title)) other = card;
+        }
+        info.getOnItemViewClickedListener().onItemClicked(
+                new CardPresenter().onCreateViewHolder(new FrameLayout(details)), other, null, related);
+        assertEquals(other.title, fragment(StubServer.follow(details, TvDetailsActivity.class).get(), VideoDetailsFragment.class).movie.title);
     }
 
     /** The payment gate's other side: for a paying parent the TV screens also take the premium videos and songs. */
