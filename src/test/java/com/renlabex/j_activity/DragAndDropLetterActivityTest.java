@@ -13,6 +13,8 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
+import java.util.List;
+
 import com.renlabex.mkiddo.R;
 import com.renlabex.v2_mkiddo.model.ChildInfo;
 
@@ -24,6 +26,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.DragEventBuilder;
 
+import app.download.DragAssets;
+import app.model.letter.LetterDrop;
 import app.ui.DropLetterFragment;
 import testsupport.StubServer;
 
@@ -79,5 +83,11 @@ public class DragAndDropLetterActivityTest {
 
         // the number item's board shows the scores and opens level 2
         assertLevelTwoOpens(levels);
+    }
+
+    @Test
+    public void theLastLevelOfTheBanglaConsonantsEndsWithTheLastOne() {
+        List<LetterDrop> level = DragAssets.letters("BANGLA2", 5);
+        assertEquals(102, level.get(level.size() - 1).letterSerialNumber);
     }
 }
