@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Bundle;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
@@ -27,6 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
@@ -114,6 +116,20 @@ public class LoginActivityTest {
         assertEquals("LOGIN_BY_MOBILE_NUMBER", user.getRegistrationType());
         assertNotNull(AppUtils.getTokenInfo(login).getAccessToken());
         assertEquals(View.VISIBLE, childScreen(login).mobileLayout.getVisibility());
+    }
+
+    @Test
+    public void aCodeReadWhileTheAppIsAwayShowsTheChildStepOnReturn() {
+        ActivityController<LoginActivity> screen = Robolectric.buildActivity(LoginActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class)).setup();
+        LoginActivity login = screen.get();
+        new SmsRetrieverSuccessListener(login).onSuccess(null);
+        String number = requestCode(login);
+        screen.pause().saveInstanceState(new Bundle()).stop();
+        receiveSms(Status.RESULT_SUCCESS, smsWithCode(StubServer.lastCode("88" + number)));
+        signedInUser(login);
+        screen.start().resume();
+        assertNotNull(childScreen(login));
     }
 
     @Test
