@@ -22,6 +22,6 @@ public class ClearDrawingClickListener implements View.OnClickListener {
         // stay on screen.
         drawingView2.canvas.drawColor(0, PorterDuff.Mode.CLEAR);
         drawingView2.invalidate();
-        this.owner.paletteView.setVisibility(8);
+        this.owner.paletteView.setVisibility(View.GONE);
     }
 }

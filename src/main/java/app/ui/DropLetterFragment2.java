@@ -632,7 +632,7 @@ implements FileDownloader.DownloadListener {
             } else if (motionEvent.getAction() != 1) {
                 return false;
             } else {
-                dragTarget.setVisibility(0);
+                dragTarget.setVisibility(View.VISIBLE);
                 return true;
             }
         }

@@ -16,7 +16,7 @@ implements View.OnClickListener {
     */
    @Override
    public void onClick(View view) {
-      this.owner.mobileLayout.setVisibility(8);
-      this.owner.socialLayout.setVisibility(8);
+      this.owner.mobileLayout.setVisibility(View.GONE);
+      this.owner.socialLayout.setVisibility(View.GONE);
    }
 }

@@ -1,6 +1,7 @@
 package app.ui;
 
 import android.util.Log;
+import android.view.View;
 
 import app.api.ApiUtils.InternetCheckTask;
 import app.download.AppUtils;
@@ -29,7 +30,7 @@ public final class HomeDataRequestCallback implements InternetCheckTask.Internet
         if (isInternetAvailable) {
             Log.d("mKiddo", "internet connection available");
             // 8 is View.GONE, so this hides the network error view once connectivity is back.
-            fragment.rootView.findViewById(2131428298).setVisibility(8);
+            fragment.rootView.findViewById(2131428298).setVisibility(View.GONE);
             try {
                 // With an invalid token, this refreshes instead of requesting. The fixed request
                 // name makes HomeFragment2.onTokenRefreshed retry the home request. An exception

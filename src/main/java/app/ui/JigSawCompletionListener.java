@@ -2,6 +2,7 @@ package app.ui;
 
 import android.media.MediaPlayer;
 import android.util.Log;
+import android.view.View;
 
 import app.util.StringHelper;
 
@@ -50,7 +51,7 @@ public class JigSawCompletionListener implements MediaPlayer.OnCompletionListene
                 StringBuilder newBuilder = StringHelper.newBuilder("currentLevelPieceNumber ");
                 newBuilder.append(this.owner.pieceCount);
                 Log.d("mKiddo", newBuilder.toString());
-                this.owner.gifView.setVisibility(8);
+                this.owner.gifView.setVisibility(View.GONE);
                 this.owner.loadContent();
                 return;
             }

@@ -2,6 +2,7 @@ package app.ui;
 
 import android.app.Activity;
 import android.util.Log;
+import android.view.View;
 import android.widget.ImageView;
 
 import com.renlabex.v2_mkiddo.model.SearchResponseModel;
@@ -28,7 +29,7 @@ implements InternetCheckTask.InternetCheckCallback {
       SearchFragment2 searchFragment = this.searchFragment;
       if (bl) {
          Log.d("SearchFragment", "internet connection available");
-         searchFragment.rootView.findViewById(2131428298).setVisibility(8);
+         searchFragment.rootView.findViewById(2131428298).setVisibility(View.GONE);
          // Clears old results and resets the search before the new request so that stale results
          // are not shown.
          searchFragment.contents.clear();

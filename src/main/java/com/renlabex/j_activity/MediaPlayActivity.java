@@ -565,9 +565,9 @@ public class MediaPlayActivity extends ThemeSelectActivity implements PlaybackPr
         this.titleText.setText(videoItemModel.getName());
         // The description is hidden for an empty value and for the literal text "null".
         if (!videoItemModel.getDescription().equals("") && !videoItemModel.getDescription().equals("null")) {
-            this.descriptionView.setVisibility(0);
+            this.descriptionView.setVisibility(View.VISIBLE);
         } else {
-            this.descriptionView.setVisibility(8);
+            this.descriptionView.setVisibility(View.GONE);
         }
         this.descriptionView.setText(videoItemModel.getDescription());
         this.likeButton.setLiked(videoItemModel.isFavorite());
@@ -849,7 +849,7 @@ public class MediaPlayActivity extends ThemeSelectActivity implements PlaybackPr
     }
 
     public final void showPremiumOverlay() {
-        this.premiumOverlay.setVisibility(0);
+        this.premiumOverlay.setVisibility(View.VISIBLE);
     }
 
     public final void showMessage(final int messageId) {
@@ -1030,7 +1030,7 @@ public class MediaPlayActivity extends ThemeSelectActivity implements PlaybackPr
         this.overlayCloseIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(final View view) {
-                MediaPlayActivity.this.controlsOverlay.setVisibility(8);
+                MediaPlayActivity.this.controlsOverlay.setVisibility(View.GONE);
                 final SimpleExoPlayer currentPlayer = MediaPlayActivity.this.player;
                 if (currentPlayer != null) {
                     currentPlayer.setPlayWhenReady(true);
@@ -1111,8 +1111,8 @@ public class MediaPlayActivity extends ThemeSelectActivity implements PlaybackPr
         this.downloadButton = (ImageButton) this.findViewById(R.id.exo_download);
         final ImageButton imageButton = (ImageButton) this.findViewById(R.id.other_button);
         final ImageButton imageButton2 = (ImageButton) this.findViewById(R.id.related_button);
-        imageButton.setVisibility(8);
-        imageButton2.setVisibility(8);
+        imageButton.setVisibility(View.GONE);
+        imageButton2.setVisibility(View.GONE);
         imageButton2.setClickable(true);
         this.titleText = (TextView) this.findViewById(R.id.video_title);
         this.seasonLayout = (LinearLayout) this.findViewById(R.id.season_layout);
@@ -1125,14 +1125,14 @@ public class MediaPlayActivity extends ThemeSelectActivity implements PlaybackPr
         // The show section is visible only for a non-empty show_id.
         if (this.showId != null) {
             if (!this.showId.equals("")) {
-                this.showLayout.setVisibility(0);
+                this.showLayout.setVisibility(View.VISIBLE);
             }
             else {
-                this.showLayout.setVisibility(8);
+                this.showLayout.setVisibility(View.GONE);
             }
         }
         playlistButton.setOnClickListener(new MediaPlayPlayClickListener(this));
-        (this.previewLayout = (LinearLayout) this.findViewById(R.id.preview_layout)).setVisibility(8);
+        (this.previewLayout = (LinearLayout) this.findViewById(R.id.preview_layout)).setVisibility(View.GONE);
         this.seasonLayout.setOnClickListener(new MediaPlayPreviousClickListener(this));
         this.descriptionLayout.setOnClickListener(new MediaPlayNextClickListener(this));
         this.episodeLayout.setOnClickListener(new PlayerLockClickListener(this));
@@ -1346,7 +1346,7 @@ public class MediaPlayActivity extends ThemeSelectActivity implements PlaybackPr
         this.sessionStartMillis = System.currentTimeMillis();
         Log.d("mKiddo", "MediaPlayActivity onResume called");
         if (this.controlsOverlay != null) {
-            this.controlsOverlay.setVisibility(8);
+            this.controlsOverlay.setVisibility(View.GONE);
         }
         if (Util.SDK_INT <= 23 && this.player == null && this.pausedMediaItem != null) {
             this.initializePlayer();
@@ -1412,7 +1412,7 @@ public class MediaPlayActivity extends ThemeSelectActivity implements PlaybackPr
 
     @Override
     public void onContentsLoaded(final int i, final List<Content> list) {
-        this.controlsOverlay.setVisibility(8);
+        this.controlsOverlay.setVisibility(View.GONE);
         Log.i("mKiddo", "onEpisodeClicked");
         this.episodeQueue.clear();
         this.episodeQueue.addAll(list);
@@ -1673,7 +1673,7 @@ public class MediaPlayActivity extends ThemeSelectActivity implements PlaybackPr
                 jsonObject.put("source", "app");
                 jsonObject.put("lang", "en");
                 Log.d("mKiddo", "j videoDetailsPageApiCall postDataParams: " + jsonObject);
-                MediaPlayActivity.this.touchLayout.setVisibility(0);
+                MediaPlayActivity.this.touchLayout.setVisibility(View.VISIBLE);
                 postJson = ShareHelper.postWithHeader("https://api.media.example/api/V2/content-details", jsonObject, "x-access-token", AppUtils.getTokenInfo(MediaPlayActivity.this).getAccessToken());
             }
             catch (Exception ex) {
