@@ -2,6 +2,7 @@ package app.ui;
 
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
@@ -20,9 +21,9 @@ public class ClearFlagsRunnable implements Runnable {
         // In both branches the same window flag is cleared, so it is lifted whichever path runs.
         if (owner.combinations.isEmpty()) {
             owner.contentPanel.setVisibility(View.VISIBLE);
-            owner.activity.getWindow().clearFlags(16);
+            owner.activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
         } else {
-            owner.activity.getWindow().clearFlags(16);
+            owner.activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
             // Filled slots are reset before the new round's layout is inflated and set up.
             owner.filledSlotIds.clear();
             owner.headerLayout.removeAllViews();

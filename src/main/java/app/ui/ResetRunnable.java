@@ -3,6 +3,7 @@ package app.ui;
 import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 
 import com.renlabex.v2_mkiddo.R;
 
@@ -29,7 +30,7 @@ public class ResetRunnable implements Runnable {
         }
         // 16 is WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE; clearing it lets the window take
         // touches again.
-        shapePuzzleFragment.activity.getWindow().clearFlags(16);
+        shapePuzzleFragment.activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
         shapePuzzleFragment.droppedIds.clear();
         // The old board is removed before the new one is added, so setupViews finds only the fresh
         // views.

@@ -43,11 +43,11 @@ public class ShowSeriesCallback implements retrofit2.Callback<ShowSeriesResponse
                 for (Content content : list) {
                     // Duration is "hh:mm:ss"
                     String duration = content.getDuration();
-                    // 58 is ':'. Example: "01:02:03" gives 3600 + 120 + 3 = 3723 seconds. A value
-                    // with no ':' makes substring(0, -1) throw.
-                    int hoursEnd = duration.indexOf(58);
+                    // Example: "01:02:03" gives 3600 + 120 + 3 = 3723 seconds. A value with no ':'
+                    // makes substring(0, -1) throw.
+                    int hoursEnd = duration.indexOf(':');
                     int hourCount = Integer.parseInt(duration.substring(0, hoursEnd));
-                    int minutesStart = duration.indexOf(58);
+                    int minutesStart = duration.indexOf(':');
                     int minutesEnd = duration.lastIndexOf(58);
                     int hoursAndMinutes=hourCount * 60 * 60 + Integer.parseInt(duration.substring(minutesStart + 1, minutesEnd)) * 60;
                     int secs=Integer.parseInt(duration.substring(duration.lastIndexOf(58) + 1, duration.length()));

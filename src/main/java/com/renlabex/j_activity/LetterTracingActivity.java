@@ -13,6 +13,7 @@ import android.os.Handler;
 import android.util.Log;
 import android.util.Pair;
 import android.view.View;
+import android.view.WindowManager;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.view.animation.LinearInterpolator;
@@ -461,7 +462,7 @@ public class LetterTracingActivity extends AppCompatActivity implements Expandab
         super.onResume();
         // 4098 is SYSTEM_UI_FLAG_HIDE_NAVIGATION (2) plus SYSTEM_UI_FLAG_IMMERSIVE (4096). It is
         // reapplied on every resume.
-        getWindow().getDecorView().setSystemUiVisibility(4098);
+        getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
         // Every resume rebuilds the letter, its players and its remaining paths.
         setupLetter();
     }
@@ -577,7 +578,7 @@ public class LetterTracingActivity extends AppCompatActivity implements Expandab
         stopAllPlayers();
         // 16 is FLAG_NOT_TOUCHABLE. The success handler sets it to block input during the
         // celebration, and this line is where it is lifted.
-        getWindow().clearFlags(16);
+        getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
         this.trackingLayout.setVisibility(View.GONE);
         this.tracingPathView = (JRichPathView) findViewById(R.id.jRichPathViewFront);
         try {
@@ -685,7 +686,7 @@ public class LetterTracingActivity extends AppCompatActivity implements Expandab
                     letterTracingActivity.successPlayer.start();
                     letterTracingActivity.successPlayer.setOnCompletionListener(new LetterTracingMediaCompletionListener(letterTracingActivity));
                     // Blocks touches until the next setupLetter clears the flag.
-                    letterTracingActivity.getWindow().setFlags(16, 16);
+                    letterTracingActivity.getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE, WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
                     SharedPreferences.Editor edit2 = letterTracingActivity.prefs.edit();
                     Log.i("mKiddo", " numberOfStarts " + letterTracingActivity.starCount);
                     String starKey = AppUtils.getCurrentChild(letterTracingActivity).getChildId() + letterTracingActivity.getString(R.string.shared_preference) + letterTracingActivity.letters.get(letterTracingActivity.letterAdapter.selectedPosition).getLetterSerialNumber();

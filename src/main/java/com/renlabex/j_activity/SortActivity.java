@@ -2,6 +2,7 @@ package com.renlabex.j_activity;
 
 import android.os.Bundle;
 import android.util.Log;
+import android.view.View;
 
 import app.activity.callbacks.ThemeSelectActivity;
 import app.callback.SyncCallback;
@@ -71,7 +72,7 @@ public class SortActivity extends ThemeSelectActivity implements SyncCallback {
     @Override
     public void onResume() {
         super.onResume();
-        getWindow().getDecorView().setSystemUiVisibility(4098);
+        getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
     }
 
     @Override

@@ -121,7 +121,7 @@ public class TestActivity extends AppCompatActivity {
     @Override
     public void onResume() {
         super.onResume();
-        getWindow().getDecorView().setSystemUiVisibility(4098);
+        getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
     }
 
     public void revokeFacebookPermissions() {

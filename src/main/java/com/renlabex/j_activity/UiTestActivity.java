@@ -1,6 +1,7 @@
 package com.renlabex.j_activity;
 
 import android.os.Bundle;
+import android.view.View;
 
 import app.activity.callbacks.ThemeSelectActivity;
 
@@ -20,7 +21,7 @@ public class UiTestActivity extends ThemeSelectActivity {
 
     @Override
     public void hideSystemUi() {
-        getWindow().getDecorView().setSystemUiVisibility(4098);
+        getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
     }
 
 }
