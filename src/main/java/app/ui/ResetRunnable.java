@@ -28,8 +28,7 @@ public class ResetRunnable implements Runnable {
             }
             return;
         }
-        // 16 is WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE; clearing it lets the window take
-        // touches again.
+        // Clearing FLAG_NOT_TOUCHABLE lets the window take touches again.
         shapePuzzleFragment.activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
         shapePuzzleFragment.droppedIds.clear();
         // The old board is removed before the new one is added, so setupViews finds only the fresh
