@@ -96,7 +96,7 @@ public class ApiUtils {
         } else {
             // The task starts at once and returns before the refresh completes. Its result is
             // applied later in RefreshAccessTokenTask.onPostExecute.
-            new RefreshAccessTokenTask(context, str2).execute(new String[0]);
+            new RefreshAccessTokenTask(context, str2).execute();
         }
     }
 
@@ -136,7 +136,7 @@ public class ApiUtils {
             this.callback = internetCheckCallback;
             // Because the constructor already calls execute, calling execute again on the same
             // instance makes AsyncTask throw an IllegalStateException.
-            execute(new Void[0]);
+            execute();
         }
 
         public Boolean doInBackground(Void... voidArr) {

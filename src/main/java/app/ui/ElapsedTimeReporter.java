@@ -25,7 +25,7 @@ public final class ElapsedTimeReporter implements InternetCheckTask.InternetChec
                 int elapsedSeconds = (int) (((session.elapsedTime = System.currentTimeMillis()) - session.startTime) / 1000L);
                 new AddToWatchListLevelTask(session.activity, session.contentId, session.sessionId,
                         session.placeholderText1, session.placeholderText2, String.valueOf(elapsedSeconds),
-                        String.valueOf(elapsedSeconds), session.sortCategory.getCategoryName()).execute(new String[0]);
+                        String.valueOf(elapsedSeconds), session.sortCategory.getCategoryName()).execute();
             } catch (Exception e) {
                 Log.d("LearnApp", e.toString());
             }

@@ -28,7 +28,7 @@ public final class PlaySessionReporter implements InternetCheckTask.InternetChec
                 // Whole seconds, truncated: 61,999 ms gives 61. The same value fills both duration
                 // arguments.
                 int timeSpent = (int) (total / (long) 1000);
-                (new AddToWatchListStoryTask(fragment.activity, DropLetterFragment.sessionPrefix, fragment.sessionId, fragment.categoryName, fragment.levelLabel, String.valueOf(timeSpent), String.valueOf(timeSpent), fragment.targetLetter.letter)).execute(new String[0]);
+                (new AddToWatchListStoryTask(fragment.activity, DropLetterFragment.sessionPrefix, fragment.sessionId, fragment.categoryName, fragment.levelLabel, String.valueOf(timeSpent), String.valueOf(timeSpent), fragment.targetLetter.letter)).execute();
             } catch (Exception e) {
                 // Any exception while building or starting the report is logged, not rethrown.
                 Log.d("mKiddo", e.toString());

@@ -27,7 +27,7 @@ public final class TaskSessionReporter implements InternetCheckTask.InternetChec
                 // Whole seconds, truncated: 4,500 ms gives 4. The value is sent as both duration
                 // arguments.
                 int timeSpent = (int) (total / (long) 1000);
-                (new AddToWatchListStoryTask(fragment.hostActivity, DropLetterFragment2.userPrefix, fragment.sessionId, fragment.param7Value, fragment.param8Value, String.valueOf(timeSpent), String.valueOf(timeSpent), fragment.targetLetter.letter)).execute(new String[0]);
+                (new AddToWatchListStoryTask(fragment.hostActivity, DropLetterFragment2.userPrefix, fragment.sessionId, fragment.param7Value, fragment.param8Value, String.valueOf(timeSpent), String.valueOf(timeSpent), fragment.targetLetter.letter)).execute();
             } catch (Exception e) {
                 Log.d("mKiddo", e.toString());
             }

@@ -17,6 +17,6 @@ public class UpdateClickListener implements View.OnClickListener {
     public void onClick(View view) {
         Log.d("mKiddo", "Update button clicked");
         AboutFragment fragment = this.owner;
-        fragment.new VersionCheckTask(fragment.requireActivity()).execute(new Void[0]);
+        fragment.new VersionCheckTask(fragment.requireActivity()).execute();
     }
 }

@@ -16,6 +16,6 @@ public class MediaPlayLikeClickListener implements View.OnClickListener {
     public void onClick(View v) {
         Log.d("mKiddo",  "Like clicked: from ");
         // Passes the current favourite state to the task. A null playableVideo throws here.
-        activity.new FavoriteToggleTask(activity.context, activity.contentId, activity.playableVideo.isFavorite()).execute(new String[0]);
+        activity.new FavoriteToggleTask(activity.context, activity.contentId, activity.playableVideo.isFavorite()).execute();
     }
 }

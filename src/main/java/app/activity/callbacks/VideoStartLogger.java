@@ -33,7 +33,7 @@ public class VideoStartLogger implements Runnable {
             // upload.
             if(!MediaPlayNotificationActivity.instance.contentId.equals("")){
                 Log.d("mKiddo", "VideoPlayer onStart send data");
-                new AddToWatchListVideoTask(activity.context,String.valueOf(content.getContentId()),activity.sessionId, String.valueOf(current_time_in_sec), String.valueOf(duration_sec)).execute(new String[0]);
+                new AddToWatchListVideoTask(activity.context,String.valueOf(content.getContentId()),activity.sessionId, String.valueOf(current_time_in_sec), String.valueOf(duration_sec)).execute();
                 return;
             }
             Log.d("mKiddo", "VideoPlayer onStart don't send data");

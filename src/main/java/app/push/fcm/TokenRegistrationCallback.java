@@ -21,7 +21,7 @@ public final class TokenRegistrationCallback implements InternetCheckCallback {
         int defaultInt = MyFirebaseMessagingService.DEFAULT_INT;
         // The token must not be null, because equals is called on it here.
         if (!token.equals("")) {
-            new MyFirebaseMessagingService.DeviceInfoTask(context, token).execute(new String[0]);
+            new MyFirebaseMessagingService.DeviceInfoTask(context, token).execute();
         } else {
             Log.d("mKiddo", "FCM token is not found yet1");
         }

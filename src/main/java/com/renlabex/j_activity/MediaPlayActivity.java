@@ -315,7 +315,7 @@ public class MediaPlayActivity extends ThemeSelectActivity implements PlaybackPr
             final int seconds = (int) (currentPlayer.getCurrentPosition() / 1000L);
             if (!MediaPlayActivity.instance.contentId.equals("") && seconds != 0) {
                 final long elapsed = (System.currentTimeMillis() - mediaPlayActivity.sessionStartMillis) / 1000L;
-                new ApiUtils.AddToWatchListVideoTask(mediaPlayActivity.context, mediaPlayActivity.contentId, mediaPlayActivity.sessionId, String.valueOf(seconds), String.valueOf(elapsed)).execute(new String[0]);
+                new ApiUtils.AddToWatchListVideoTask(mediaPlayActivity.context, mediaPlayActivity.contentId, mediaPlayActivity.sessionId, String.valueOf(seconds), String.valueOf(elapsed)).execute();
             }
         }
     }
@@ -991,7 +991,7 @@ public class MediaPlayActivity extends ThemeSelectActivity implements PlaybackPr
     @Override
     public void onTokenRefreshed(final String s) {
         if (s.equals("NETWORK_CALL_VIDEO_DETAILS")) {
-            new VideoDetailsTask(this.context, "266_1629607399604", this.contentId, "0").execute(new String[0]);
+            new VideoDetailsTask(this.context, "266_1629607399604", this.contentId, "0").execute();
         } else if (s.equals("NETWORK_CALL_requestSeriesEpisodes")) {
             this.requestSeriesEpisodes();
         }
@@ -1259,7 +1259,7 @@ public class MediaPlayActivity extends ThemeSelectActivity implements PlaybackPr
             final int seconds = (int) (this.player.getCurrentPosition() / 1000L);
             if (!this.contentId.equals("") && seconds != 0) {
                 final long elapsed = (System.currentTimeMillis() - this.sessionStartMillis) / 1000L;
-                new ApiUtils.AddToWatchListVideoTask(this.context, this.contentId, this.sessionId, String.valueOf(seconds), String.valueOf(elapsed)).execute(new String[0]);
+                new ApiUtils.AddToWatchListVideoTask(this.context, this.contentId, this.sessionId, String.valueOf(seconds), String.valueOf(elapsed)).execute();
             }
         }
         if (this.player != null) {
@@ -1434,7 +1434,7 @@ public class MediaPlayActivity extends ThemeSelectActivity implements PlaybackPr
             if (source.equalsIgnoreCase("itemClick")) {
                 final int seconds = (int) (this.player.getCurrentPosition() / 1000L);
                 final long elapsed = (System.currentTimeMillis() - this.sessionStartMillis) / 1000L;
-                new ApiUtils.AddToWatchListVideoTask(this.context, this.contentId, this.sessionId, String.valueOf(seconds), String.valueOf(elapsed)).execute(new String[0]);
+                new ApiUtils.AddToWatchListVideoTask(this.context, this.contentId, this.sessionId, String.valueOf(seconds), String.valueOf(elapsed)).execute();
             }
             final Content content = this.currentContent = this.episodeQueue.get(index);
             this.titleText.setText(content.getContentName());
@@ -1459,7 +1459,7 @@ public class MediaPlayActivity extends ThemeSelectActivity implements PlaybackPr
                             Log.d("mKiddo", "VideoPlayer onStart send data  3");
                             final MediaPlayActivity activity = MediaPlayActivity.this;
                             new ApiUtils.AddToWatchListVideoTask(activity.context, activity.contentId, activity.sessionId,
-                                    String.valueOf(seconds), String.valueOf(elapsed)).execute(new String[0]);
+                                    String.valueOf(seconds), String.valueOf(elapsed)).execute();
                         } else {
                             Log.d("mKiddo", "VideoPlayer onStart don't send data 3" + MediaPlayActivity.this.contentId);
                         }
@@ -1853,7 +1853,7 @@ public class MediaPlayActivity extends ThemeSelectActivity implements PlaybackPr
                     final int seconds = (int) (MediaPlayActivity.this.player.getCurrentPosition() / 1000L);
                     if (!MediaPlayActivity.instance.contentId.equals("") && seconds != 0) {
                         final long elapsed = (System.currentTimeMillis() - MediaPlayActivity.this.sessionStartMillis) / 1000L;
-                        new ApiUtils.AddToWatchListVideoTask(MediaPlayActivity.this.context, MediaPlayActivity.instance.contentId, MediaPlayActivity.instance.sessionId, String.valueOf(seconds), String.valueOf(elapsed)).execute(new String[0]);
+                        new ApiUtils.AddToWatchListVideoTask(MediaPlayActivity.this.context, MediaPlayActivity.instance.contentId, MediaPlayActivity.instance.sessionId, String.valueOf(seconds), String.valueOf(elapsed)).execute();
                     }
                     if (MediaPlayActivity.this.currentContent != null) {
                         // If currentContent is not in episodeQueue, indexOf returns -1. That
