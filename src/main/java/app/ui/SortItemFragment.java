@@ -719,7 +719,7 @@ public class SortItemFragment extends Fragment implements FileDownloader.Downloa
             party.addShapes(Shape.Square.INSTANCE, Shape.Circle.INSTANCE);
             party.addSizes(new Size(12, 33.0f));
             // getWidth is read at this point and is 0 if the view has not been laid out yet.
-            party.setPosition(-50.0f, (float) sortItemFragment.confettiView.getWidth() + 50.0f, -50.0f, -50.0f);
+            party.setPosition(-50.0f, sortItemFragment.confettiView.getWidth() + 50.0f, -50.0f, -50.0f);
 
             Handler handler = StringHelper.createDelayedHandler(party, 140, 3000L);
 

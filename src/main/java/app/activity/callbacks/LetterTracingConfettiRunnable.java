@@ -32,7 +32,7 @@ public class LetterTracingConfettiRunnable implements Runnable {
                 .addShapes(Shape.Square.INSTANCE,
                         Shape.Circle.INSTANCE)
                 .addSizes(new Size(12, 33.0f))
-                .setPosition(-50.0f, ((float) activity.konfettiView.getWidth()) + 50.0f, -50.0f, -50.0f)
+                .setPosition(-50.0f, activity.konfettiView.getWidth() + 50.0f, -50.0f, -50.0f)
                 .streamFor(140, 3000L);
     }
 }

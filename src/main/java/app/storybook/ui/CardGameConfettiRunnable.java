@@ -33,7 +33,7 @@ public class CardGameConfettiRunnable implements Runnable {
         particleSystem.addSizes(new Size(12, 33.0f));
         // The bound comes from the current width, so run this after layout; with width 0 the
         // bounds are -50 and 50.
-        particleSystem.setPosition(-50.0f, ((float) activity.confettiView.getWidth()) + 50.0f, -50.0f, -50.0f);
+        particleSystem.setPosition(-50.0f, activity.confettiView.getWidth() + 50.0f, -50.0f, -50.0f);
         particleSystem.streamFor(140, 3000L);
     }
 }

@@ -681,7 +681,7 @@ public class LetterTracingActivity extends AppCompatActivity implements Expandab
                     letterTracingActivity.stopAllPlayers();
                     letterTracingActivity.releasePlayer(letterTracingActivity.successPlayer);
                     letterTracingActivity.releasePlayer(letterTracingActivity.voicePlayer);
-                    letterTracingActivity.successPlayer = MediaPlayer.create(letterTracingActivity, (int) R.raw.success);
+                    letterTracingActivity.successPlayer = MediaPlayer.create(letterTracingActivity, R.raw.success);
                     letterTracingActivity.voicePlayer = MediaPlayer.create(letterTracingActivity, LetterUtils.getPraiseSound());
                     letterTracingActivity.successPlayer.start();
                     letterTracingActivity.successPlayer.setOnCompletionListener(new LetterTracingMediaCompletionListener(letterTracingActivity));
