@@ -22,7 +22,7 @@ public class CardButton extends AppCompatButton {
     public CardButton(Context context, int row, int col, int frontResId, int backResId) {
         super(context,null);
 
-        // The front resource id doubles as the card's identity, returned by getMainPIcleId.
+        // The front resource id doubles as the card's identity, returned by getTileId.
         tileId = frontResId;
 
         // Set the front drawable
@@ -39,13 +39,13 @@ public class CardButton extends AppCompatButton {
         // px with 28 px margins; the casts truncate.
         int height = (int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 130, getResources().getDisplayMetrics());
 
-        int depth = 14;
-        int weight = 105;
+        int marginDp = 14;
+        int widthDp = 105;
 
-        int width = (int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, weight, getResources().getDisplayMetrics());
+        int width = (int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, widthDp, getResources().getDisplayMetrics());
 
 
-        int margin = (int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, depth, getResources().getDisplayMetrics());
+        int margin = (int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, marginDp, getResources().getDisplayMetrics());
         Log.d("mKiddo","HeightOrWeight"+": "+getResources().getDisplayMetrics().density);
         params.width = width;
         params.height = height;
@@ -77,7 +77,7 @@ public class CardButton extends AppCompatButton {
         }
     }
 
-    public int getMainPIcleId() {
+    public int getTileId() {
         return tileId;
     }
 

@@ -14,13 +14,12 @@ public final class LoginConnectionCallback2 implements InternetCheckTask.Interne
 
     @Override
     public final void onResult(Boolean result) {
-        LoginActivity this$0 = this.activity;
         // The OTP is requested only on a true result. A null result throws on unboxing.
         if (result) {
-            this$0.requestOtp();
+            activity.requestOtp();
         } else {
             // Duration 0 is Toast.LENGTH_SHORT.
-            Toast.makeText(this$0,"No internet connection found",0).show();
+            Toast.makeText(activity,"No internet connection found",0).show();
         }
 
     }

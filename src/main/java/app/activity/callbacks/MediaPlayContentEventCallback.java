@@ -13,13 +13,12 @@ public final class MediaPlayContentEventCallback implements InternetCheckTask.In
 
     @Override
     public final void onResult(Boolean result) {
-        MediaPlayActivity this$0 = this.activity;
         // Offline results are dropped without any retry. A null playableVideo also sends nothing,
         // because its name and block name are the event labels.
         if (result) {
 
-            if (this$0.playableVideo != null) {
-                MkiddoApplication.instance.sendAnalyticsEvent(this$0.context, "CONTENT_EVENT", "send_content_event", this$0.playableVideo.getName(), this$0.playableVideo.getBlock_name());
+            if (activity.playableVideo != null) {
+                MkiddoApplication.instance.sendAnalyticsEvent(activity.context, "CONTENT_EVENT", "send_content_event", activity.playableVideo.getName(), activity.playableVideo.getBlock_name());
             }
 
         }

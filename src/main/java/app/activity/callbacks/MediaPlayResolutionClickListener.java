@@ -20,15 +20,14 @@ public class MediaPlayResolutionClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         Log.d("mKiddo",  "exo_screen_resolution pressed.");
-        MediaPlayActivity this$0 = this.activity;
         // isReady stops dialogs from stacking. It is set before showing and cleared by
         // MediaPlayDismissListener on close.
-        if (!this$0.isReady) {
+        if (!activity.isReady) {
             // With no video tracks, nothing opens and isReady stays false.
-            if (TrackSelectionDialog.willHaveContent(this$0.trackSelector)) {
-                this$0.isReady = true;
-                TrackSelectionDialog dialog = TrackSelectionDialog.newInstance(this$0.trackSelector, new MediaPlayDismissListener(this));
-                dialog.show(this$0.getSupportFragmentManager(), null);
+            if (TrackSelectionDialog.willHaveContent(activity.trackSelector)) {
+                activity.isReady = true;
+                TrackSelectionDialog dialog = TrackSelectionDialog.newInstance(activity.trackSelector, new MediaPlayDismissListener(this));
+                dialog.show(activity.getSupportFragmentManager(), null);
             }
         }
 

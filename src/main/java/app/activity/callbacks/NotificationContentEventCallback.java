@@ -13,12 +13,11 @@ public final class NotificationContentEventCallback implements InternetCheckTask
 
     @Override
     public final void onResult(Boolean result) {
-        MediaPlayNotificationActivity this$0 = this.activity;
         // Offline results send nothing. A null currentVideo is skipped, because its name and block
         // name are the event labels.
         if (result) {
-            if (this$0.currentVideo != null) {
-                MkiddoApplication.instance.sendAnalyticsEvent(this$0.context, "CONTENT_EVENT", "send_content_event", this$0.currentVideo.getName(), this$0.currentVideo.getBlock_name());
+            if (activity.currentVideo != null) {
+                MkiddoApplication.instance.sendAnalyticsEvent(activity.context, "CONTENT_EVENT", "send_content_event", activity.currentVideo.getName(), activity.currentVideo.getBlock_name());
             }
 
         }

@@ -15,18 +15,17 @@ public final class QuizConnectivityCallback implements InternetCheckTask.Interne
 
     @Override
     public final void onResult(Boolean result) {
-        QuizActivity this$0 = this.activity;
         // The branches mirror each other. Online hides the loading container and shows the web
         // view and progress bar; offline does the reverse. A null result throws on unboxing.
         if (result) {
             Log.d("mKiddo",  "Internet connection status: " + result);
-            this$0.loadingContainer.setVisibility(View.GONE);
-            this$0.webView.setVisibility(View.VISIBLE);
-            this$0.progressBar.setVisibility(View.VISIBLE);
+            activity.loadingContainer.setVisibility(View.GONE);
+            activity.webView.setVisibility(View.VISIBLE);
+            activity.progressBar.setVisibility(View.VISIBLE);
         } else {
-            this$0.loadingContainer.setVisibility(View.VISIBLE);
-            this$0.webView.setVisibility(View.GONE);
-            this$0.progressBar.setVisibility(View.GONE);
+            activity.loadingContainer.setVisibility(View.VISIBLE);
+            activity.webView.setVisibility(View.GONE);
+            activity.progressBar.setVisibility(View.GONE);
         }
     }
 

@@ -299,7 +299,7 @@ public class CardGameActivity extends ThemeSelectActivity implements View.OnClic
         if (firstCard.getId() == card.getId()) return;
 
         // If tile IDs match → correct pair
-        if (firstCard.getMainPIcleId() == card.getMainPIcleId()) {
+        if (firstCard.getTileId() == card.getTileId()) {
             inputLocked = true;
             // Animate card match
             ObjectAnimator animOut = ObjectAnimator.ofFloat(card, "scaleX", 1f, 0f);

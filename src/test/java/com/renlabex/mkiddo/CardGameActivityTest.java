@@ -40,7 +40,7 @@ public class CardGameActivityTest {
         CardButton[] cards = game.cardButtons.clone();
         for (int i = 0; i < cards.length; i++) {
             for (int j = i + 1; j < cards.length; j++) {
-                if (!cards[i].matched && cards[i].getMainPIcleId() == cards[j].getMainPIcleId()) {
+                if (!cards[i].matched && cards[i].getTileId() == cards[j].getTileId()) {
                     cards[i].performClick();
                     StubServer.advance(300);
                     cards[j].performClick();
@@ -86,9 +86,9 @@ public class CardGameActivityTest {
         CardGameActivity game = StubServer.follow(HomeRow.tap(106, 679), CardGameActivity.class).get();
         CardButton first = game.cardButtons[0], other = null, third = null;
         for (CardButton card : game.cardButtons) {
-            if (card.getMainPIcleId() != first.getMainPIcleId()) {
+            if (card.getTileId() != first.getTileId()) {
                 if (other == null) other = card;
-                else if (card.getMainPIcleId() != other.getMainPIcleId()) third = card;
+                else if (card.getTileId() != other.getTileId()) third = card;
             }
         }
         first.performClick();
@@ -110,7 +110,7 @@ public class CardGameActivityTest {
         CardGameActivity game = StubServer.follow(HomeRow.tap(106, 679), CardGameActivity.class).get();
         CardButton first = game.cardButtons[0], partner = null;
         for (CardButton card : game.cardButtons) {
-            if (card != first && card.getMainPIcleId() == first.getMainPIcleId()) partner = card;
+            if (card != first && card.getTileId() == first.getTileId()) partner = card;
         }
         first.performClick();
         StubServer.advance(300);
