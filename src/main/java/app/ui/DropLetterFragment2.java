@@ -232,7 +232,7 @@ implements FileDownloader.DownloadListener {
     @Override
     public void onResume() {
         super.onResume();
-        // Background music runs only when g_2.l0 returns false for this key.
+        // Background music runs only when ShareHelper.getBooleanPreference returns false for this key.
         if (!ShareHelper.getBooleanPreference(hostActivity, "mute_storybook_sfx")) {
             ambientPlayer = MediaPlayer.create(hostActivity, R.raw.background_music);
             ambientPlayer.setLooping(true);

@@ -13,7 +13,8 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Upload result handler for DrawingFragment: a() handles a response and b() the throwable path.
+ * Upload result handler for DrawingFragment: onResponse handles a response and onFailure the
+ * throwable path.
  */
 public class UploadResponseCallback implements Callback<UploadImageResponseModel> {
     public final DrawingFragment owner;

@@ -9,8 +9,8 @@ import com.renlabex.v2_mkiddo.model.Content;
 import permissions.core.callback.PermissionCallback;
 
 /**
- * Permission callback: a() only logs the refusal, and b() opens MediaPlayActivity for this
- * content.
+ * Permission callback: onPermissionDenied only logs the refusal, and onPermissionGranted opens
+ * MediaPlayActivity for this content.
  */
 public class PlayPermissionCallback implements PermissionCallback {
 

@@ -57,7 +57,7 @@ public class ThemeSelectActivity extends AppCompatActivity {
     }
 
     /**
-     * Values outside 1..7 still reach L1 but keep the current theme. setTheme only affects views
+     * Values outside 1..7 are still saved but keep the current theme. setTheme only affects views
      * inflated later, so this has to run before setContentView.
      */
     public void applyTheme(int theme) {

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName;
 import java.util.List;
 
 /**
- * Plain holder. Each field's key sits in its b_2 annotation, separate from the Java name.
+ * Plain holder. Each field's key sits in its @SerializedName annotation, separate from the Java name.
  */
 public class TextInformation {
     @SerializedName("baseDirectory")
