@@ -59,44 +59,44 @@ public class ApiUtils {
     }
 
     /**
-     * Routes an API status code i to a refresh, a logout, a screen change, or a toast. str is the
-     * message shown in the toast and str2 is the name handed to the token refresh.
+     * Routes an API status code to a refresh, a logout, a screen change, or a toast. message is
+     * shown in the toast and requestName is the name handed to the token refresh.
      */
-    public static void handleApiError(Context context, int i, String str, String str2) {
+    public static void handleApiError(Context context, int statusCode, String message, String requestName) {
         // Codes 601 and 602 only start a token refresh. No activity is finished and no message is
         // shown.
-        if (i != 601 && i != 602) {
+        if (statusCode != 601 && statusCode != 602) {
             // These codes end the session. Stored user data is reset before WelcomeActivity
             // starts, and then the current activity is finished. Every branch that calls finish()
             // needs context to be an Activity.
-            if (i == 401 || i == 402 || i == 406 || i == 603 || i == 604 || i == 605 || i == 606 || i == 607 || i == 608 || i == 706 || i == 805 || i == 806) {
+            if (statusCode == 401 || statusCode == 402 || statusCode == 406 || statusCode == 603 || statusCode == 604 || statusCode == 605 || statusCode == 606 || statusCode == 607 || statusCode == 608 || statusCode == 706 || statusCode == 805 || statusCode == 806) {
                 clearUserSession(context);
                 Intent intent = new Intent(context, WelcomeActivity.class);
-                intent.addFlags(268468224);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 context.startActivity(intent);
                 ((Activity) context).finish();
-            } else if (i == 810) {
+            } else if (statusCode == 810) {
                 ((Activity) context).finish();
-            } else if (i == 817 || i == 818 || i == 828 || i == 829 || i == 705) {
+            } else if (statusCode == 817 || statusCode == 818 || statusCode == 828 || statusCode == 829 || statusCode == 705) {
                 // Codes 817, 818, 828, 829 and 705 leave the session in place and move to
                 // TracePathActivity instead.
                 Intent intent = new Intent(context, TracePathActivity.class);
-                intent.addFlags(268468224);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 context.startActivity(intent);
                 ((Activity) context).finish();
-            } else if (i == 404) {
+            } else if (statusCode == 404) {
                 ((Activity) context).finish();
-            } else if (i == 407 || i == 408) {
+            } else if (statusCode == 407 || statusCode == 408) {
                 ((Activity) context).finish();
             } else {
-                // Any code not listed above only shows str, and only this branch works with a
+                // Any code not listed above only shows the message, and only this branch works with a
                 // context that is not an Activity.
-                Toast.makeText(context, str, 0).show();
+                Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
             }
         } else {
             // The task starts at once and returns before the refresh completes. Its result is
             // applied later in RefreshAccessTokenTask.onPostExecute.
-            new RefreshAccessTokenTask(context, str2).execute();
+            new RefreshAccessTokenTask(context, requestName).execute();
         }
     }
 

@@ -49,7 +49,7 @@ public class AddChildCallback implements retrofit2.Callback<AddChildResponseMode
         }
         // response.body() is dereferenced directly, so it must be non-null on this path.
         if (response.body().getChildInfo() != null) {
-            Toast.makeText(this.fragment.activity, "Successfully added", 0).show();
+            Toast.makeText(this.fragment.activity, "Successfully added", Toast.LENGTH_SHORT).show();
             ChildInfo childInfo = new ChildInfo();
             // The name comes from the form that registrationType shows: the mobile form for
             // LOGIN_BY_MOBILE_NUMBER, the social form for any other type. registrationType must be

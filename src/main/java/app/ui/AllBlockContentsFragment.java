@@ -125,7 +125,7 @@ public class AllBlockContentsFragment extends Fragment implements ContentCallbac
                     }
                     Log.d("AllBlockContents", "Data : \n" + response.body().getContents());
                     // This toast appears on every successful load, not only after an add.
-                    Toast.makeText(AllBlockContentsFragment.this.getContext(), "Successfully added", 0).show();
+                    Toast.makeText(AllBlockContentsFragment.this.getContext(), "Successfully added", Toast.LENGTH_SHORT).show();
                     // Cleared and refilled in place because contentAdapter holds this same list. A
                     // null contents list makes addAll throw after the clear, leaving the grid
                     // empty.

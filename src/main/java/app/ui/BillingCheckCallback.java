@@ -54,6 +54,6 @@ public final class BillingCheckCallback implements ApiUtils.InternetCheckTask.In
             PaymentFragment.requestPaymentUrl(purchaseClickListener.owner, purchaseClickListener.owner.selectedPackage);
             return;
         }
-        Toast.makeText(purchaseClickListener.owner.activity, "No internet connection found", 0).show();
+        Toast.makeText(purchaseClickListener.owner.activity, "No internet connection found", Toast.LENGTH_SHORT).show();
     }
 }

@@ -184,10 +184,10 @@ public class ChildProfileFragment2 extends Fragment implements View.OnClickListe
         } else if (view == this.saveButton) {
             boolean isValid;
             if (this.nameInput.getText().toString().equals("")) {
-                Toast.makeText(this.activity, "please write name", 0).show();
+                Toast.makeText(this.activity, "please write name", Toast.LENGTH_SHORT).show();
                 isValid = false;
             } else if (birthDate.equals("")) {
-                Toast.makeText(this.activity, "please select birthday", 0).show();
+                Toast.makeText(this.activity, "please select birthday", Toast.LENGTH_SHORT).show();
                 isValid = false;
             } else {
                 isValid = true;
@@ -272,7 +272,7 @@ public class ChildProfileFragment2 extends Fragment implements View.OnClickListe
 
                 setBirthDate(Integer.parseInt(year), Integer.parseInt(month), Integer.parseInt(day));
             } catch (Exception e) {
-                Toast.makeText(this.activity, "invalid birth date", 0).show();
+                Toast.makeText(this.activity, "invalid birth date", Toast.LENGTH_SHORT).show();
             }
         }
 

@@ -54,7 +54,7 @@ public class ChildUpdateCallback implements retrofit2.Callback<UpdateChildRespon
             Intent intent = new Intent(owner.activity, FcmTopicJobIntentService.class);
             FcmTopicJobIntentService.enqueueTopicWork(owner.activity, intent);
             AppUtils.saveChildList(owner.activity, childInfoList);
-            Toast.makeText(owner.activity, "Successfully updated", 0).show();
+            Toast.makeText(owner.activity, "Successfully updated", Toast.LENGTH_SHORT).show();
             // The selected child is replaced by its entry from the new list, matched by child id.
             // Each entry needs a non-null id. The loop doesn't stop at a match, so the last match
             // wins.

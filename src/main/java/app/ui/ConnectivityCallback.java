@@ -21,7 +21,7 @@ public final class ConnectivityCallback implements ApiUtils.InternetCheckTask.In
         if (bool) {
             paymentFragment.requestOfferPackages();
         } else {
-            Toast.makeText(paymentFragment.activity, "No internet connection found", 0).show();
+            Toast.makeText(paymentFragment.activity, "No internet connection found", Toast.LENGTH_SHORT).show();
         }
     }
 }

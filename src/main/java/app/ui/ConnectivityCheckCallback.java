@@ -24,7 +24,7 @@ public final class ConnectivityCheckCallback implements InternetCheckTask.Intern
         if (bool.booleanValue()) {
             owner.requestBlockContents();
         } else {
-            Toast.makeText(owner.getContext(), "No internet connection found", 0).show();
+            Toast.makeText(owner.getContext(), "No internet connection found", Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -24,7 +24,7 @@ public final class ConnectivityResultCallback implements InternetCheckTask.Inter
         if (bool.booleanValue()) {
             owner.requestPaymentHistory();
         } else {
-            Toast.makeText(owner.activity, "No internet connection found", 0).show();
+            Toast.makeText(owner.activity, "No internet connection found", Toast.LENGTH_SHORT).show();
         }
     }
 }

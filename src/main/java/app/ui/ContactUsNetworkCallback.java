@@ -86,6 +86,6 @@ public final class ContactUsNetworkCallback implements ApiUtils.InternetCheckTas
         }
 
         // No internet
-        Toast.makeText(data.screen.activity, "No internet connection found", 0).show();
+        Toast.makeText(data.screen.activity, "No internet connection found", Toast.LENGTH_SHORT).show();
     }
 }

@@ -34,6 +34,6 @@ public final class HtmlLoadCallback implements ApiUtils.InternetCheckTask.Intern
             return;
         }
 
-        Toast.makeText(data.getContext(), "no internet connection found", 0).show();
+        Toast.makeText(data.getContext(), "no internet connection found", Toast.LENGTH_SHORT).show();
     }
 }

@@ -38,7 +38,7 @@ public class NotificationRemoveCallback implements Callback<NotificationRemoveRe
         if (body == null || body.getMessage() == null) {
             return;
         }
-        Toast.makeText(fragment.getContext(), response.body().getMessage(), 0).show();
+        Toast.makeText(fragment.getContext(), response.body().getMessage(), Toast.LENGTH_SHORT).show();
         // position was taken at selection time, so the list must still hold that entry at that
         // index.
         fragment.notifications.remove(position);

@@ -52,7 +52,7 @@ public class OfferPackageCallback implements retrofit2.Callback<OfferPackageResp
                 this.owner.setupPackages();
                 return;
             }
-            Toast.makeText(this.owner.getContext(), "we are having some problems , please try again", 0).show();
+            Toast.makeText(this.owner.getContext(), "we are having some problems , please try again", Toast.LENGTH_SHORT).show();
         }
     }
 

@@ -57,6 +57,6 @@ public final class PaymentHistoryCallback implements ApiUtils.InternetCheckTask.
             tokenRefresher.refreshAccessToken(activity, "NETWORK_CALL_requestPaymentHistory", StringHelper.activityIdString(activity), AppUtils.getTokenInfo(autoRenewScreen.activity).getRefreshToken(), autoRenewScreen);
             return;
         }
-        Toast.makeText(autoRenewScreen.activity, "No internet connection found", 0).show();
+        Toast.makeText(autoRenewScreen.activity, "No internet connection found", Toast.LENGTH_SHORT).show();
     }
 }

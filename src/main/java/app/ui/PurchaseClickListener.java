@@ -25,13 +25,13 @@ public class PurchaseClickListener implements View.OnClickListener {
             } else {
                 // The operator check comes first, so its toast is the one shown when both
                 // selections are missing.
-                Toast.makeText(owner.activity, "Please select number of child profile", 0).show();
+                Toast.makeText(owner.activity, "Please select number of child profile", Toast.LENGTH_SHORT).show();
             }
 
             return;
         }
 
-        Toast.makeText(owner.activity, "Please billing operator", 0).show();
+        Toast.makeText(owner.activity, "Please billing operator", Toast.LENGTH_SHORT).show();
     }
 
 }

@@ -77,6 +77,6 @@ public final class PurchaseNetworkCallback implements ApiUtils.InternetCheckTask
         }
 
         // Duration 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(data.getContext(), "No internet connection found", 0).show();
+        Toast.makeText(data.getContext(), "No internet connection found", Toast.LENGTH_SHORT).show();
     }
 }

@@ -28,6 +28,6 @@ public final class RefreshCallback implements ApiUtils.InternetCheckTask.Interne
             fragmentController.requestStopAutoRenew();
             return;
         }
-        Toast.makeText(fragmentController.activity, "No internet connection found", 0).show();
+        Toast.makeText(fragmentController.activity, "No internet connection found", Toast.LENGTH_SHORT).show();
     }
 }

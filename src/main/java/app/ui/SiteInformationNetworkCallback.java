@@ -54,7 +54,7 @@ public final class SiteInformationNetworkCallback implements ApiUtils.InternetCh
             call.enqueue(new SiteInfoCallback4(data));
         } else {
             // Duration 0 is Toast.LENGTH_SHORT.
-            Toast.makeText(data.getContext(), "No internet connection found", 0).show();
+            Toast.makeText(data.getContext(), "No internet connection found", Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -333,7 +333,7 @@ public class LetterTracingActivity extends AppCompatActivity implements Expandab
         // 1 is FEATURE_NO_TITLE. It must be requested before setContentView.
         requestWindowFeature(1);
         // 1024 is FLAG_FULLSCREEN.
-        getWindow().setFlags(1024, 1024);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         Intent intent = getIntent();
         if (intent.hasExtra("content_id")) {
             contentId = intent.getStringExtra("content_id");

@@ -384,9 +384,9 @@ public class MediaPlayActivity extends ThemeSelectActivity implements PlaybackPr
                 Log.d("mKiddo", "getTag Title: " + ((PlaylistHolder) MediaPlayActivity.this.downloadButton.getTag()).title);
                 Log.d("mKiddo", "getTag Url: " + ((PlaylistHolder) MediaPlayActivity.this.downloadButton.getTag()).mediaItems.get(0).mediaId);
                 if (downloaded) {
-                    Toast.makeText(MediaPlayActivity.this.context, "Already downloaded", 0).show();
+                    Toast.makeText(MediaPlayActivity.this.context, "Already downloaded", Toast.LENGTH_SHORT).show();
                 } else {
-                    Toast.makeText(MediaPlayActivity.this.context, "Starting download", 0).show();
+                    Toast.makeText(MediaPlayActivity.this.context, "Starting download", Toast.LENGTH_SHORT).show();
                     MediaPlayActivity.this.startDownload(MediaPlayActivity.this.currentPlaylist, MediaPlayActivity.this.playableVideo);
                 }
             }
@@ -500,7 +500,7 @@ public class MediaPlayActivity extends ThemeSelectActivity implements PlaybackPr
                 }
             } else {
                 Log.d("mKiddo", "createMediaItems action: " + action);
-                Toast.makeText(this.getApplicationContext(), this.getString(2131952133, action), 1).show();
+                Toast.makeText(this.getApplicationContext(), this.getString(2131952133, action), Toast.LENGTH_LONG).show();
                 items = Collections.emptyList();
             }
             this.mediaItems = items;
@@ -547,7 +547,7 @@ public class MediaPlayActivity extends ThemeSelectActivity implements PlaybackPr
         }
         Log.d("mKiddo", "onSampleDownloadButtonClicked playlistHolder title:" + playlistHolder.title + ", Size: " + playlistHolder.mediaItems.get(0).mediaId);
         if (messageId != 0) {
-            Toast.makeText(this.getApplicationContext(), messageId, 1).show();
+            Toast.makeText(this.getApplicationContext(), messageId, Toast.LENGTH_LONG).show();
         } else {
             final DefaultRenderersFactory renderersFactory = new DefaultRenderersFactory(this.getApplicationContext());
             renderersFactory.setExtensionRendererMode(0);
@@ -844,7 +844,7 @@ public class MediaPlayActivity extends ThemeSelectActivity implements PlaybackPr
                 content.getBlockName(), content.getContentName(), content.getLink(), "0", content.getDescription(),
                 content.getThumbnail(), content.getBanner(), content.getPaymentType(), content.getContentType(),
                 "false", false, false, "view", "dedicated_for", "trailer", true);
-        Toast.makeText(this.context, "Starting download", 0).show();
+        Toast.makeText(this.context, "Starting download", Toast.LENGTH_SHORT).show();
         this.startDownload(this.currentPlaylist, videoItemModel);
     }
 
@@ -853,7 +853,7 @@ public class MediaPlayActivity extends ThemeSelectActivity implements PlaybackPr
     }
 
     public final void showMessage(final int messageId) {
-        Toast.makeText(this.getApplicationContext(), this.getString(messageId), 1).show();
+        Toast.makeText(this.getApplicationContext(), this.getString(messageId), Toast.LENGTH_LONG).show();
     }
 
     /**
@@ -1298,7 +1298,7 @@ public class MediaPlayActivity extends ThemeSelectActivity implements PlaybackPr
                 return true;
             }
             case 2131427473: {
-                Toast.makeText(this.context, "Share", 0).show();
+                Toast.makeText(this.context, "Share", Toast.LENGTH_SHORT).show();
                 final Intent intent = new Intent();
                 intent.setAction("android.intent.action.SEND");
                 intent.putExtra("android.intent.extra.TITLE", this.contentName);
