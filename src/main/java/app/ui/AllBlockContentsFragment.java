@@ -190,7 +190,7 @@ public class AllBlockContentsFragment extends Fragment implements ContentCallbac
         RecyclerView recyclerView = (RecyclerView) this.rootView.findViewById(R.id.rv_contents);
         // Three columns per row.
         this.layoutManager = new GridLayoutManager(getContext(), 3);
-        this.layoutManager.setOrientation(0);
+        this.layoutManager.setOrientation(RecyclerView.HORIZONTAL);
         recyclerView.setLayoutManager(this.layoutManager);
         this.contentAdapter = new ContentRowAdapter(getContext(), this.contents, 0, this);
         recyclerView.setAdapter(this.contentAdapter);

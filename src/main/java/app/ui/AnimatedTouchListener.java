@@ -19,7 +19,7 @@ public class AnimatedTouchListener implements View.OnTouchListener {
     public boolean onTouch(View view, MotionEvent motionEvent) {
         // Action 0 is MotionEvent.ACTION_DOWN. Audio stops before the item changes so the old clip
         // does not overlap the new one.
-        if (motionEvent.getAction() == 0) {
+        if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
             FlashCardFragment slideController = this.owner;
             String str = FlashCardFragment.basePath;
             slideController.stopAudio();
@@ -27,7 +27,7 @@ public class AnimatedTouchListener implements View.OnTouchListener {
             slideController2.itemIndex--;
             slideController2.showNextItem();
             view.startAnimation(this.pressAnimation);
-        } else if (motionEvent.getAction() == 1) {
+        } else if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
             view.startAnimation(this.releaseAnimation);
         }
         // Returning true keeps this view receiving the rest of the gesture.

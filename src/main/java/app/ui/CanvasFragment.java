@@ -236,7 +236,7 @@ public class CanvasFragment extends Fragment implements View.OnClickListener, Pl
 
         colorRecycler = rootView.findViewById(R.id.colorRecycler);
 
-        LinearLayoutManager colorLayoutManager = new LinearLayoutManager(activity, 0, false);
+        LinearLayoutManager colorLayoutManager = new LinearLayoutManager(activity, RecyclerView.HORIZONTAL, false);
         colorRecycler.setLayoutManager(colorLayoutManager);
 
         colorAdapter = new CanvasColorAdapter(activity,colors,0,this);
@@ -314,7 +314,7 @@ public class CanvasFragment extends Fragment implements View.OnClickListener, Pl
 
         LinearLayoutManager categoryLayoutManager = new GridLayoutManager(activity, 2);
         // 0 is horizontal, so the grid of 2 lays categories out in two rows that scroll sideways.
-        categoryLayoutManager.setOrientation(0);
+        categoryLayoutManager.setOrientation(RecyclerView.HORIZONTAL);
         categoryRecycler.setLayoutManager(categoryLayoutManager);
 
         categoryAdapter = new CanvasCategoryAdapter(activity,categories,1,this);
@@ -327,7 +327,7 @@ public class CanvasFragment extends Fragment implements View.OnClickListener, Pl
 
         imageRecycler = rootView.findViewById(R.id.shapeRecycler);
 
-        LinearLayoutManager shapeLayoutManager = new LinearLayoutManager(activity, 0, false);
+        LinearLayoutManager shapeLayoutManager = new LinearLayoutManager(activity, RecyclerView.HORIZONTAL, false);
         imageRecycler.setLayoutManager(shapeLayoutManager);
 
         // Starts with no image selected, the same state onCategorySelected resets to.

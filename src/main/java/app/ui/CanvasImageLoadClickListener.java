@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.adapter.ImagePathAdapter;
 
@@ -43,7 +44,7 @@ public class CanvasImageLoadClickListener implements View.OnClickListener {
         // This is a two-column grid. A new adapter replaces the old one on every click, so the
         // list matches the folder at that moment.
         LinearLayoutManager layoutManager = new GridLayoutManager(owner.activity, 2);
-        layoutManager.setOrientation(0);
+        layoutManager.setOrientation(RecyclerView.HORIZONTAL);
         owner.extraRecycler.setLayoutManager(layoutManager);
         owner.spareAdapter = new ImagePathAdapter(owner.activity, imageList, 0, null);
         owner.extraRecycler.setAdapter(owner.spareAdapter);

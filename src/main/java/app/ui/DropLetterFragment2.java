@@ -621,7 +621,7 @@ implements FileDownloader.DownloadListener {
         @Override
         public boolean onTouch(View dragTarget, MotionEvent motionEvent) {
             // Action 0 is ACTION_DOWN and 1 is ACTION_UP.
-            if (motionEvent.getAction() == 0) {
+            if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
                 // The view itself is passed as local state, so drop listeners can read its id.
                 dragTarget.startDrag(ClipData.newPlainText("", ""), new View.DragShadowBuilder(dragTarget), dragTarget, 0);
                 dragTarget.setVisibility(View.INVISIBLE);
