@@ -58,13 +58,13 @@ public class StoryBookPageFragment extends Fragment implements View.OnClickListe
 	/**
 	 * The files travel as Serializable arguments, so they are restored with the fragment.
 	 */
-	public static synchronized StoryBookPageFragment newInstance(File imageFileRID, File audioFileRID, String storyText, int pageIndex) {
+	public static synchronized StoryBookPageFragment newInstance(File imageFile, File audioFile, String storyText, int pageIndex) {
 
 		StoryBookPageFragment fragment = new StoryBookPageFragment();
 		Bundle args = new Bundle();
 
-		args.putSerializable("imageResourceId", imageFileRID);
-		args.putSerializable("audioResourceId", audioFileRID);
+		args.putSerializable("imageResourceId", imageFile);
+		args.putSerializable("audioResourceId", audioFile);
 		args.putString("storyText", storyText);
 		args.putInt("fragmentPosition", pageIndex);
 		fragment.setArguments(args);

@@ -20,21 +20,21 @@ extends CountDownTimer {
    public void onFinish() {
    }
 
-   public StarTimer(DropLetterFragment dropLetterFragment, long l, long l2) {
-      super(l, l2);
+   public StarTimer(DropLetterFragment dropLetterFragment, long millisInFuture, long countDownInterval) {
+      super(millisInFuture, countDownInterval);
       this.owner = dropLetterFragment;
    }
 
    @Override
-   public void onTick(long l) {
+   public void onTick(long millisUntilFinished) {
       StringBuilder stringBuilder = StringHelper.newBuilder("Tick of Progress");
-      Log.v("Log_tag", stringBuilder.append(0).append(l).toString());
+      Log.v("Log_tag", stringBuilder.append(0).append(millisUntilFinished).toString());
       TextView textView = this.owner.titleView;
       // Truncates to whole seconds. For example, 15,400 ms shows "15s".
-      long l2 = l / 1000L;
-      textView.setText(l2 + "s");
+      long secondsLeft = millisUntilFinished / 1000L;
+      textView.setText(secondsLeft + "s");
       // grey out one star at 15 and another at 9 seconds left
-      if (l2 == 15L) {
+      if (secondsLeft == 15L) {
          RichPath richPath = this.owner.vectorView.findRichPathByName("star_1_1");
          richPath.fillColor = Color.parseColor("#ACABA9");
          richPath.onPathUpdated();
@@ -45,7 +45,7 @@ extends CountDownTimer {
          // checks fire only if some tick lands within that whole second.
          this.owner.lives = 2;
       }
-      if (l2 == 9L) {
+      if (secondsLeft == 9L) {
          RichPath richPath = this.owner.vectorView.findRichPathByName("star_2_1");
          richPath.fillColor = Color.parseColor("#ACABA9");
          richPath.onPathUpdated();

@@ -66,12 +66,12 @@ public class MazeView extends View {
         invalidate();
     }
 
-    public MazeView(Context context, AttributeSet attributeSet, int gid, int banner_id, int level) {
+    public MazeView(Context context, AttributeSet attributeSet, int playerResId, int goalResId, int level) {
         super(context,null );
 
         this.level = level;
-        this.playerResId = gid;
-        this.goalResId = banner_id;
+        this.playerResId = playerResId;
+        this.goalResId = goalResId;
 
         wallPaint = new Paint();
         wallPaint.setColor(Color.BLACK);
@@ -236,20 +236,18 @@ public class MazeView extends View {
 
         canvas.drawRect(start.row*cellSize+cellSize/10,start.col*cellSize+cellSize/10, (start.row+1)*cellSize-cellSize/10,(start.col+1)*cellSize-cellSize/10,goalPaint);
 
-        int player = playerResId;
         int width = getPlayerSize(); // new width to resize
         int height = getPlayerSize(); // new height
-        Bitmap myLogo = BitmapFactory.decodeResource(getResources(), player);
-        Bitmap newMyLogo = Bitmap.createScaledBitmap(myLogo, width, height, false);
+        Bitmap playerBitmap = BitmapFactory.decodeResource(getResources(), playerResId);
+        Bitmap scaledPlayer = Bitmap.createScaledBitmap(playerBitmap, width, height, false);
         // The marker is drawn 10 px inside the top-left corner of its cell.
-        canvas.drawBitmap(newMyLogo, start.row*cellSize+10,start.col*cellSize+10, null);
+        canvas.drawBitmap(scaledPlayer, start.row*cellSize+10,start.col*cellSize+10, null);
 
-        int banner = goalResId;
-        Bitmap logo = BitmapFactory.decodeResource(getResources(), banner);
-        int sWidth = (int)250; // new width to resize
-        int sHeight = (int)250; // new height
-        Bitmap newlogo = Bitmap.createScaledBitmap(logo, sWidth, sHeight, false);
-        canvas.drawBitmap(newlogo, goal.row*cellSize, getHeight()-300, null);
+        Bitmap goalBitmap = BitmapFactory.decodeResource(getResources(), goalResId);
+        int sWidth = 250; // new width to resize
+        int sHeight = 250; // new height
+        Bitmap scaledGoal = Bitmap.createScaledBitmap(goalBitmap, sWidth, sHeight, false);
+        canvas.drawBitmap(scaledGoal, goal.row*cellSize, getHeight()-300, null);
 
     }
 
