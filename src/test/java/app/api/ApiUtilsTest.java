@@ -30,7 +30,7 @@ import app.download.AppUtils;
 import testsupport.Session;
 import testsupport.StubServer;
 
-/** B1's error routing and B4's usage reports. */
+/** The routing of the server's error codes, and the usage reports. */
 @RunWith(RobolectricTestRunner.class)
 public class ApiUtilsTest {
     private Context app;
@@ -102,7 +102,7 @@ public class ApiUtilsTest {
         StubServer.waitUntil(() -> AppUtils.getUserInfo(app) == null, 10_000);
     }
 
-    /** B4: the play reports of the games, stories and videos reach the server's watch history. */
+    /** The play reports of the games, stories and videos reach the server's watch history. */
     @Test
     public void usageReportsShowInTheWatchHistory() throws Exception {
         Session.signInWithChild();

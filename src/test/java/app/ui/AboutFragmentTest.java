@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 import testsupport.Session;
 import testsupport.StubServer;
 
-/** J33: the parents' drawer, opened from the home's settings: Notification, Upgrade and Update. */
+/** The parents' drawer, opened from the home's settings: Notification, Upgrade and Update. */
 @RunWith(RobolectricTestRunner.class)
 public class AboutFragmentTest {
 

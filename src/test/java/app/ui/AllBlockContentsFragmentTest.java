@@ -23,7 +23,7 @@ import org.robolectric.Shadows;
 import testsupport.Session;
 import testsupport.StubServer;
 
-/** J7: a home row's "see all" grid, opened by the row header's button (which the strip adapters keep hidden). */
+/** A home row's "see all" grid, opened by the row header's button (which the strip adapters keep hidden). */
 @RunWith(RobolectricTestRunner.class)
 public class AllBlockContentsFragmentTest {
 

@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowToast;
 import testsupport.Session;
 import testsupport.StubServer;
 
-/** J41: contact us from the parents' home (contact). */
+/** Contact us from the parents' home (contact). */
 @RunWith(RobolectricTestRunner.class)
 public class ChildInputFragmentTest {
 

@@ -29,7 +29,7 @@ import app.download.AppUtils;
 import testsupport.Session;
 import testsupport.StubServer;
 
-/** J32: a child's name, avatar and birth date edited from the parents' home (update-child). */
+/** A child's name, avatar and birth date edited from the parents' home (update-child). */
 @RunWith(RobolectricTestRunner.class)
 public class ChildProfileFragment2Test {
 

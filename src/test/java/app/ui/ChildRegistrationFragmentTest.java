@@ -39,7 +39,7 @@ import app.network.ApiService;
 import testsupport.Session;
 import testsupport.StubServer;
 
-/** J5: pick a child or add one (avatar, name, birth date) on the screen that sign-in shows. */
+/** Pick a child or add one (avatar, name, birth date) on the screen that sign-in shows. */
 @RunWith(RobolectricTestRunner.class)
 public class ChildRegistrationFragmentTest {
     private final Context app = RuntimeEnvironment.getApplication();

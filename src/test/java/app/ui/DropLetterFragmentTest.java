@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
-/** The rules of the drag-and-drop round (J14): which drops count, and the stars the timer leaves. */
+/** The rules of the drag-and-drop round: which drops count, and the stars the timer leaves. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class DropLetterFragmentTest {

@@ -30,7 +30,7 @@ import static com.renlabex.j_activity.ParentsActivityTest.names;
 import static com.renlabex.j_activity.ParentsActivityTest.open;
 import static com.renlabex.j_activity.ParentsActivityTest.shown;
 
-/** The rules of the parents' home (J31): the profile limit, the active child, the payment status. */
+/** The rules of the parents' home: the profile limit, the active child, the payment status. */
 @RunWith(RobolectricTestRunner.class)
 public class FragmentControllerTest {
 

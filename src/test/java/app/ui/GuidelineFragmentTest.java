@@ -24,7 +24,7 @@ import org.robolectric.Shadows;
 import testsupport.Session;
 import testsupport.StubServer;
 
-/** J40: the FAQ (from the home's manual), the terms and the privacy policy (from the drawer), all from site-info. */
+/** The FAQ (from the home's manual), the terms and the privacy policy (from the drawer), all from site-info. */
 @RunWith(RobolectricTestRunner.class)
 public class GuidelineFragmentTest {
 

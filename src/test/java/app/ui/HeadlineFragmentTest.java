@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import testsupport.Session;
 import testsupport.StubServer;
 
-/** J42: the Reward and Community tabs of the parents' area. */
+/** The Reward and Community tabs of the parents' area. */
 @RunWith(RobolectricTestRunner.class)
 public class HeadlineFragmentTest {
 

@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowToast;
 import testsupport.Session;
 import testsupport.StubServer;
 
-/** J29's upload: the competition takes three pictures a child; without a connection nothing is sent. */
+/** The art competition's upload: it takes three pictures a child; without a connection nothing is sent. */
 @RunWith(RobolectricTestRunner.class)
 public class ImageUploadCallbackTest {
     private DrawingFragment drawing;

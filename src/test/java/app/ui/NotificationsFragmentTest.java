@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 import testsupport.Session;
 import testsupport.StubServer;
 
-/** J34: the notifications inbox, opened from the parents' drawer; a tap opens the link, a swipe deletes (remove-notification). */
+/** The notifications inbox, opened from the parents' drawer; a tap opens the link, a swipe deletes (remove-notification). */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationsFragmentTest {
 

@@ -33,7 +33,7 @@ import okhttp3.OkHttpClient;
 import testsupport.Session;
 import testsupport.StubServer;
 
-/** J36: the plan builder of the parents area: validity, children, operator, promo code, pay. */
+/** The plan builder of the parents area: validity, children, operator, promo code, pay. */
 @RunWith(RobolectricTestRunner.class)
 public class PaymentFragmentTest {
     private final Context context = RuntimeEnvironment.getApplication();

@@ -27,7 +27,7 @@ import app.network.ApiService;
 import testsupport.Session;
 import testsupport.StubServer;
 
-/** J39: payment history (ParentsActivity code 24). */
+/** Payment history (ParentsActivity code 24). */
 @RunWith(RobolectricTestRunner.class)
 public class PaymentHistoryFragmentTest {
 

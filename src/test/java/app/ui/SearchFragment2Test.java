@@ -19,7 +19,7 @@ import org.robolectric.Shadows;
 import testsupport.Session;
 import testsupport.StubServer;
 
-/** J8: search from home's search button, its results, no results, and no connection. */
+/** Search from home's search button, its results, no results, and no connection. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchFragment2Test {
     private HomeActivity home;

@@ -39,7 +39,7 @@ import retrofit2.Retrofit;
 import testsupport.Session;
 import testsupport.StubServer;
 
-/** J38: the subscriptions tab of the parents area: subscribed packages, payments, stop auto-renewal. */
+/** The subscriptions tab of the parents area: subscribed packages, payments, stop auto-renewal. */
 @RunWith(RobolectricTestRunner.class)
 public class SubscribedPackagesFragmentTest {
     private final Context context = RuntimeEnvironment.getApplication();

@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import testsupport.StubServer;
 
-/** The screen a push for the parents' pages (B2) and the 705/817/829 errors (B1) open: its paths are painted in order. */
+/** The screen a push for the parents' pages and the 705/817/829 errors open: its paths are painted in order. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class TracePathActivityTest {

@@ -16,7 +16,7 @@ import org.robolectric.Shadows;
 
 import testsupport.StubServer;
 
-/** J2: the four-page intro (nothing starts it in the app; it must work when started). */
+/** The four-page intro (nothing starts it in the app; it must work when started). */
 @RunWith(RobolectricTestRunner.class)
 public class AppIntroActivityTest {
 

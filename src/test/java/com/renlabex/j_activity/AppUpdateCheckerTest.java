@@ -19,7 +19,7 @@ import app.ui.AboutFragmentTest;
 import testsupport.Session;
 import testsupport.StubServer;
 
-/** B5: the store page's version (2.7.0 on this test's server) against the installed 2.6.4: newer shows the update bar. */
+/** The store page's version (2.7.0 on this test's server) against the installed 2.6.4: newer shows the update bar. */
 @RunWith(RobolectricTestRunner.class)
 public class AppUpdateCheckerTest {
 

@@ -43,7 +43,7 @@ import app.download.HomeCache;
 import testsupport.Session;
 import testsupport.StubServer;
 
-/** J44: the TV screens, from the TV launcher's start and the catalogue's rows to a video's details and its playback. */
+/** The TV screens, from the TV launcher's start and the catalogue's rows to a video's details and its playback. */
 @RunWith(RobolectricTestRunner.class)
 public class BrowseErrorActivityTest {
     private static final List<String> FREE_MEDIA = Arrays.asList("The Busy Bee", "Rainy Day Puddles", "The Clever Crow",

@@ -20,7 +20,7 @@ import app.ui.DrawingFragment;
 import testsupport.Session;
 import testsupport.StubServer;
 
-/** J29: a drawing sent in to the art competition (campaign-submit) shows first in its gallery (canvas-campaign-images). */
+/** A drawing sent in to the art competition (campaign-submit) shows first in its gallery (canvas-campaign-images). */
 @RunWith(RobolectricTestRunner.class)
 public class CanvasCompetitionActivityTest {
     private ChildInfo child;

@@ -20,7 +20,7 @@ import org.robolectric.annotation.GraphicsMode;
 import app.ui.ConnectingObjectFragment2;
 import app.weltalor.WeltaLorView;
 
-/** J23: the child draws a line from each left picture to the right picture that goes with it; four lines end the round. */
+/** The child draws a line from each left picture to the right picture that goes with it; four lines end the round. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ConnectingObjectActivityTest {

@@ -31,7 +31,7 @@ import app.model.letter.LetterDrop;
 import app.ui.DropLetterFragment;
 import testsupport.StubServer;
 
-/** J14: drag-and-drop letters, opened from the level board of a number item; packs downloaded from the server. */
+/** Drag-and-drop letters, opened from the level board of a number item; packs downloaded from the server. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class DragAndDropLetterActivityTest {

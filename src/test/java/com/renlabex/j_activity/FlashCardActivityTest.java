@@ -15,7 +15,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import app.ui.FlashCardFragment;
 
-/** J22: the flash cards of a category: the before picture, a tap turns the card to its word, next and back. */
+/** The flash cards of a category: the before picture, a tap turns the card to its word, next and back. */
 @RunWith(RobolectricTestRunner.class)
 public class FlashCardActivityTest {
 

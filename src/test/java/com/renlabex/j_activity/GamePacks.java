@@ -29,7 +29,7 @@ import app.download.SoundPicker;
 import testsupport.Session;
 import testsupport.StubServer;
 
-/** Test support for the puzzle games (J19-J25): the app's storage of game packs, and a child's drag. */
+/** Test support for the puzzle games: the app's storage of game packs, and a child's drag. */
 final class GamePacks {
     private GamePacks() {
     }

@@ -59,7 +59,7 @@ import app.ui.HomeFragment2;
 import testsupport.Session;
 import testsupport.StubServer;
 
-/** J6 home tabs and rows, J6a the content router and its payment gate, J11 watch history, J30 the side menu. */
+/** Home's tabs and rows, the content router and its payment gate, the watch history, the side menu. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w900dp-h1400dp")
 public class HomeActivityTest {

@@ -21,7 +21,7 @@ import java.util.List;
 import app.common.ShareHelper;
 import app.ui.JigSawFragment;
 
-/** J25: the jigsaw: the pieces of the tray go onto their places; two pictures of 4 pieces, then the 9-piece level. */
+/** The jigsaw: the pieces of the tray go onto their places; two pictures of 4 pieces, then the 9-piece level. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class JigSawActivityTest {

@@ -32,7 +32,7 @@ import app.ui.LetterPracticeFragment;
 import testsupport.Session;
 import testsupport.StubServer;
 
-/** J12: the level board of a letter or number set, opened from a home item; it opens the highest unlocked level. */
+/** The level board of a letter or number set, opened from a home item; it opens the highest unlocked level. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class LearningLevelsActivityTest {

@@ -27,7 +27,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import testsupport.StubServer;
 
-/** J13: letter tracing, opened from the level board; the pack comes from the server, letters are traced by touch. */
+/** Letter tracing, opened from the level board; the pack comes from the server, letters are traced by touch. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class LetterTracingActivity2Test {

@@ -42,7 +42,7 @@ import app.ui.ChildRegistrationFragment;
 import testsupport.Session;
 import testsupport.StubServer;
 
-/** J3 phone number and one-time code (typed or read from the SMS), J4 Google and Facebook sign-in. */
+/** Sign-in by phone number and one-time code (typed or read from the SMS), and by Google and Facebook. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
 

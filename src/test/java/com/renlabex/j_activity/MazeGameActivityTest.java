@@ -17,7 +17,7 @@ import java.util.List;
 
 import app.weltalor.MazeView;
 
-/** J19: the maze of the "Play and Draw" row; the child drags the marker to the goal, four mazes, then replay or close. */
+/** The maze of the "Play and Draw" row; the child drags the marker to the goal, four mazes, then replay or close. */
 @RunWith(RobolectricTestRunner.class)
 public class MazeGameActivityTest {
     private MazeGameActivity maze;

@@ -40,7 +40,7 @@ import app.storybook.choice.TrackSelectionDialog;
 import testsupport.Session;
 import testsupport.StubServer;
 
-/** J9: a video or song from the home rows plays in MediaPlayActivity, with its playlist, shows and controls. */
+/** A video or song from the home rows plays in MediaPlayActivity, with its playlist, shows and controls. */
 @RunWith(RobolectricTestRunner.class)
 public class MediaPlayActivityTest {
     private final Context context = RuntimeEnvironment.getApplication();

@@ -29,7 +29,7 @@ import app.download.HomeCache;
 import testsupport.Session;
 import testsupport.StubServer;
 
-/** J43's player: a link to a video, through the push router, plays in MediaPlayNotificationActivity. */
+/** The link player: a link to a video, through the push router, plays in MediaPlayNotificationActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class MediaPlayNotificationActivityTest {
     private ActivityController<MediaPlayNotificationActivity> controller;

@@ -36,7 +36,7 @@ import app.ui.DrawingFragment;
 import testsupport.Session;
 import testsupport.StubServer;
 
-/** J27 and J28: colouring (content id 1597, premium) and free drawing (1596), opened as home's Play and Draw row opens them. */
+/** Colouring (content id 1597, premium) and free drawing (1596), opened as home's Play and Draw row opens them. */
 @RunWith(RobolectricTestRunner.class)
 public class OpenCanvasActivityTest {
 

@@ -40,7 +40,7 @@ import testsupport.Session;
 import testsupport.StubServer;
 
 /**
- * J31: the parents' home, opened as HomeActivity opens it: the children from child-list, add one, remove one that
+ * The parents' home, opened as HomeActivity opens it: the children from child-list, add one, remove one that
  * isn't active. Its helpers serve the other parents tests.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -32,7 +32,7 @@ import java.util.Scanner;
 import testsupport.Session;
 import testsupport.StubServer;
 
-/** J35: the offers page as HomeActivity opens it: packages, promo code, operator, buy. */
+/** The offers page as HomeActivity opens it: packages, promo code, operator, buy. */
 @RunWith(RobolectricTestRunner.class)
 public class PaymentActivityTest {
     private final Context context = RuntimeEnvironment.getApplication();

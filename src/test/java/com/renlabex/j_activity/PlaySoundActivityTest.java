@@ -22,7 +22,7 @@ import com.renlabex.mkiddo.HomeRow;
 import testsupport.Session;
 import testsupport.StubServer;
 
-/** J26: the sound boards, opened from home with the content id of the board (1678..1681). */
+/** The sound boards, opened from home with the content id of the board (1678..1681). */
 @RunWith(RobolectricTestRunner.class)
 public class PlaySoundActivityTest {
 

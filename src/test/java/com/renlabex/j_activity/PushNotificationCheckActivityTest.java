@@ -29,7 +29,7 @@ import app.download.AppUtils;
 import testsupport.Session;
 import testsupport.StubServer;
 
-/** J43: a link (or a tapped push) with a content id opens that content through the router's gate. */
+/** A link (or a tapped push) with a content id opens that content through the router's gate. */
 @RunWith(RobolectricTestRunner.class)
 public class PushNotificationCheckActivityTest {
 
@@ -137,7 +137,7 @@ public class PushNotificationCheckActivityTest {
         assertEquals(View.GONE, error.getVisibility());
     }
 
-    /** B1: an expired token is refreshed through auth/token first, then the content-details call is made. */
+    /** An expired token is refreshed through auth/token first, then the content-details call is made. */
     @Test
     public void anExpiredTokenIsRefreshedAndTheCallRepeated() throws Exception {
         Session.signInWithChild();

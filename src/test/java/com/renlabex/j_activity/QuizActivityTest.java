@@ -20,7 +20,7 @@ import app.download.AppUtils;
 import testsupport.Session;
 import testsupport.StubServer;
 
-/** J18: a quiz from the home row opens its page for this parent and child. */
+/** A quiz from the home row opens its page for this parent and child. */
 @RunWith(RobolectricTestRunner.class)
 public class QuizActivityTest {
     private String server;

@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import app.ui.ShapePuzzleFragment;
 
-/** J24: four shapes are dragged onto three shadows; the three fitting ones solve the board and a new board follows. */
+/** Four shapes are dragged onto three shadows; the three fitting ones solve the board and a new board follows. */
 @RunWith(RobolectricTestRunner.class)
 public class ShapePuzzleActivityTest {
     private static final int[] OPTIONS = {R.id.option_one, R.id.option_two, R.id.option_three, R.id.option_four};

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import app.ui.PlacementGameFragment;
 
-/** J21: the picture of four that fits the scene is dragged onto it; its after picture and sound lead to the next scene. */
+/** The picture of four that fits the scene is dragged onto it; its after picture and sound lead to the next scene. */
 @RunWith(RobolectricTestRunner.class)
 public class SituationalPlacementActivityTest {
     private static final int[] PICTURES = {R.id.drop_item_1, R.id.drop_item_2, R.id.drop_item_3, R.id.drop_item_4};

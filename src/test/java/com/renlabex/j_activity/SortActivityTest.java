@@ -17,7 +17,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import app.ui.SortItemFragment;
 
-/** J20: sorting six pictures into two groups against the 3-star timer, three rounds of a category from home. */
+/** Sorting six pictures into two groups against the 3-star timer, three rounds of a category from home. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SortActivityTest {

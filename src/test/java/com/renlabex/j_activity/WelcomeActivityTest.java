@@ -20,7 +20,7 @@ import org.robolectric.Shadows;
 import app.download.AppUtils;
 import testsupport.StubServer;
 
-/** J1: the splash, started from the manifest's launcher entry, opens the intro, sign-in or home after its 4.6 s. */
+/** The splash, started from the manifest's launcher entry, opens the intro, sign-in or home after its 4.6 s. */
 @RunWith(RobolectricTestRunner.class)
 public class WelcomeActivityTest {
 

@@ -23,7 +23,7 @@ import app.common.ShareHelper;
 import testsupport.Session;
 import testsupport.StubServer;
 
-/** J16: the memory cards of the home row: pairs, boards of 4, 5 and 6 pairs, then the row's next item. */
+/** The memory cards of the home row: pairs, boards of 4, 5 and 6 pairs, then the row's next item. */
 @RunWith(RobolectricTestRunner.class)
 public class CardGameActivityTest {
 

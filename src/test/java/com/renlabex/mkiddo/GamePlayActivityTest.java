@@ -16,7 +16,7 @@ import org.robolectric.Shadows;
 import testsupport.Session;
 import testsupport.StubServer;
 
-/** J17: a web game from the home row runs in the WebView; Back reports how long it was played. */
+/** A web game from the home row runs in the WebView; Back reports how long it was played. */
 @RunWith(RobolectricTestRunner.class)
 public class GamePlayActivityTest {
     private String server;

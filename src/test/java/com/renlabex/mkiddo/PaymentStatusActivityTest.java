@@ -27,7 +27,7 @@ import retrofit2.Retrofit;
 import testsupport.Session;
 import testsupport.StubServer;
 
-/** J37: the status check after the payment page has returned to the portal host. */
+/** The status check after the payment page has returned to the portal host. */
 @RunWith(RobolectricTestRunner.class)
 public class PaymentStatusActivityTest {
     private final Context context = RuntimeEnvironment.getApplication();

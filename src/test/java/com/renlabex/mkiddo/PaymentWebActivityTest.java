@@ -28,7 +28,7 @@ import app.network.ApiClient;
 import testsupport.Session;
 import testsupport.StubServer;
 
-/** J37: the payment page in the WebView, its return to the portal host, and the status check. */
+/** The payment page in the WebView, its return to the portal host, and the status check. */
 @RunWith(RobolectricTestRunner.class)
 public class PaymentWebActivityTest {
 

@@ -27,7 +27,7 @@ import app.common.ShareHelper;
 import testsupport.Session;
 import testsupport.StubServer;
 
-/** J15: a story book from the home row: its zip downloaded and unpacked, read aloud page by page or alone. */
+/** A story book from the home row: its zip downloaded and unpacked, read aloud page by page or alone. */
 @RunWith(RobolectricTestRunner.class)
 public class StoryBookCoverActivityTest {
     private String server;

@@ -17,7 +17,7 @@ import app.storybook.StoryBookPageFragment;
 import testsupport.Session;
 import testsupport.StubServer;
 
-/** J15's pages read alone: the narrated word is marked in turn, pause holds it, the previous-page button goes back. */
+/** A story book's pages read alone: the narrated word is marked in turn, pause holds it, the previous-page button goes back. */
 @RunWith(RobolectricTestRunner.class)
 public class StoryBookPagerActivityTest {
 

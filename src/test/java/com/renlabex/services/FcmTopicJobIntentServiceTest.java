@@ -34,7 +34,7 @@ import app.common.ShareHelper;
 import testsupport.Session;
 import testsupport.StubServer;
 
-/** B3: the topic job, enqueued by sign-in, sends the device info with the push token and sets its 15-day alarm. */
+/** The topic job, enqueued by sign-in, sends the device info with the push token and sets its 15-day alarm. */
 @RunWith(RobolectricTestRunner.class)
 public class FcmTopicJobIntentServiceTest {
     private static final long HOUR = 3_600_000L;
@@ -46,7 +46,7 @@ public class FcmTopicJobIntentServiceTest {
         app = RuntimeEnvironment.getApplication();
         // JobIntentService keeps each service's enqueuer (and the JobScheduler of an earlier test's app) in a static map
         ReflectionHelpers.<Map<?, ?>>getStaticField(JobIntentService.class, "sClassWorkEnqueuer").clear();
-        ShareHelper.setString(app, "fcm_registration_token", "token-42");     // as onNewToken keeps it (B2)
+        ShareHelper.setString(app, "fcm_registration_token", "token-42");     // as onNewToken keeps it
     }
 
     private JobInfo pendingJob() {

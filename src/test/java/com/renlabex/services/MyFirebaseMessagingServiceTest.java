@@ -29,7 +29,7 @@ import app.common.ShareHelper;
 import testsupport.Session;
 import testsupport.StubServer;
 
-/** J43 from a push (B2: a new token is kept): the message becomes a notification whose tap opens its content. */
+/** A push (and a new token, which is kept): the message becomes a notification whose tap opens its content. */
 @RunWith(RobolectricTestRunner.class)
 public class MyFirebaseMessagingServiceTest {
     private MyFirebaseMessagingService service;
@@ -97,7 +97,7 @@ public class MyFirebaseMessagingServiceTest {
         assertEquals("https://kidsapp.example/packs", tapOf(posted()).getDataString());
     }
 
-    /** B2: a new registration token is kept, and marked as not yet sent to the push tracker. */
+    /** A new registration token is kept, and marked as not yet sent to the push tracker. */
     @Test
     public void aNewTokenIsKeptForTheTopicJob() {
         ShareHelper.setBoolean(service, "FCM_TOKEN_SENT_TO_SERVER", true);

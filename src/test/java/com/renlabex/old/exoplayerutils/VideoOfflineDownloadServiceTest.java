@@ -43,7 +43,7 @@ import app.storybook.choice.DownloadUtil;
 import testsupport.Session;
 import testsupport.StubServer;
 
-/** J10: a video downloaded from the player is stored, announced, listed in home's drawer and played from there. */
+/** A video downloaded from the player is stored, announced, listed in home's drawer and played from there. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoOfflineDownloadServiceTest {
     private final Context context = RuntimeEnvironment.getApplication();
