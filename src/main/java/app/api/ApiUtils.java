@@ -190,15 +190,15 @@ public class ApiUtils {
          * The argument order differs from the field order. After context and contentId come
          * sessionId, levelSessionId, grandSessionId, playTimeInSec, screenTimeInSec and element.
          */
-        public AddToWatchListGrandTask(Context context, String str, String str2, String str3,String str6, String str4, String str5, String str7) {
+        public AddToWatchListGrandTask(Context context, String contentId, String sessionId, String levelSessionId, String grandSessionId, String playTimeInSec, String screenTimeInSec, String element) {
             this.context = context;
-            this.contentId = str;
-            this.sessionId = str2;
-            this.levelSessionId = str3;
-            this.grandSessionId = str6;
-            this.playTimeInSec = str4;
-            this.screenTimeInSec = str5;
-            this.element = str7;
+            this.contentId = contentId;
+            this.sessionId = sessionId;
+            this.levelSessionId = levelSessionId;
+            this.grandSessionId = grandSessionId;
+            this.playTimeInSec = playTimeInSec;
+            this.screenTimeInSec = screenTimeInSec;
+            this.element = element;
         }
 
         /**
@@ -290,15 +290,15 @@ public class ApiUtils {
          * Uses the same argument order as the grand task: contentId, sessionId, levelSessionId,
          * grandSessionId, playTimeInSec, screenTimeInSec, element.
          */
-        public AddToWatchListLevelTask(Context context, String str, String str2, String str3,String str6, String str4, String str5, String str7) {
+        public AddToWatchListLevelTask(Context context, String contentId, String sessionId, String levelSessionId, String grandSessionId, String playTimeInSec, String screenTimeInSec, String element) {
             this.context = context;
-            this.contentId = str;
-            this.sessionId = str2;
-            this.levelSessionId = str3;
-            this.grandSessionId = str6;
-            this.playTimeInSec = str4;
-            this.screenTimeInSec = str5;
-            this.element = str7;
+            this.contentId = contentId;
+            this.sessionId = sessionId;
+            this.levelSessionId = levelSessionId;
+            this.grandSessionId = grandSessionId;
+            this.playTimeInSec = playTimeInSec;
+            this.screenTimeInSec = screenTimeInSec;
+            this.element = element;
         }
 
         public String doInBackground(String... strArr) {
@@ -380,15 +380,15 @@ public class ApiUtils {
          * Uses the same argument order as the grand task: contentId, sessionId, levelSessionId,
          * grandSessionId, playTimeInSec, screenTimeInSec, element.
          */
-        public AddToWatchListStoryTask(Context context, String str, String str2, String str3,String str6, String str4, String str5, String str7) {
+        public AddToWatchListStoryTask(Context context, String contentId, String sessionId, String levelSessionId, String grandSessionId, String playTimeInSec, String screenTimeInSec, String element) {
             this.context = context;
-            this.contentId = str;
-            this.sessionId = str2;
-            this.levelSessionId = str3;
-            this.grandSessionId = str6;
-            this.playTimeInSec = str4;
-            this.screenTimeInSec = str5;
-            this.element = str7;
+            this.contentId = contentId;
+            this.sessionId = sessionId;
+            this.levelSessionId = levelSessionId;
+            this.grandSessionId = grandSessionId;
+            this.playTimeInSec = playTimeInSec;
+            this.screenTimeInSec = screenTimeInSec;
+            this.element = element;
         }
 
         public String doInBackground(String... strArr) {
@@ -466,13 +466,13 @@ public class ApiUtils {
          * The third argument is playTimeInSec and the fourth is screenTimeInSec, even though the
          * assignments are written in the other order.
          */
-        public AddToWatchListLanguageAltTask(Context context, String str, String str2, String str3, String str4, String str5) {
+        public AddToWatchListLanguageAltTask(Context context, String contentId, String sessionId, String playTimeInSec, String screenTimeInSec, String element) {
             this.context = context;
-            this.contentId = str;
-            this.sessionId = str2;
-            this.screenTimeInSec = str4;
-            this.playTimeInSec = str3;
-            this.element = str5;
+            this.contentId = contentId;
+            this.sessionId = sessionId;
+            this.screenTimeInSec = screenTimeInSec;
+            this.playTimeInSec = playTimeInSec;
+            this.element = element;
         }
 
         public String doInBackground(String... strArr) {
@@ -547,13 +547,13 @@ public class ApiUtils {
          * Argument order is contentId, sessionId, playTimeInSec, screenTimeInSec, element, the
          * same as the Alt task.
          */
-        public AddToWatchListLanguageTask(Context context, String str, String str2, String str3, String str4, String str5) {
+        public AddToWatchListLanguageTask(Context context, String contentId, String sessionId, String playTimeInSec, String screenTimeInSec, String element) {
             this.context = context;
-            this.contentId = str;
-            this.sessionId = str2;
-            this.screenTimeInSec = str4;
-            this.playTimeInSec = str3;
-            this.element = str5;
+            this.contentId = contentId;
+            this.sessionId = sessionId;
+            this.screenTimeInSec = screenTimeInSec;
+            this.playTimeInSec = playTimeInSec;
+            this.element = element;
         }
 
 
@@ -625,12 +625,12 @@ public class ApiUtils {
          * Takes no element argument. The element is always "video", so the element key is always
          * sent.
          */
-        public AddToWatchListVideoTask(Context context, String str, String str2, String str3, String str4) {
+        public AddToWatchListVideoTask(Context context, String contentId, String sessionId, String playTimeInSec, String screenTimeInSec) {
             this.context = context;
-            this.contentId = str;
-            this.sessionId = str2;
-            this.playTimeInSec = str3;
-            this.screenTimeInSec = str4;
+            this.contentId = contentId;
+            this.sessionId = sessionId;
+            this.playTimeInSec = playTimeInSec;
+            this.screenTimeInSec = screenTimeInSec;
             this.element = "video"; // Setting default element value
         }
 
@@ -700,9 +700,9 @@ public class ApiUtils {
             }
         }
 
-        public RefreshAccessTokenTask(Context context, String str) {
+        public RefreshAccessTokenTask(Context context, String apiName) {
             this.context = context;
-            this.apiName = str;
+            this.apiName = apiName;
         }
 
         /**
