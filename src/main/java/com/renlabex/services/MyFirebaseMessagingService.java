@@ -359,38 +359,29 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
                 JSONObject json_object = new JSONObject();
 
-                String key1 = "app_name";
-                json_object.put(key1, appVersion);
+                json_object.put("app_name", appVersion);
 
                 if (AppUtils.getUserInfo(context) != null) {
-                    String key2 = "msisdn";
-                    json_object.put(key2, msisdn1);
+                    json_object.put("msisdn", msisdn1);
 
-                    String key3 = "billing_operator";
-                    json_object.put(key3, String.valueOf(Objects.requireNonNull(AppUtils.getUserInfo(context)).getBillingOperator()));
+                    json_object.put("billing_operator", String.valueOf(Objects.requireNonNull(AppUtils.getUserInfo(context)).getBillingOperator()));
                 }
 
                 if (AppUtils.getChildProfile(context) != null) {
 
-                    String key4 = "c_name";
                     String childname = AppUtils.getChildProfile(context).getName().trim().replaceAll(" ", "_");
-                    json_object.put(key4, childname);
+                    json_object.put("c_name", childname);
 
-                    String key5 = "c_bday";
-                    json_object.put(key5, AppUtils.getChildProfile(context).getBirthDate());
+                    json_object.put("c_bday", AppUtils.getChildProfile(context).getBirthDate());
                 }
 
-                String key8 = "all";
-                json_object.put(key8, ALL);
+                json_object.put("all", ALL);
 
-                String key9 = "version";
-                json_object.put(key9, version_value);
+                json_object.put("version", version_value);
 
-                String key10 = "fcm_token";
-                json_object.put(key10, fcm_token);
+                json_object.put("fcm_token", fcm_token);
 
-                String key11 = "tList";
-                json_object.put(key11, tList);
+                json_object.put("tList", tList);
 
                 Log.d("mKiddo", "postDeviceInfoUpdateApiCall postDataParams: " + json_object.names());
 
