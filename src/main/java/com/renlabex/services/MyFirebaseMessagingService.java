@@ -355,7 +355,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 String appVersion = "mKiddo" + "_" + "v:" + version_value;
 
 
-                String POST_DEVICE_INFO_UPDATE = "http://fcm.pushtracker.example/salestracker/postDeviceInfoUpdate";
+                String POST_DEVICE_INFO_UPDATE = "https://fcm.pushtracker.example/salestracker/postDeviceInfoUpdate";
 
                 JSONObject json_object = new JSONObject();
 
