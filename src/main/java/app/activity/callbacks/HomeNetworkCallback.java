@@ -45,12 +45,12 @@ public final class HomeNetworkCallback implements InternetCheckTask.InternetChec
             if (activity.isAccessTokenValid())
             {
                 Log.d("ToonBox", "inside requestHomeData and AccessToken is Valid  ");
-                // WatchHistoryCallback hides this loading indicator on both success and failure.
-                activity.showLoading();
                 ApiService apiService = ApiClient.getRetrofit(activity).create(ApiService.class);
                 Map<String, String> hashmap = new HashMap<>();
                 // The request is sent only when both the user id and the child id are non-null.
                 if (AppUtils.getUserInfo(activity).getId() != null && AppUtils.getCurrentChild(activity).getChildId() != null) {
+                    // WatchHistoryCallback hides this loading indicator on both success and failure.
+                    activity.showLoading();
                     hashmap.put("child_id", String.valueOf((AppUtils.getCurrentChild(activity).getChildId())));
                     hashmap.put("uid", String.valueOf(AppUtils.getUserInfo(activity).getId()));
                     hashmap.put("source", "app");

@@ -47,16 +47,16 @@ public final class PushCheckConnectivityCallback implements InternetCheckTask.In
             if(tokenValid){
                 Log.d(activity.logTag, "inside requestContentDetails and AccessToken is Valid  " );
                 Log.d("mKiddo", "showLoading");
-                // Loading is shown only when the loading image exists.
-                if(activity.loadingImage!=null) {
-                    AppUtils.showProgress(activity.getWindow(), activity.loadingImage);
-                }
                 ApiService api_ser = ApiClient.getRetrofit(activity).create(ApiService.class);
                 Map<String, String> params = new HashMap<>();
 
                 // The request goes out only when both the user id and the child id are present.
                 // Otherwise no call is made.
                 if(AppUtils.getUserInfo(activity).getId() != null && AppUtils.getCurrentChild(activity).getChildId() != null) {
+                    // Loading is shown only when the loading image exists.
+                    if(activity.loadingImage!=null) {
+                        AppUtils.showProgress(activity.getWindow(), activity.loadingImage);
+                    }
                     params.put("app_name", "mKiddo_v:2.6.4");
                     params.put("source", "app");
                     params.put("child_id", String.valueOf(AppUtils.getCurrentChild(activity).getChildId()));

@@ -720,13 +720,13 @@ public class MediaPlayActivity extends ThemeSelectActivity implements PlaybackPr
         if (tokenValid) {
             Log.d("mKiddo", "inside requestSeriesEpisodes and AccessToken is Valid  ");
             final ImageView icon = this.loadingIcon;
-            if (icon != null) {
-                AppUtils.showLoader(icon);
-            }
             final ApiService apiService = ApiClient.getRetrofit(this).create(ApiService.class);
             final HashMap<String, String> hashMap = new HashMap<String, String>();
-            // With a null user id or child id, no request is sent.
+            // With a null user id or child id, no request is sent and no loader shown.
             if (AppUtils.getUserInfo(this).getId() != null && AppUtils.getCurrentChild(this).getChildId() != null) {
+                if (icon != null) {
+                    AppUtils.showLoader(icon);
+                }
                 hashMap.put("child_id", String.valueOf(AppUtils.getCurrentChild(this).getChildId()));
                 hashMap.put("uid", String.valueOf(AppUtils.getUserInfo(this).getId()));
                 hashMap.put("source", "app");

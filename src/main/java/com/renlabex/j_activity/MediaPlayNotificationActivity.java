@@ -342,16 +342,15 @@ public class MediaPlayNotificationActivity extends ThemeSelectActivity
             }
             if (isValid) {
                 Log.d("mKiddo", "inside requestSeriesEpisodes and AccessToken is Valid  ");
-                if (loadingIndicator != null) {
-                    AppUtils.showLoader(loadingIndicator);
-                }
                 ApiService apiService = ApiClient.getRetrofit(this).create(ApiService.class);
                 HashMap<String, String> request = new HashMap<>();
-                // The request is only sent when both the user id and the current child id are
-                // present. Otherwise nothing is sent, and the loading indicator shown above stays
-                // visible.
+                // The request is only sent, and the loading indicator shown, when both the user id
+                // and the current child id are present.
                 if (AppUtils.getUserInfo(this).getId() != null
                         && AppUtils.getCurrentChild(this).getChildId() != null) {
+                    if (loadingIndicator != null) {
+                        AppUtils.showLoader(loadingIndicator);
+                    }
                     request.put(
                             "child_id", String.valueOf(AppUtils.getCurrentChild(this).getChildId()));
                     request.put("uid", String.valueOf(AppUtils.getUserInfo(this).getId()));
