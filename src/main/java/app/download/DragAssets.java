@@ -1733,50 +1733,50 @@ public class DragAssets {
                 letters.add(new LetterDrop(
                         139,
                         "ظ",
-                        "ar_16"
+                        "ar_17"
                 ));
                 letters.add(new LetterDrop(
                         140,
                         "ع",
-                        "ar_17"
+                        "ar_18"
                 ));
 
 
                 letters.add(new LetterDrop(
                         141,
                         "غ",
-                        "ar_18"
+                        "ar_19"
                 ));
 
                 letters.add(new LetterDrop(
                         142,
                         "ف",
-                        "ar_19"
+                        "ar_20"
                 ));
                 letters.add(new LetterDrop(
                         143,
                         "ق",
-                        "ar_20"
+                        "ar_21"
                 ));
                 letters.add(new LetterDrop(
                         144,
                         "ك",
-                        "ar_21"
+                        "ar_22"
                 ));
                 letters.add(new LetterDrop(
                         145,
                         "ل",
-                        "ar_22"
+                        "ar_23"
                 ));
                 letters.add(new LetterDrop(
                         146,
                         "م",
-                        "ar_23"
+                        "ar_24"
                 ));
                 letters.add(new LetterDrop(
                         147,
                         "ن",
-                        "ar_24"
+                        "ar_25"
                 ));
 
                 letters.add(new LetterDrop(

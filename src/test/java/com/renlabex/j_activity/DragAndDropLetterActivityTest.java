@@ -13,7 +13,9 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import com.renlabex.mkiddo.R;
 import com.renlabex.v2_mkiddo.model.ChildInfo;
@@ -89,5 +91,14 @@ public class DragAndDropLetterActivityTest {
     public void theLastLevelOfTheBanglaConsonantsEndsWithTheLastOne() {
         List<LetterDrop> level = DragAssets.letters("BANGLA2", 5);
         assertEquals(102, level.get(level.size() - 1).letterSerialNumber);
+    }
+
+    @Test
+    public void eachArabicLetterPlaysItsOwnSound() {
+        Set<String> sounds = new HashSet<>();
+        for (int level = 1; level <= 5; level++) {
+            for (LetterDrop letter : DragAssets.letters("ARABIC", level)) sounds.add(letter.letterAudioFile);
+        }
+        assertEquals(28, sounds.size());
     }
 }
