@@ -25,7 +25,7 @@ public class SnapTargetFinder {
                                  int fullMatchTarget, int partialMatchTarget) {
         View partialMatch = null;
         int parentStart = helper.getParentStart();
-        int parentEnd = helper.getChildCount();
+        int parentEnd = helper.getParentEnd();
         // Walks in either direction. When start equals end the loop never runs and null is
         // returned.
         int step = end > start ? 1 : -1;
@@ -62,7 +62,7 @@ public class SnapTargetFinder {
      */
     public boolean matchesCriteria(View view, int matchTarget) {
         criteria.parentStart = helper.getParentStart();
-        criteria.parentEnd = helper.getChildCount();
+        criteria.parentEnd = helper.getParentEnd();
         criteria.childStart = helper.getDecoratedStart(view);
         criteria.childEnd = helper.getDecoratedEnd(view);
         boolean match = false;
@@ -119,6 +119,8 @@ public class SnapTargetFinder {
      */
     public interface LayoutAccessor {
         int getParentStart();
+
+        int getParentEnd();
 
         int getChildCount();
 
