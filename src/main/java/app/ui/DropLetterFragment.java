@@ -526,6 +526,9 @@ public class DropLetterFragment extends Fragment implements FileDownloader.Downl
         if (wrongPlayer != null) {
             wrongPlayer.release();
         }
+        if (cheerPlayer != null) {
+            cheerPlayer.release();
+        }
         if (soundPool != null) {
             soundPool.release();
             soundPool = null;
@@ -562,6 +565,9 @@ public class DropLetterFragment extends Fragment implements FileDownloader.Downl
      */
     void wrong() {
         stopAllSounds();
+        if (wrongPlayer != null) {
+            wrongPlayer.release();
+        }
         wrongPlayer = MediaPlayer.create(activity, Uri.parse(DragAssets.randomFailAudio()));
         wrongPlayer.setOnCompletionListener(new PlaybackCompletionListener(this));
         wrongPlayer.start();

@@ -156,11 +156,11 @@ implements FileDownloader.DownloadListener {
     @Override
     public void onFileRemoved(String xxxx) {
         // The tag given to FileDownloader decides which step resumes. "drag_comb" comes from
-        // loadIntro and moves on to the level check; other tags cause no action here.
+        // loadIntro and "bangla" from loadLetterGame; both move on to the level check.
         if (xxxx.equals("intro")) {
             DropLetterFragment2.this.loadIntro();
         }
-        if (xxxx.equals("drag_comb")) {
+        if (xxxx.equals("drag_comb") || xxxx.equals("bangla")) {
             loadLetterGame();
         }
     }
@@ -213,6 +213,9 @@ implements FileDownloader.DownloadListener {
         }
         if (wrongPlayer != null) {
             wrongPlayer.release();
+        }
+        if (successEffectPlayer != null) {
+            successEffectPlayer.release();
         }
     }
 
@@ -555,6 +558,9 @@ implements FileDownloader.DownloadListener {
 
                         // Current audio is stopped so the fail sound does not overlap it.
                         stopAllPlayers();
+                        if (wrongPlayer != null) {
+                            wrongPlayer.release();
+                        }
                         wrongPlayer = MediaPlayer.create(hostActivity, Uri.parse(DragAssets.randomFailAudio()));
                         wrongPlayer.setOnCompletionListener(new WrongAnswerCompletionListener(DropLetterFragment2.this));
                         wrongPlayer.start();
@@ -593,6 +599,12 @@ implements FileDownloader.DownloadListener {
                     completionText.startAnimation(fadeIn);
 
 
+                    if (successPlayer != null) {
+                        successPlayer.release();
+                    }
+                    if (successEffectPlayer != null) {
+                        successEffectPlayer.release();
+                    }
                     successPlayer = MediaPlayer.create(hostActivity, Uri.parse(DragAssets.randomScoreAudio()));
                     successEffectPlayer = MediaPlayer.create(hostActivity, R.raw.success1);
 

@@ -9,6 +9,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Color;
 import android.media.MediaPlayer;
@@ -26,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 /** The rules of the drag-and-drop round: which drops count, and the stars the timer leaves. */
 @RunWith(RobolectricTestRunner.class)
@@ -52,6 +54,10 @@ public class DropLetterFragmentTest {
         pass(1100);
         assertNotSame(prompt, game.promptPlayer);
         assertEquals(3, game.lives);
+        // a second wrong letter frees the first one's sound
+        MediaPlayer firstWrong = game.wrongPlayer;
+        drag(game, wrong);
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(firstWrong).getState());
     }
 
     @Test
@@ -62,6 +68,7 @@ public class DropLetterFragmentTest {
         assertEquals(Color.parseColor("#ACABA9"), game.vectorView.findRichPathByName("star_1_1").fillColor);
         drag(game, game.rootView.findViewById(game.targetBoxId));
         settle(() -> game(activity) != game);
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(game.cheerPlayer).getState());
         assertEquals(2, RuntimeEnvironment.getApplication().getSharedPreferences("IDENTIFICATION", 0)
                 .getInt(child.getChildId() + "IDENTIFICATION" + game.targetLetter.letterSerialNumber, 0));
     }
