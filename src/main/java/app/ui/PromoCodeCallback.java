@@ -82,10 +82,9 @@ public class PromoCodeCallback implements Callback<ApplyPromoCodeResponseModel> 
 
         } else {
 
-            Toast.makeText(promoScreen.activity, response.body().getMessage(), Toast.LENGTH_SHORT).show();
-
-            // The secondary layout and its text change only when the server sent a message.
+            // The toast, the secondary layout and its text show only when the server sent a message.
             if (response.body().getMessage() != null) {
+                Toast.makeText(promoScreen.activity, response.body().getMessage(), Toast.LENGTH_SHORT).show();
 
                 promoScreen.secondaryLayout.setVisibility(View.VISIBLE);
                 promoScreen.detailView1.setText(response.body().getMessage());
