@@ -91,8 +91,8 @@ public class SubscribedPackagesFragment extends Fragment implements TokenCallbac
 
     }
     /**
-     * Retries only the subscribed-packages request, through a fresh connectivity check; other
-     * request names just hide the loading image.
+     * Retries the subscribed-packages request, through a fresh connectivity check, or the stop of
+     * auto-renewal; other request names just hide the loading image.
      */
     @Override
     public void onTokenRefreshed(String requestName) {
@@ -101,6 +101,8 @@ public class SubscribedPackagesFragment extends Fragment implements TokenCallbac
         AppUtils.hideLoader(loadingView);
         if (requestName.equals("NETWORK_CALL_requestSubscribedPackages")) {
             new InternetCheckTask(new ConnectivityCheckUi(this));
+        } else if (requestName.equals("NETWORK_CALL_requestStopAutoRenew")) {
+            new StopAutoRenewClickListener(this).onClick(null);
         }
     }
     /**

@@ -1,5 +1,6 @@
 package app.ui;
 
+import static com.renlabex.j_activity.ParentsActivityTest.expireToken;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -108,6 +109,7 @@ public class SubscribedPackagesFragmentTest {
             assertEquals(View.GONE, weekly.findViewById(R.id.autoRenewCard).getVisibility());
             monthly.findViewById(R.id.autoRenewCard).performClick();
             assertEquals(View.VISIBLE, tab.headerView.getVisibility());
+            expireToken(); // the tap refreshes the token first, then stops the renewal
             tab.packageButton3.performClick();
             assertEquals(View.GONE, tab.headerView.getVisibility());
             StubServer.waitUntil(() -> sent.stream().anyMatch(r -> r.contains("/unsubscribe?") && r.contains("package_id=103"))
