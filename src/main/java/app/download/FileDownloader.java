@@ -91,6 +91,7 @@ public class FileDownloader {
 
                 } else {
                     Log.d("KidsApp", new StringBuilder("Connection failed ").append(response.errorBody()).toString());
+                    listener.onDownloadFailed();
                 }
             }
 
@@ -98,6 +99,7 @@ public class FileDownloader {
             public void onFailure(Call<ResponseBody> call, Throwable t) {
                 t.printStackTrace();
                 Log.e("KidsApp", t.getMessage());
+                listener.onDownloadFailed();
             }
         });
     }
