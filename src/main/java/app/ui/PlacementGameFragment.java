@@ -346,22 +346,25 @@ public class PlacementGameFragment extends Fragment implements FileDownloader.Do
     }
 
     /**
-     * Stops and releases only players that are currently playing. Called before each new player is
-     * created so that clips do not overlap.
+     * Stops, releases and clears only players that are currently playing. Called before each new
+     * player is created so that clips do not overlap.
      */
     public final void stopAllPlayers() {
         try {
             if (mainPlayer != null && mainPlayer.isPlaying()) {
                 mainPlayer.stop();
                 mainPlayer.release();
+                mainPlayer = null;
             }
             if (dropPlayer != null && dropPlayer.isPlaying()) {
                 dropPlayer.stop();
                 dropPlayer.release();
+                dropPlayer = null;
             }
             if (noAudioPlayer != null && noAudioPlayer.isPlaying()) {
                 noAudioPlayer.stop();
                 noAudioPlayer.release();
+                noAudioPlayer = null;
             }
         } catch (Exception e) {
             Log.d("mKiddo", e.toString() );

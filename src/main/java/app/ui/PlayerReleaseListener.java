@@ -12,7 +12,8 @@ public class PlayerReleaseListener implements MediaPlayer.OnCompletionListener{
 
     @Override
     public void onCompletion(MediaPlayer mediaPlayer) {
-        // Releases host.mainPlayer rather than the argument; the field is not cleared afterwards.
+        // Releases host.mainPlayer rather than the argument, then clears the field.
         host.mainPlayer.release();
+        host.mainPlayer = null;
     }
 }

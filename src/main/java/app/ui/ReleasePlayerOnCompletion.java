@@ -3,8 +3,7 @@ package app.ui;
 import android.media.MediaPlayer;
 
 /**
- * Frees the owner's noAudioPlayer, not the passed player, when playback ends. It must not be used
- * afterwards.
+ * Frees the owner's noAudioPlayer, not the passed player, when playback ends, and clears the field.
  */
 public class ReleasePlayerOnCompletion implements MediaPlayer.OnCompletionListener {
     public final PlacementGameFragment owner;
@@ -16,5 +15,6 @@ public class ReleasePlayerOnCompletion implements MediaPlayer.OnCompletionListen
     @Override
     public void onCompletion(MediaPlayer mediaPlayer) {
         this.owner.noAudioPlayer.release();
+        this.owner.noAudioPlayer = null;
     }
 }
