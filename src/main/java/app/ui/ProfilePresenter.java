@@ -22,6 +22,10 @@ import androidx.fragment.app.Fragment;
 
 import app.download.DragAssets;
 import androidx.constraintlayout.widget.ConstraintSet;
+
+import java.util.ArrayList;
+import java.util.List;
+
 import kotlin.random.Random;
 
 /**
@@ -226,6 +230,7 @@ public class ProfilePresenter extends Fragment {
     public LinearLayout rowLayoutB;
     public LinearLayout rowLayoutC;
     public ConstraintLayout sceneLayout;
+    public List<ObjectAnimator> cloudAnimators = new ArrayList<>();
 
     public ImageButton letterButton1;
     public ImageButton letterButton2;
@@ -775,10 +780,10 @@ public class ProfilePresenter extends Fragment {
                 // px, so images with equal durations move at different speeds.
                 ObjectAnimator cloudAnimator = ObjectAnimator.ofFloat(imageView, "translationX", -1300.0f);
                 cloudAnimator.setDuration(duration);
-                // INFINITE repeat: these animators run until the views are gone and are not stored
-                // anywhere to be cancelled.
+                // INFINITE repeat: these animators run until onDestroyView cancels them.
                 cloudAnimator.setRepeatCount(ValueAnimator.INFINITE);
                 cloudAnimator.start();
+                cloudAnimators.add(cloudAnimator);
             }
         } else if (modeName.equals(getString(2131951874))) {
             animalPanel.setVisibility(View.VISIBLE);
@@ -806,7 +811,7 @@ public class ProfilePresenter extends Fragment {
 
     /**
      * Only mediaPlayer is released here; soundPool and the endless drift animators are left
-     * untouched.
+     * to onDestroyView.
      */
     @Override
     public void onPause() {
@@ -823,6 +828,10 @@ public class ProfilePresenter extends Fragment {
             soundPool.release();
             soundPool = null;
         }
+        for (ObjectAnimator cloudAnimator : cloudAnimators) {
+            cloudAnimator.cancel();
+        }
+        cloudAnimators.clear();
     }
 
     /**
